@@ -1,0 +1,19 @@
+package app.callbacks;
+
+import com.garnetia.activities.QuestionSectionWiseActivity;
+
+public final class MarkStatusRefreshRunnable2 implements Runnable {
+    public final _updateMarkStatusOfQues$1 callback;
+
+    public MarkStatusRefreshRunnable2(_updateMarkStatusOfQues$1 anonymousClass1) {
+        this.callback = anonymousClass1;
+    }
+
+    @Override
+    public final void run() {
+        QuestionSectionWiseActivity activity = callback.this$0;
+        // Rebuilds the question number list for the currently selected tag so that mark status
+        // changes appear.
+        activity.questionNumberAdapter(activity.getSelectedManagerTag());
+    }
+}

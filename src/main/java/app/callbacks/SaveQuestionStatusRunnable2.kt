@@ -1,0 +1,10 @@
+package app.callbacks
+
+import com.garnetia.models.MockQuestionsModel
+
+class SaveQuestionStatusRunnable2(private val owner: SetOnClicksListener): Runnable{
+    override fun run() {
+        with(owner.getOuter().activity) {
+            // The element at curPos must be a MockQuestionsModel, or the cast throws.
+            saveAndUpdateStatus((arrayAllQuestions[curPos] as MockQuestionsModel).questionId,null,false) }
+    } }

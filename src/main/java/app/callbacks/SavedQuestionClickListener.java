@@ -1,0 +1,18 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.garnetia.activities.SavedQuestionDetailsActivity;
+
+public final class SavedQuestionClickListener implements View.OnClickListener {
+    public final SavedQuestionDetailsActivity activity;
+
+    @Override
+    public final void onClick(View it) {
+        this.activity.saveAndOpenAnalysis();
+    }
+
+    public SavedQuestionClickListener(SavedQuestionDetailsActivity activity) {
+        this.activity = activity;
+    }
+}

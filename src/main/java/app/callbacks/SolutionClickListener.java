@@ -1,0 +1,27 @@
+package app.callbacks;
+
+import android.view.View;
+
+import com.garnetia.activities.AnalysisActivity;
+
+public final class SolutionClickListener implements View.OnClickListener {
+  @Override
+  public final void onClick(View v) {
+    AnalysisActivity analysisActivity = holder;
+    // Fetches the solution only when none is held. Otherwise it opens the view-solution result
+    // directly.
+    if (AnalysisActivity.Companion.getMocktestViewSolution() == null) {
+      AnalysisActivity._access$getSolution(analysisActivity);
+    } else {
+      AnalysisActivity._access$gotoViewSolutionResult(analysisActivity);
+    }
+
+  }
+
+  public final AnalysisActivity holder;
+  public SolutionClickListener(AnalysisActivity safe_variable) {
+    super();
+    holder = safe_variable;
+  }
+
+}

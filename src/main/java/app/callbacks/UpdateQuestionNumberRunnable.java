@@ -1,0 +1,28 @@
+package app.callbacks;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.helpers.AppHelper;
+
+import com.garnetia.activities.ViewSolutionActivity$updateSerialNumberAndMarkQuesVisited$1;
+import com.garnetia.app.R;
+import com.garnetia.models.MockTestQuestion;
+
+public final class UpdateQuestionNumberRunnable implements Runnable {
+  @Override
+  public final void run() {
+    AppCompatTextView view = (AppCompatTextView) holder.activity._$_findCachedViewById(R.ViewIds.questionNumbersTextView);
+    StringBuilder builder = AppHelper.newBuilderFromCompatView(view, "questionNumbersTextView");
+    MockTestQuestion selectedMockTestQue = holder.activity.getSelectedMockTestQue();
+    // Appends serial, " / ", then total to the prefix: serial 3 of 20 adds "3 / 20". With no
+    // selected question, "null" is appended.
+    view.setText(builder.append(selectedMockTestQue != null ? Integer.valueOf(selectedMockTestQue.getSerialNumber()) : null).append(" / ").append(holder.activity.getTotalQuestions()).toString());
+  }
+
+  public final ViewSolutionActivity$updateSerialNumberAndMarkQuesVisited$1 holder;
+  public UpdateQuestionNumberRunnable(ViewSolutionActivity$updateSerialNumberAndMarkQuesVisited$1 safe_variable) {
+    super();
+    holder = safe_variable;
+  }
+
+}

@@ -1,0 +1,23 @@
+package app.course.detail.observers
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import com.evriro.mycoursemodule.R
+import com.evriro.mycoursemodule.course.courseDetail.CourseDetailActivity
+import com.evriro.mycoursemodule.course.courseDetail.CourseDetailErrorRetryAction
+import com.evriro.mycoursemodule.utils.showContentError
+import timber.log.Timber
+
+class CourseDetailErrorObserver<T>(private val activity: CourseDetailActivity): Observer<String?> {
+    override fun onChanged(msg: String?) {
+        // Loading is hidden and the message logged even when null; only a non-null message shows
+        // the error view, trimmed of surrounding whitespace.
+        Timber.e("ErrMsg: $msg")
+        activity.hideLoading()
+        msg?.let { error ->
+            val constraint = activity.findViewById<ConstraintLayout>(R.id.rootLayoutErrorCourse)
+            constraint.showContentError(error.trim(), onRetry = CourseDetailErrorRetryAction(this))
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.dashboard.clicks
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.garnetia.dashboard.home.HomeFragment
+import com.garnetia.dashboard.home.ImageSliderPagerAdapter
+import com.garnetia.dashboard.home.SliderClickHandler
+import com.garnetia.models.ImageBanner
+
+class ImageBannerObserver<T>(private val fragment: HomeFragment): Observer<T> {
+    override fun onChanged(t: T) {
+        (t as ArrayList<*>?)?.let{mutableList ->
+            fragment.imageBannerSize = mutableList.size
+        }
+        fragment.showHideNoDatalayout()
+
+        // Shown on every update, including an empty list.
+        fragment.binding.linImageSlider.visibility = View.VISIBLE
+        // A new adapter is built on each change, and the indicator is rebound so its dots match
+        // the new banner count.
+        fragment.imageSliderAdapter = ImageSliderPagerAdapter(fragment.homeActivity, t as MutableList<ImageBanner?>, SliderClickHandler(this, t as MutableList<ImageBanner?>))
+        fragment.binding.viewPagerSlider.adapter = fragment.imageSliderAdapter
+        fragment.binding.circleViewPagerIndicator.setViewPager(fragment.binding.viewPagerSlider)
+    }
+}

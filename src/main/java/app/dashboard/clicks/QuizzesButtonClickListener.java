@@ -1,0 +1,19 @@
+package app.dashboard.clicks;
+
+import android.view.View;
+
+import com.garnetia.dashboard.home.HomeFragment;
+import com.garnetia.utils.Navigations;
+
+public final class QuizzesButtonClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    @Override
+    public final void onClick(View it) {
+        Navigations.INSTANCE.goToQuizzes(this.fragment.getHostActivity(), this.fragment.getHostActivity().getSelectedSubCategorySlug(), this.fragment.getHostActivity().getSelectedSubCategoryId(), this.fragment.getHostActivity().getSelectedSubCategoryName(), "");
+    }
+
+    public QuizzesButtonClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

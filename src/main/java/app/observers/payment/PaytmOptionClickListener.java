@@ -1,0 +1,32 @@
+package app.observers.payment;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.evriro.mycoursemodule.R;
+import com.evriro.mycoursemodule.course.payment.PaymentActivity;
+
+/**
+ * Selects Paytm: colours its icon with the primary colour and dims the CC Avenue and Razorpay
+ * icons.
+ */
+public final class PaytmOptionClickListener implements View.OnClickListener {
+    public final PaymentActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        PaymentActivity.access$getBinding$p(activity).imgPaytmOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorPrimary));
+                PaymentActivity.access$getBinding$p(activity).imgCcAvenueOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
+               PaymentActivity.access$getBinding$p(activity).imgRazorpayOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
+        // Overwrites any earlier choice. This value must stay distinct from "razorpay" and
+        // "cc-avenue", which the other option listeners set.
+        activity.paymentSdk= "paytm";
+    }
+
+    public PaytmOptionClickListener(PaymentActivity activity) {
+        super();
+        this.activity=activity;
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.observers.payment;
+
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+import com.evriro.mycoursemodule.R;
+import com.evriro.mycoursemodule.course.payment.PaymentActivity;
+
+/**
+ * Selects Razorpay: colours its icon with the primary colour and dims the CC Avenue and Paytm
+ * icons.
+ */
+public final class RazorpayOptionClickListener implements View.OnClickListener {
+    public final PaymentActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        PaymentActivity.access$getBinding$p(activity).imgRazorpayOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorPrimary));
+                PaymentActivity.access$getBinding$p(activity).imgCcAvenueOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
+                PaymentActivity.access$getBinding$p(activity).imgPaytmOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
+        // Only one payment choice holds at a time. This value must stay distinct from "paytm" and
+        // "cc-avenue", which the other option listeners set.
+        activity.paymentSdk= "razorpay";
+    }
+
+    public RazorpayOptionClickListener(PaymentActivity activity) {
+        super();
+        this.activity=activity;
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.evriro.mycoursemodule.course.courseDetail
+
+/**
+ * Empty callback used in keepObserving; it does nothing.
+ */
+val keepObserving8Action = {}

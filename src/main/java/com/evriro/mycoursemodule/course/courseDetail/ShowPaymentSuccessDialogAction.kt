@@ -1,0 +1,23 @@
+package com.evriro.mycoursemodule.course.courseDetail
+
+import android.view.View
+import com.evriro.mycoursemodule.utils.RefreshFlags
+
+/**
+ * Marks the course as purchased, flags the dependent screens for refresh,
+ * hides the bottom pricing bar and reloads the course details.
+ */
+class ShowPaymentSuccessDialogAction(private val activity: CourseDetailActivity) : () -> Unit {
+    /**
+     * Identical to ShowFreeCourseAddedSuccessDialogAction. The flags are set before the reload.
+     */
+    override fun invoke() {
+        RefreshFlags.courseDetailsRefreshRequired = true
+        RefreshFlags.myCoursesRefreshRequired = true
+        RefreshFlags.topicListingRefreshRequired = true
+        // A companion flag, shared by every activity instance.
+        CourseDetailActivity.isCoursePurchased = true
+        activity.binding.linBottomPricingBar.visibility = View.GONE
+        activity.loadCourseDetails()
+    }
+}

@@ -1,0 +1,19 @@
+package com.evriro.mycoursemodule.course.payment
+
+import com.evriro.mycoursemodule.course.courseDetail.CourseDetailActivity
+import com.evriro.mycoursemodule.utils.RefreshFlags
+
+/**
+ * Sets the course detail, my courses and topic refresh flags and coursePurchased, then finishes
+ * the activity.
+ */
+class PaymentShowFreeCourseAddedSuccessDialog1(private val activity: PaymentActivity): () -> Unit {
+    override fun invoke() {
+        RefreshFlags.courseDetailsRefreshRequired = true
+        RefreshFlags.myCoursesRefreshRequired = true
+        RefreshFlags.topicListingRefreshRequired = true
+        CourseDetailActivity.coursePurchased = true
+        activity.finish()
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.garnetia.activities
+
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Build
+import androidx.appcompat.app.AppCompatActivity
+import com.garnetia.utils.SharePref
+import java.util.Locale
+
+open class BaseActivity : AppCompatActivity() {
+
+    lateinit var currentLanguage: String
+
+    /**
+     * Only uiMode survives from the requested configuration; everything else comes from the base
+     * context.
+     */
+    override fun applyOverrideConfiguration(newConfig: Configuration) {
+        // keep the requested ui mode while taking everything else from the base context
+        val uiMode = newConfig.uiMode
+        newConfig.setTo(baseContext.resources.configuration)
+        newConfig.uiMode = uiMode
+        super.applyOverrideConfiguration(updateConfigurationIfSupported(newConfig))
+    }
+
+
+    override fun attachBaseContext(newBase: Context?) {
+        super.attachBaseContext(newBase)
+        // An empty Configuration is enough because the override above fills it before locale
+        // handling.
+        applyOverrideConfiguration(Configuration())
+    }
+
+
+    open fun updateConfigurationIfSupported(config: Configuration): Configuration? {
+        // currentLanguage is set only here, so reading it before attachBaseContext runs throws.
+        currentLanguage = SharePref.getSharePreferenceStringValue("selected_language")
+        // The locales list exists from N; older releases use the single locale field.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            var configurationAvailable =  false
+            if (!config.locales.isEmpty) {
+                configurationAvailable = true
+            }
+            if (!configurationAvailable) {
+                //configuration is empty, we need to put a locale on it
+               var language = if(currentLanguage == "en") "en" else "hi"
+                config.setLocale(Locale(language))
+            }
+        } else {
+            var configurationAvailable =  false
+            if (config.locale != null) {
+                configurationAvailable = true
+            }
+            if (!configurationAvailable) {
+                //configuration is empty, we need to put a locale on it
+                var language = if(currentLanguage == "en") "en" else "hi"
+                config.setLocale(Locale(language))
+            }
+        }
+        return config
+    }
+}

@@ -1,0 +1,14 @@
+package com.garnetia.activities
+
+import android.view.View
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import org.jetbrains.anko.doAsync
+
+class OpenConfirmationDialogViewLambda(val activity: QuestionActivity) : Lambda<Unit>(1), Function1<View,Unit> {
+    override fun invoke(view: View) {
+        // The pause work below touches the database, so the click handler hands it to a background
+        // task.
+        activity.doAsync(task = OpenConfirmationDialogAsyncLambda(this))
+    }
+}

@@ -1,0 +1,20 @@
+package com.garnetia.activities
+
+import app.callbacks.SetQuestionSelectedRunnable
+import org.jetbrains.anko.AnkoAsyncContext
+
+/**
+ * Only posts SetQuestionSelectedRunnable with the clicked position to the UI thread.
+ */
+class QuestionNumberClickTask(val adapter: QuestionNumberAdapter, private val position:Int) :
+    Function1<AnkoAsyncContext<*>, Unit> {
+    override fun invoke(p1: AnkoAsyncContext<*>) {
+        var m = position
+        adapter.activity.runOnUiThread(
+            SetQuestionSelectedRunnable(
+                this@QuestionNumberClickTask,
+                m
+            )
+        )
+    }
+}

@@ -1,0 +1,134 @@
+package com.garnetia.activities
+
+import android.os.Bundle
+import android.view.MenuItem
+import com.anychart.AnyChart
+import com.anychart.chart.common.dataentry.DataEntry
+import com.anychart.chart.common.dataentry.ValueDataEntry
+import com.anychart.charts.Pie
+import com.garnetia.MyApplication
+import com.garnetia.R
+import com.garnetia.database.MyDB
+import com.garnetia.models.SavedQuestionModel
+import com.garnetia.utils.SetUpToolBar
+import kotlinx.android.synthetic.main.activity_saved_questions_analysis.*
+import org.jetbrains.anko.doAsync
+
+class SavedQuestionsAnalysis : BaseActivity() {
+
+    private var totalVisitedQuestion = 0
+
+    private var correctAnswer = 0
+    private var wrongAnswer = 0
+    private var skippedQuestions = 0;
+
+    private val seekBarStep = 1
+    
+    private lateinit var arrayListVisited: ArrayList<SavedQuestionModel>
+    private lateinit var arrayListAnswered: ArrayList<SavedQuestionModel>
+
+    var savedQuestions: ArrayList<SavedQuestionModel> = ArrayList()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_saved_questions_analysis)
+
+        val pie = AnyChart.pie()
+        SetUpToolBar.setToolBar(toolbar, this, getString(R.string.analysis), true, R.drawable.ic_back_arrow, false)
+
+        // The database read runs off the main thread. Every view update and the lateinit
+        // assignment happen inside runOnUiThread, so the views are touched only on the main
+        // thread.
+        doAsync {
+            val db = MyDB.getDb(this@SavedQuestionsAnalysis)
+            savedQuestions = db?.savedQuestionDao()?.getSavedQuestionList(true) as ArrayList<SavedQuestionModel>
+            runOnUiThread {
+                // This must be assigned before the seek bar setters run, because they read its
+                // size. Reading it earlier throws UninitializedPropertyAccessException.
+                arrayListVisited = savedQuestions
+                totalVisitedQuestion = arrayListVisited.size
+                setCurrectValueSeekBar()
+                wrongValueSeekbar()
+                setSkippedSeekBar()
+                setPieChart(pie)
+                // Click listeners are attached only after the data arrives, so Continue and Exit
+                // do nothing until the load finishes.
+                setOnClicks()
+            }
+        }
+    }
+
+    /**
+     * Exit also closes the details screen, while Continue closes only this one.
+     */
+    private fun finishActivity() {
+        SavedQuestionDetailsActivity.finishMyActivity()
+        finish()
+    }
+
+    private fun setCurrectValueSeekBar() {
+        // The bar's maximum is the number of saved questions. For example, with 10 saved and 7
+        // correct the bar shows 7 of 10.
+        correctVerticalBar.setMax(arrayListVisited.size)
+        correctVerticalBar.setStep(seekBarStep)
+        correctVerticalBar.setValue(correctAnswer)
+        txtCorrect.text = "" + correctAnswer
+        txtOutOfCorrectAnswer.text = "" + arrayListVisited.size
+        txtCorrectAnswer.text = "" + correctAnswer
+    }
+
+    private fun wrongValueSeekbar() {
+        wrongValueSeekBar.setMax(arrayListVisited.size)
+        wrongValueSeekBar.setStep(seekBarStep)
+        wrongValueSeekBar.setValue(wrongAnswer)
+        txtWrong.text = "" + wrongAnswer
+    }
+
+    private fun setSkippedSeekBar() {
+        sbSkippedValue.setMax(arrayListVisited.size)
+        sbSkippedValue.setStep(seekBarStep)
+        sbSkippedValue.setValue(skippedQuestions)
+        txtSkipped.text = "" + skippedQuestions
+    }
+
+    private fun setPieChart(pie: Pie) {
+        val data = ArrayList<DataEntry>()
+        // Entry order must match the palette order below.
+        data.add(ValueDataEntry("Correct", correctAnswer))
+        data.add(ValueDataEntry("Wrong", wrongAnswer))
+        data.add(ValueDataEntry("Skipped", skippedQuestions))
+        pie.data(data)
+        pie.labels(false)
+        pie.legend(false)
+        pie.title(false)
+        pie.overlapMode(false)
+        pie.outline(false)
+        // Colours in the order of the entries: correct, wrong, skipped
+        pie.palette(arrayOf("#2fb763", "#e22c2b", "#8491a2"))
+        if (MyApplication.isNightModeOn(this)) {
+            pie.background().enabled(true)
+            pie.background().fill("black")
+        }
+        chartView.setChart(pie)
+    }
+
+    private fun setOnClicks() {
+        continueTextViewSaved.setOnClickListener { finish() }
+        exitTextViewSaved.setOnClickListener { finishActivity() }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                // The toolbar back arrow behaves like Exit, not Continue.
+                SavedQuestionDetailsActivity.finishMyActivity()
+                finish()
+            }
+
+            else -> {
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}

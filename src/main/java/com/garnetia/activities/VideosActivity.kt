@@ -1,0 +1,155 @@
+package com.garnetia.activities
+
+import android.os.Bundle
+import android.util.Log
+import android.view.MenuItem
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garnetia.MyApplication
+import com.garnetia.R
+import com.garnetia.adapters.BrowserCategoryExpandableAdapter
+import com.garnetia.adapters.VideosAdapter
+import com.garnetia.adapters.VideosHorizontalAdapter
+import com.garnetia.database.MyDB
+import com.garnetia.models.CategoryVideoModel
+import com.garnetia.models.VideoCategoriesModel
+import com.garnetia.models.VideoModel
+import com.garnetia.utils.ConnectionDetector
+import com.garnetia.utils.Navigations
+import com.garnetia.utils.SetUpToolBar
+import com.garnetia.viewmodels.HomeViewModel
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.android.synthetic.main.activity_videos.*
+import org.jetbrains.anko.doAsync
+
+class VideosActivity : BaseActivity() {
+    private lateinit var categorySlug: String
+    var categoryId = 0
+    var arrayListVideoCategory = ArrayList<VideoCategoriesModel>()
+    private lateinit var videoAdapter: VideosAdapter
+    private lateinit var homeViewModel: HomeViewModel
+    private var disposables = CompositeDisposable()
+    internal var categoryVideos = ArrayList<CategoryVideoModel>()
+    lateinit var categoryAdapter : BrowserCategoryExpandableAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_videos)
+
+        SetUpToolBar.setToolBar(toolbar, this, getString(R.string.videos), true, null, false, null)
+
+        // With no extras the slug is empty and the id is 0.
+        categorySlug = intent?.extras?.getString("selected_category_slug") ?: ""
+        categoryId = intent?.extras?.getInt("selected_category_id") ?: 0
+
+        homeViewModel = ViewModelProviders.of(this).get(HomeViewModel::class.java)
+        // The emitted value is ignored; the adapter is rebuilt from the categoryVideos field as it
+        // stands at that moment.
+        homeViewModel.categoryVideoSuccess.observe(this, Observer { setCategoryVideoAdapter() })
+        homeViewModel.categoryVideoFailure.observe(this, Observer {
+            Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
+        })
+        homeViewModel.videoCategorySuccess.observe(this, Observer { setVideoCategoryAdapter() })
+        homeViewModel.liveVideoSuccess.observe(this, Observer { setHorizontalVideoAdapter(it) })
+
+        // With no connection, nothing is fetched and the lists come only from the local database
+        // below.
+        if (ConnectionDetector.isConnectingToInternet(this)) {
+            MyApplication.dialogStart(this, "")
+            homeViewModel.getCategoryVideos(disposables,this,categorySlug)
+
+        }
+
+        // The position indexes arrayListVideoCategory, which is the same list instance handed to
+        // the expandable adapter, so rows and entries line up.
+        lvCategories.setOnItemClickListener { _, _, position, _ ->
+            Navigations.goToCategoryVideoActivity(
+                this,
+                arrayListVideoCategory[position].videoCategorySlug,
+                arrayListVideoCategory[position].videocategoryName,
+                arrayListVideoCategory[position].categoryId,
+                ""
+            )
+        }
+
+        // Fill the lists from the local database
+        doAsync {
+            // If getDb or bookmarkDao returns null, this cast throws instead of giving an empty
+            // list, and the whole background block stops.
+            val videoCategoryList = MyDB.getDb(this@VideosActivity)?.bookmarkDao()?.fetchSelectedVideoCategory(true) as ArrayList<VideoCategoriesModel>
+            val allVideoCategories = MyDB.getDb(this@VideosActivity)?.bookmarkDao()?.fetchAllVideocategoies() as ArrayList<VideoCategoriesModel>
+
+            val liveVideos = MyDB.getDb(this@VideosActivity)?.bookmarkDao()?.getLiveVideos(true) as ArrayList<VideoModel>
+
+            // Start from empty so each selected category is added once.
+            categoryVideos.clear()
+
+
+            (0 until videoCategoryList.size).forEach { i ->
+                val videoData = videoCategoryList[i]
+                val videoList = MyDB.getDb(this@VideosActivity)?.bookmarkDao()?.fetchVideosByCategoryId(videoData.categoryId) as ArrayList<VideoModel>
+
+                val categoryVideo = CategoryVideoModel(videoData.categoryId,videoData.videoCategorySlug,videoData.videocategoryName)
+                categoryVideo.arrayList = ArrayList()
+                categoryVideo.arrayList?.addAll(videoList)
+                categoryVideo.arrayList?.forEach {
+                    Log.d(
+                        "VIDEOARRAYLIST",
+                        "Number :" + i + "\n" + it + "\n"
+                    )
+                }
+                categoryVideos.add(categoryVideo)
+            }
+
+            // All categories, not just the selected ones, feed the expandable list and its click
+            // positions.
+            arrayListVideoCategory.addAll(allVideoCategories)
+
+            // The adapters touch views, so they are set on the main thread after all the database
+            // reads finish.
+            this@VideosActivity.runOnUiThread {
+                setHorizontalVideoAdapter(liveVideos)
+                setVideoCategoryAdapter()
+                setCategoryVideoAdapter()
+            }
+        }
+
+        // This call uses its own CompositeDisposable, not the activity's disposables.
+        MyApplication.callClearNotificationCount(CompositeDisposable(), this, "videos_notification")
+
+    }
+
+    private fun setCategoryVideoAdapter() {
+        rvVideos.layoutManager = LinearLayoutManager(this)
+        // CategoryClickAction indexes this same categoryVideos list, so a click position maps to
+        // the row the adapter shows.
+        videoAdapter = VideosAdapter(this, categoryVideos, CategoryClickAction(this))
+        rvVideos.adapter = videoAdapter
+    }
+
+    private fun setHorizontalVideoAdapter(liveVideos: ArrayList<VideoModel>) {
+        // Copying the list means later changes to the caller's list don't alter what this adapter
+        // holds.
+        val videos = ArrayList<VideoModel>()
+        videos.addAll(liveVideos)
+        rvLiveVideos.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        val adapter = VideosHorizontalAdapter(this, videos, "")
+        rvLiveVideos.adapter = adapter
+    }
+
+    private fun setVideoCategoryAdapter() {
+        categoryAdapter = BrowserCategoryExpandableAdapter(this, arrayListVideoCategory)
+        lvCategories.adapter = categoryAdapter
+        lvCategories.setExpanded(true)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The toolbar home button acts the same as the back button.
+        if (item.itemId == android.R.id.home)
+            onBackPressed()
+        return super.onOptionsItemSelected(item)
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.garnetia.dialogs
+
+import android.app.Activity
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Window
+
+class MyDialog(private var act: Activity) {
+
+    fun getMyDialog(layout:Int): Dialog {
+        val dialog = Dialog(act)
+        // Must come before setContentView below, or Android throws because content has already
+        // been added.
+        dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setContentView(layout)
+        return dialog
+    }
+
+
+}

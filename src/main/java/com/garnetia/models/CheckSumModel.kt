@@ -1,0 +1,6 @@
+package com.garnetia.models
+
+data class CheckSumModel(
+    var checkSum:String,
+    var checkSumTransaction:String
+)
