@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import com.garnetia.activities.AnalysisActivity
-import com.garnetia.app.R.ViewIds
+import com.garnetia.app.R.id as ViewIds
 
 class AnalysisMarksClickListener(val activity: AnalysisActivity) :View.OnClickListener{
     override fun onClick(v: View?) {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.garnetia.R
 import com.garnetia.activities.AnalysisActivity
-import com.garnetia.app.R.ViewIds
+import com.garnetia.app.R.id as ViewIds
 
 class AnalysisQuestionsClickListener(val activity: AnalysisActivity) :View.OnClickListener{
     override fun onClick(v: View?) {

@@ -5,7 +5,7 @@ import android.widget.EditText
 import com.chaos.view.PinView
 import com.garnetia.R
 import com.garnetia.activities.LoginRegisterActivity
-import com.garnetia.app.R.ViewIds
+import com.garnetia.app.R.id as ViewIds
 import com.garnetia.dialogs.DialogInfo
 
 /**

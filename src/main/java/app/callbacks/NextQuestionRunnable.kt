@@ -1,6 +1,6 @@
 package app.callbacks
 
-import com.garnetia.app.R.ViewIds
+import com.garnetia.app.R.id as ViewIds
 import com.garnetia.utils.SwipeLockableViewPager
 
 class NextQuestionRunnable(val owner: SaveAndUpdateStatusTask) :Runnable{

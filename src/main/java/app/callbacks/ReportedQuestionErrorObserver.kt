@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import com.garnetia.MyApplication
 import com.garnetia.activities.ReportedQuestionActivity
-import com.garnetia.app.R.ViewIds
+import com.garnetia.app.R.id as ViewIds
 import com.garnetia.ui.ProgressWheel
 
 /**

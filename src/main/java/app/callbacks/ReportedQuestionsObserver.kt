@@ -3,7 +3,7 @@ package app.callbacks
 import android.view.View
 import androidx.lifecycle.Observer
 import com.garnetia.activities.ReportedQuestionActivity
-import com.garnetia.app.R.ViewIds
+import com.garnetia.app.R.id as ViewIds
 import com.garnetia.ui.ProgressWheel
 
 class ReportedQuestionsObserver<T>(val activity: ReportedQuestionActivity) :Observer<Any>{

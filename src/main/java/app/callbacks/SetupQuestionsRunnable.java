@@ -11,7 +11,7 @@ public final class SetupQuestionsRunnable implements Runnable {
     // The pager is built before currentQuestionIndex is applied, so the index selects a page of
     // the new question list.
     ViewSolutionActivity._access$setUpQuestionsViewPager(activity, activity.getArrayAllQuestions());
-    ((SwipeLockableViewPager) holder.this$1.this$0._$_findCachedViewById(R.ViewIds.questionsViewPager)).setCurrentItem(holder.this$1.this$0.currentQuestionIndex);
+    ((SwipeLockableViewPager) holder.this$1.this$0._$_findCachedViewById(R.id.questionsViewPager)).setCurrentItem(holder.this$1.this$0.currentQuestionIndex);
   }
 
   public final _setOnClicks$9$1 holder;

@@ -11,7 +11,7 @@ import com.garnetia.models.MockTestQuestion;
 public final class UpdateQuestionNumberRunnable implements Runnable {
   @Override
   public final void run() {
-    AppCompatTextView view = (AppCompatTextView) holder.activity._$_findCachedViewById(R.ViewIds.questionNumbersTextView);
+    AppCompatTextView view = (AppCompatTextView) holder.activity._$_findCachedViewById(R.id.questionNumbersTextView);
     StringBuilder builder = AppHelper.newBuilderFromCompatView(view, "questionNumbersTextView");
     MockTestQuestion selectedMockTestQue = holder.activity.getSelectedMockTestQue();
     // Appends serial, " / ", then total to the prefix: serial 3 of 20 adds "3 / 20". With no

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners.dialog.EducationDialogClickListener
 import com.garnetia.R
 import com.garnetia.adapters.EducationAdapter
-import com.garnetia.app.R.ViewIds
+import com.garnetia.app.R.id as ViewIds
 import com.garnetia.models.EducationModel
 
 class EducationDialog(
