@@ -41,3 +41,10 @@ fun Context.isNetConnected(): Boolean {
 
     return false
 }
+
+/**
+ * The same check for callers that pass the Context. On the JVM the extension above already has
+ * this signature, hence the other name.
+ */
+@JvmName("isContextNetConnected")
+fun isNetConnected(context: Context): Boolean = context.isNetConnected()

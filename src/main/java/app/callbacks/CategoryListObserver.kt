@@ -37,7 +37,7 @@ class CategoryListObserver<T>(private val activity: LoginRegisterActivity): Obse
                     activity.arrayListMenu.add(model)
                 }
             } else {
-                MyConfigManager.guestUser = true
+                MyConfigManager.setGuestUser(true)
                 Navigations.goToSelectExamsPage(activity)
             }
         }

@@ -20,7 +20,7 @@ class LoginResultObserver<T>(private val activity: LoginRegisterActivity, privat
     override fun onChanged(t: Any?) {
         val model = t as UpdateLoginModel
         // Set before status is checked, so the guest flag is cleared even when login fails.
-        MyConfigManager.isGuestUser = false
+        MyConfigManager.setGuestUser(false)
         if (model.status){
             if (model.userStatus){
                 // Continues only when the referenced user has a non-blank email or mobile number.

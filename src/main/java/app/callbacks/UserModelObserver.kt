@@ -15,7 +15,7 @@ class UserModelObserver<T>(
         val userModel: UserModel? = value as UserModel?
         Log.d("LoginFlow_UserModel", "$userModel")
         // Any emitted value, even null, clears guest mode.
-        MyConfigManager.guestUser = false
+        MyConfigManager.setGuestUser(false)
         // The user goes into the shared reference before updateLoginInfo runs, so that call can
         // read it.
         userRef.element = userModel

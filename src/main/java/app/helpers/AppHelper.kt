@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "NON_PUBLIC_CALL_FROM_PUBLIC_INLINE")
 
 package app.helpers
 
+import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -40,9 +41,11 @@ import com.garnetia.apiManager.FastNetworking
 import com.garnetia.database.AppDatabase
 import com.garnetia.database.DAO.MockTestDao
 import com.garnetia.database.MyDB
+import com.garnetia.dialogs.DialogInfo
 import com.garnetia.models.FillInTheBlackOptionsModel
 import com.garnetia.models.MockQuestionsModel
 import com.garnetia.models.UserModel
+import com.garnetia.utils.Navigations
 import com.garnetia.utils.SharePref
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.internal.ads.zzazh
@@ -291,7 +294,7 @@ inline fun StringBuilder.storeLongAppend(movedBytes: Long, totalLengthBytes: Str
     return toString()
 }
 
-inline fun QuestionActivity.getDbFromQuestionActivity(msg: String, db: MyDB): AppDatabase {
+inline fun QuestionActivity.getDbFromQuestionActivity(msg: String, db: MyDB): AppDatabase? {
     return msg.let {
         applicationContext.run {
             db.getDb(this)
@@ -304,7 +307,7 @@ inline fun StringBuilder.storeAppend3String(prefix: String, suffix: Char, thirdI
     return toString()
 }
 
-inline fun QuestionSectionRestrictionActivity.getDbFromRestrictionActivity(msg: String, db: MyDB): AppDatabase {
+inline fun QuestionSectionRestrictionActivity.getDbFromRestrictionActivity(msg: String, db: MyDB): AppDatabase? {
     return msg.let {
         applicationContext.run {
             db.getDb(this)
@@ -317,7 +320,7 @@ inline fun StringBuilder.appendTwoToString(prefix: String, suffix: String): Stri
     return toString()
 }
 
-inline fun QuestionSectionWiseActivity.getDbFromSectionWiseActivity(msg: String, db: MyDB): AppDatabase {
+inline fun QuestionSectionWiseActivity.getDbFromSectionWiseActivity(msg: String, db: MyDB): AppDatabase? {
     return msg.let {
         applicationContext.run {
             db.getDb(this)
@@ -766,7 +769,7 @@ inline fun String.putTrimmedExtra(intent: Intent, key: String) {
     intent.putExtra(key, trim())
 }
 
-inline fun CourseModule.appendAccessToken(builder: StringBuilder): String {
+inline fun CourseModule.appendAccessToken(builder: StringBuilder = StringBuilder()): String {
     builder.append(accessToken)
     return builder.toString()
 }
@@ -938,4 +941,50 @@ inline fun concatFragment(prefix: String, fragment: Fragment, suffix: String): S
 
 inline fun logWarnWithCapacity(capacity: Int, msg: String, extra: String, tag: String) {
     Log.w(tag, StringBuilder(capacity).append(msg).append(extra).toString())
+}
+
+/**
+ * The helpers the app calls as AppHelper.x(...) from Kotlin and Java: the receiver of each
+ * extension above comes first here.
+ */
+object AppHelper {
+    /** Set while questions are shown as a solution report. */
+    @JvmField var SOLUTION_REPORT = false
+    @JvmStatic fun concatObject(prefix: String, obj: Any?) = app.helpers.concatObject(prefix, obj)
+    @JvmStatic fun concatTwoStrings(prefix: String, suffix: String) = app.helpers.concatTwoStrings(prefix, suffix)
+    @JvmStatic fun appendTwoToString(builder: StringBuilder, prefix: String, suffix: String) = builder.appendTwoToString(prefix, suffix)
+    @JvmStatic fun newBuilderWithString(first: String) = builderOf(first)
+    @JvmStatic fun newBuilderWithSuffix(view: AppCompatTextView, viewName: String, prefix: String) = view.newCompatTextViewBuilderWith(viewName, prefix)
+    @JvmStatic fun newBuilderFromTextView(view: TextView, viewName: String) = view.newTextViewBuilder(viewName)
+    @JvmStatic fun newBuilderFromCompatView(view: AppCompatTextView, viewName: String) = view.newCompatTextViewBuilder(viewName)
+    @JvmStatic fun logJsonObject(json: JSONObject, msg: String, tag: String) = json.logJsonObject(msg, tag)
+    @JvmStatic fun getTrimmedEditText(view: AppCompatEditText, viewName: String) = view.getTrimmedEditText(viewName)
+    @JvmStatic fun getDbFromQuestionActivity(activity: QuestionActivity, msg: String, db: MyDB) = activity.getDbFromQuestionActivity(msg, db)
+    /** Throws NoSuchElementException when the question has no entry, like the extension above. */
+    @JvmStatic fun <V> getMapValueByQuestionId(model: MockQuestionsModel, map: Map<Int, V>): V = map.getValue(model.questionId)
+    @JvmStatic fun getFillInTheBlankOptions(model: MockQuestionsModel, dao: MockTestDao) = model.getFillInBlankOptions(dao)
+    @JvmStatic fun getFillInTheBlankOptionsModel(model: MockQuestionsModel, dao: MockTestDao) = model.getFillInBlankOptions(dao)
+    @JvmStatic fun isStoredMobileNumber(companion: UserModel.Companion, pref: SharePref, number: String) = companion.checkMobileNumber(pref, number)
+    @JvmStatic fun getJsonOptStringOrEmpty(json: JSONObject, objectKey: String, valueKey: String, networking: FastNetworking) =
+        fastNetworkingGiveIfEmpty(json, objectKey, valueKey, networking)
+    @JvmStatic fun newHashMapWithEntry(key: String, value: String) = hashMapOfPair(key, value)
+    @JvmStatic fun suspendNewHashMap(result: Any?) = HashMap<String, String>()
+    @JvmStatic fun putBuilderInMap(builder: StringBuilder, value: Int, map: HashMap<String, String>, key: String) = builder.appendIntAndPut(value, map, key)
+    @JvmStatic fun compareStrings(first: String?, second: String?) = first == second
+    @JvmStatic fun isEmptyString(text: String?) = text.isNullOrEmpty()
+    @JvmStatic fun isNotEmptyString(text: String?) = !text.isNullOrEmpty()
+
+    /**
+     * Tells a blocked user so; OK signs them out (preferences cleared but the language) and opens
+     * login as a fresh task.
+     */
+    @JvmStatic fun blockedUserAction(activity: Activity, titleRes: Int, messageRes: Int) =
+        DialogInfo.showErrorDialog(activity, activity.getString(messageRes), activity.getString(titleRes), View.OnClickListener {
+            DialogInfo.dismissDialog()
+            val language = SharePref.getSharePreferenceStringValue("selected_language")
+            SharePref.clearSharedPreference()
+            SharePref.saveSharedPreferenceStringValue("selected_language", language)
+            Navigations.goToLogin(activity, true)
+            activity.finishAffinity()
+        })
 }

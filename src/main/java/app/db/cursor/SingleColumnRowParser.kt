@@ -10,7 +10,7 @@ class SingleColumnRowParser<R, T>(val mapper: ((R) -> T)? = null) : RowParser<T>
     override fun parseRow(columns: Array<Any?>): T {
         // Any row with zero or several columns throws instead of picking one.
         return if (columns.size == 1) {
-            if (mapper != null) mapper(columns[0] as R)
+            if (mapper != null) mapper.invoke(columns[0] as R)
             else columns[0] as T
         } else throw SQLiteException("Invalid row: row for SingleColumnParser must contain exactly one column")
     }

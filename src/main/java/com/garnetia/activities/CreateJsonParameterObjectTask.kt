@@ -1,8 +1,8 @@
 package com.garnetia.activities
 
 import android.util.Log
-import app.helpers.getFillInTheBlankOptionsModel
-import app.helpers.getMapValueByQuestionId
+import app.helpers.AppHelper.getFillInTheBlankOptionsModel
+import app.helpers.AppHelper.getMapValueByQuestionId
 import com.garnetia.MyApplication
 import com.garnetia.database.MyDB
 import com.garnetia.models.MockQuestionsModel

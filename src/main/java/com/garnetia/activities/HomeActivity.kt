@@ -460,7 +460,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         // The profile prompt is only for non-guest users on first run whose name is missing or
         // whose state id is 0. The flag is cleared before the dialog is shown, so it appears at
         // most once, even if the user picks "later".
-        if(!MyConfigManager.isGuestUser && SharePref.getSharedPreferennceBooleanValue("IS_FIRST_TIME")
+        if(!MyConfigManager.isGuestUser() && SharePref.getSharedPreferennceBooleanValue("IS_FIRST_TIME")
             && (SharePref.getSharePreferenceStringValue(UserModel.KEY_NAME) == "null"||
                     SharePref.getSharePreferenceStringValue(UserModel.KEY_NAME).isEmpty()||SharePref.getSharedPreferenceIntValue(UserModel.KEY_STATE_ID)==0) ){
             SharePref.saveSharedPreferenceBooleanValue("IS_FIRST_TIME",false)

@@ -1,7 +1,7 @@
 package com.garnetia.activities
 
 import app.callbacks.AnalysisNavigationRunnable2
-import app.callbacks.MockTestResultObserver
+import app.callbacks.RestrictionMockTestResultObserver
 import com.garnetia.database.MyDB
 import com.garnetia.models.MocktestResultModel
 import org.jetbrains.anko.AnkoAsyncContext
@@ -10,7 +10,7 @@ import org.jetbrains.anko.AnkoAsyncContext
  * Records the result's mocktest id and attempt for the paper, clears its paused state, then
  * navigates to analysis.
  */
-class KeepObservingAction(val holder:MockTestResultObserver,val result:MocktestResultModel): (AnkoAsyncContext<Any?>) -> Unit {
+class KeepObservingAction(val holder:RestrictionMockTestResultObserver,val result:MocktestResultModel): (AnkoAsyncContext<Any?>) -> Unit {
     override fun invoke(p1: AnkoAsyncContext<Any?>) {
         val dbReference = MyDB.getDb(holder.activity.applicationContext)
         dbReference

@@ -214,14 +214,14 @@ class PackageDetailsActivity : BaseActivity() {
                 .observe(this, Observer {
                     MyApplication.dialogStop()
                 })
-        purchasesViewModel.getSaveTransactionSuccess()
+        purchasesViewModel.saveTransactionSuccess
                 .observe(this, Observer {
                     MyApplication.dialogStop()
                     // Once the transaction is saved the package is owned, so the screen closes.
                     isPurchased = true
                     onBackPressed()
                 })
-        purchasesViewModel.getSaveTransactionFailure()
+        purchasesViewModel.saveTransactionFailure
                 .observe(this, Observer {
                     MyApplication.dialogStop()
                 })

@@ -20,7 +20,7 @@ class PauseButtonClickListener(private val activity: QuestionSectionWiseActivity
                     ?.savePaperTimeElapsed(activity.paperTimeElapsed, activity.paperId)
             MyDB.getDb(activity.applicationContext)?.packagesDao()
                     ?.saveIsPaused(activity.paperId, 1)
-            activity.createJsonForPause(CreateJsonForPauseTask(activity))
+            activity.createJsonForPause(SectionWisePauseSaveCallback(activity))
         }
     }
 
@@ -29,7 +29,7 @@ class PauseButtonClickListener(private val activity: QuestionSectionWiseActivity
 /**
  * Saves the paused paper's JSON locally and passes it on to the UI thread.
  */
-class CreateJsonForPauseTask(val activity: QuestionSectionWiseActivity) :
+class SectionWisePauseSaveCallback(val activity: QuestionSectionWiseActivity) :
     Function1<JSONObject, Unit> {
 
     /**

@@ -1,512 +1,439 @@
 package com.garnetia.fragments
 
+import android.app.Activity
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.Editable
-import android.text.Html
 import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.ImageView
-import android.widget.LinearLayout
-import androidx.appcompat.widget.AppCompatTextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
-import app.helpers.AppHelper
-import com.bumptech.glide.Glide
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.RequestListener
-import com.bumptech.glide.request.target.Target
-import com.garnetia.app.R
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garnetia.MyApplication
+import com.garnetia.R
+import com.garnetia.activities.QuestionSectionRestrictionActivity
+import com.garnetia.adapters.OptionsAdapter
+import com.garnetia.adapters.QueAnalyticsAdapter
 import com.garnetia.database.MyDB
 import com.garnetia.dialogs.DialogInfo
 import com.garnetia.models.FillInTheBlackOptionsModel
 import com.garnetia.models.MockQuestionsModel
 import com.garnetia.models.OptionsModel
-import com.garnetia.models.QuestionReportModel
+import com.garnetia.models.PerformanceModel
 import com.garnetia.models.SelectedOptionsModel
-import org.jetbrains.anko.AnkoAsyncContext
+import com.garnetia.utils.ConnectionDetector
+import com.garnetia.viewmodels.MockTestViewModel
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.android.synthetic.main.fragment_questions.*
+import kotlinx.android.synthetic.main.fragment_questions.view.*
 import org.jetbrains.anko.doAsync
-import org.kodein.di.KodeinAware
-import org.kodein.di.android.x.closestKodein
-import org.kodein.di.generic.instance
+import org.jetbrains.anko.uiThread
 
-class QuestionSectionFragment : Fragment(), KodeinAware {
-
-    /**
-     * Resolves the paper id from whichever of the two host activity types holds this fragment; any
-     * other host gives -1.
-     */
-    val paperId: Int
-        get() {
-            val mockTestQuestionActivity = activity as? MockTestQuestionActivity
-            if (mockTestQuestionActivity != null) {
-                return mockTestQuestionActivity.paperId
-            } else {
-                val rev1MockTestQuestionActivity = activity as? Rev1MockTestQuestionActivity
-                if (rev1MockTestQuestionActivity != null) {
-                    return rev1MockTestQuestionActivity.paperId
-                }
-            }
-            return -1
-        }
-
-    override val kodein by closestKodein()
-    lateinit var questionActivity: ActivityPutQuestions
-    private val face: MyInterface.Questions by instance()
-
-    private lateinit var optionsType: String
-    private lateinit var optionsModel: OptionsModel
-
-    var optionsArrayList: ArrayList<OptionsModel> = arrayListOf()
-    var adapter: OptionsAdapter? = null
+/**
+ * Shows one question of a section. Option types 3 and 4 take a typed answer in etAnswer, while
+ * every other type lists its options in rvOptions.
+ */
+class QuestionSectionFragment : Fragment() {
+    lateinit var mockTestViewModel: MockTestViewModel
+    lateinit var optionsAdapter: OptionsAdapter
+    lateinit var act: Activity
+    lateinit var questionActivity: QuestionSectionRestrictionActivity
+    lateinit var v: View
+    private var sectionId = 0
     var questionModel: MockQuestionsModel? = null
+    var optionsArrayList: ArrayList<OptionsModel> = ArrayList()
+    var paperId = 0
+    private var packageId = 0
     var editText: EditText? = null
-    val act by lazy { requireActivity() }
+    var compositeDisposable = CompositeDisposable()
 
     companion object {
-        private const val SECTION_NUMBER = "section_number"
-        val FILL_IN_THE_BLANK = 2
-        /**
-         * The section number is kept in the arguments Bundle so the fragment can be recreated by
-         * the framework with the same section.
-         */
-        fun newInstance(sectionNumber: Int): QuestionSectionFragment {
-            return QuestionSectionFragment().apply {
-                arguments = Bundle().apply {
-                    putInt(SECTION_NUMBER, sectionNumber)
-                }
-            }
+        // Each key here is read back by the same string in onCreateView. PAGE_NUMBER is read
+        // later, in setOptionsAdapter.
+        fun newInstance(
+            questionModel: MockQuestionsModel,
+            paperId: Int,
+            packageId: Int,
+            sectionId: Int,
+            pageCountNum: Int
+        ): QuestionSectionFragment {
+            val bundle = bundleOf(
+                "question_model" to questionModel,
+                "paper_id" to paperId,
+                "package_id" to packageId,
+                "sectionId" to sectionId,
+                "PAGE_NUMBER" to pageCountNum,
+            )
+            return QuestionSectionFragment().apply { arguments = bundle }
         }
     }
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // The host must be one of these two activities; otherwise questionActivity is never
-        // assigned and the next line throws.
-        when (act) {
-            is MockTestQuestionActivity -> {
-                questionActivity = act as MockTestQuestionActivity
-            }
-            is Rev1MockTestQuestionActivity -> {
-                questionActivity = act as Rev1MockTestQuestionActivity
-            }
-        }
-        questionActivity.viewPager.setPagingEnabled(true)
+    fun reset() {
+        for (i in 0 until optionsArrayList.size) optionsArrayList[i].isSelected = false
     }
 
-    override fun onResume() {
-        super.onResume()
-        // Redraws the options on return so selection state changed while paused is shown.
-        adapter?.notifyDataSetChanged()
+    /**
+     * Writes to the database as well as memory. Only the final adapter refresh is posted to the UI
+     * thread, so this may be called from a background thread.
+     */
+    fun clearSelection() {
+        for (i in optionsArrayList.indices) {
+            if (optionsArrayList[i].isSelected) {
+                optionsArrayList[i].isSelected = false
+                MyDB.getDb(act)?.mockTestDao()
+                    ?.updateIntoQuestionTable(0, optionsArrayList[i].questionId)
+            }
+            // For type 2, every option row is stored as unselected, not just the ones currently
+            // marked.
+            if (questionModel?.optionsType == 2) {
+                MyDB.getDb(act)?.mockTestDao()?.updateSelectOptionTable(
+                    SelectedOptionsModel(
+                        optionsArrayList[i].optionsId, questionModel!!.questionId, false
+                    )
+                )
+            }
+        }
+        // Typed-answer questions have their stored text blanked instead.
+        if (questionModel?.optionsType == 3 || questionModel?.optionsType == 4) {
+            val fillInTheBlackOptionsModel =
+                FillInTheBlackOptionsModel(questionModel!!.questionId, "")
+            MyDB.getDb(act)?.mockTestDao()?.fillInBlackOptionTable(fillInTheBlackOptionsModel)
+        }
+        MyDB.getDb(act)?.mockTestDao()?.updateGivenAnswer(questionModel!!.questionId, false)
+        requireActivity().runOnUiThread {
+            optionsAdapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * Calls back with the first selected option only. If nothing is selected, the callback never
+     * runs.
+     */
+    fun getSelection(onOptionIdReceived: (OptionsModel) -> Unit) {
+        for (i in optionsArrayList.indices) {
+            Log.d("IsSelected","${optionsArrayList[i].isSelected}")
+            if (optionsArrayList[i].isSelected) {
+                onOptionIdReceived(optionsArrayList[i])
+                break
+            }
+        }
     }
 
     override fun onCreateView(
-            inflater: LayoutInflater,
-            container: ViewGroup?,
-            savedInstanceState: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
+        v = inflater.inflate(R.layout.fragment_questions, container, false)
+        mockTestViewModel =
+            ViewModelProviders.of(this).get(MockTestViewModel::class.java)
+        // This succeeds because onAttach runs before onCreateView and has already stored the
+        // activity in act.
+        questionActivity = act as QuestionSectionRestrictionActivity
+        questionModel = arguments?.getSerializable("question_model") as MockQuestionsModel?
+        paperId = arguments?.getInt("paper_id") ?: 0
+        packageId = arguments?.getInt("package_id") ?: 0
 
+        sectionId = arguments?.getInt("sectionId") ?: 0
 
-        return inflater.inflate(R.layout.fragment_mock_test_question, container, false).apply {
-            if (AppHelper.SOLUTION_REPORT) {
-                findViewById<View>(R.id.textLearnConcept)?.gone()
-            }
-            GetString(requireContext())
-            if (GetString.DIRECTION) {
-                findViewById<View>(R.id.layoutDirection)?.show()
-            }
-        }
+        println("questionModel = [$questionModel]")
+        initQuestion(v)
 
+        v.imgReport.setOnClickListener { openReportDialog() }
 
+        bindObserver()
+
+        return v
     }
 
+    private fun initQuestion(v: View) {
+        // setOptionsAdapter is deferred to a later main-thread pass. It reads editText, which is
+        // assigned only in onActivityCreated, so calling it directly here would find it null and
+        // register no TextWatcher.
+        doAsync {
+            uiThread {
+                setOptionsAdapter(v, questionModel?.questionNumber)
+            }
+        }
+    }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
-        // Section numbers are 1-based; both 0 and 1 map to model position 0, e.g. section 3 reads
-        // position 2.
-        val sectionNumber = arguments?.getInt(SECTION_NUMBER) ?: 0
-
-        questionModel = if (sectionNumber != 0) {
-            face.getModelByPosition(sectionNumber - 1)
+    private fun setOptionsAdapter(v: View, questionNumber: Int?) {
+        Log.d("Testing", "setOptionsAdapter optionType: ${questionModel?.optionsType}")
+        if (questionModel?.optionsType == 3) {
+            v.rvOptions.visibility = View.GONE
+            v.etAnswer.visibility = View.VISIBLE
+        } else if (questionModel?.optionsType == 4) {
+            v.rvOptions.visibility = View.GONE
+            v.etAnswer.visibility = View.VISIBLE
         } else {
-            face.getModelByPosition(sectionNumber)
-        }
-
-
-        if (questionModel != null) {
-            // Question type 2 always forces fill-in-the-blank; any other optionsType above 2 is
-            // replaced by the question type id, e.g. optionsType 5 with type 7 becomes 7.
-            if (questionModel!!.questionTypeId == 2)
-                questionModel?.optionsType = FILL_IN_THE_BLANK
-            else if (questionModel!!.optionsType > 2)
-                questionModel?.optionsType = questionModel?.questionTypeId!!
-            // Types 1, 7 and 2, and option types 1 and 2, show the text layout with any image
-            // below it; other types show only the image when one is present.
-            if (AppHelper.compareStrings(
-                            "1",
-                            questionModel!!.questionTypeId.toString()
-                    ) || AppHelper.compareStrings(
-                            "7",
-                            questionModel!!.questionTypeId.toString()
-                    ) || AppHelper.compareStrings(
-                            "2",
-                            questionModel?.questionTypeId.toString()
-                    ) || questionModel?.optionsType == 2 || questionModel?.optionsType == 1
-            ) {
-                showQuestion(view,true)
-            } else {
-                if (AppHelper.isNotEmptyString(questionModel?.questionImage)) {
-                    view.findViewById<View>(R.id.questLayout).gone()
-                    view.findViewById<View>(R.id.imageLayout).visible()
-                    loadImage(view)
-                } else {
-                    showQuestion(view,false)
+            v.rvOptions.visibility = View.VISIBLE
+            v.etAnswer.visibility = View.GONE
+            v.rvOptions.layoutManager = LinearLayoutManager(activity)
+            val filteredOptions = ArrayList<OptionsModel>()
+            for (option in optionsArrayList) {
+                // Options without any text or image in either language are left out
+                if (option.option.isEmpty() && option.optionHindi.isEmpty()
+                    && option.optionImage.isEmpty() && option.optionsHindiImage.isEmpty()
+                ) {
+                    continue
                 }
+                filteredOptions.add(option)
             }
-        }
-
-    }
-
-    private fun showQuestion(view: View, showImage: Boolean) {
-
-        view.findViewById<View>(R.id.questLayout).visibility = View.VISIBLE
-        view.findViewById<View>(R.id.imageLayout).visibility = View.GONE
-
-        view.findViewById<AppCompatTextView>(R.id.questionTextLabel).visibility = View.GONE
-        view.findViewById<AppCompatTextView>(R.id.questionTextLabel).gone()
-        questionActivity.progressBarContent.visible()
-        initQuestion(view)
-        if (showImage)
-            loadImage(view)
-    }
-
-    private fun loadImage(view: View){
-        // thumbnail(0.1f) shows a 10% size version first. Both listener callbacks return false, so
-        // Glide still puts the image or error drawable into the view; they only hide the progress
-        // bar.
-        Glide.with(view.context).load(questionModel!!.questionImage).thumbnail(0.1f).listener(object : RequestListener<Drawable?> {
-                    override fun onLoadFailed(
-                            e: GlideException?,
-                            model: Any,
-                            target: Target<Drawable?>,
-                            isFirstResource: Boolean
-                    ): Boolean {
-                        questionActivity.progressBarContent.gone()
-                        return false
-                    }
-
-                    override fun onResourceReady(
-                            resource: Drawable,
-                            model: Any,
-                            target: Target<Drawable?>,
-                            dataSource: DataSource,
-                            isFirstResource: Boolean
-                    ): Boolean {
-                        questionActivity.progressBarContent.gone()
-                        return false
-                    }
-                }).into(view.findViewById<ImageView>(R.id.imageQuestion))
-
-    }
-
-    private fun initQuestion(view: View) {
-        val questionTextView = view.findViewById<AppCompatTextView>(R.id.questionText)
-        // The one-argument fromHtml is deprecated from API 24; FROM_HTML_MODE_LEGACY keeps the
-        // same block spacing as the older call.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            questionTextView.text = Html.fromHtml(questionModel?.question, Html.FROM_HTML_MODE_LEGACY)
-        } else {
-            questionTextView.text = Html.fromHtml(questionModel?.question)
-        }
-        val directionTextView = view.findViewById<AppCompatTextView>(R.id.textDirectionDescription)
-
-        directionTextView.text = questionModel?.direction
-        // Only option type 2 reveals the free-text field, but editText is kept for every type
-        // because later steps use it.
-        if (questionModel!!.optionsType == 2)
-            view.findViewById<EditText>(R.id.et_answer).visibility = View.VISIBLE
-        editText = view.findViewById(R.id.et_answer)
-        if (questionModel?.optionsType == 1 || questionModel?.optionsType == 2) {
-            questionTextView.visibility = View.VISIBLE
-            view.findViewById<LinearLayout>(R.id.optionsLinearLayout).visibility = View.VISIBLE
-            view.findViewById<RecyclerView>(R.id.optionsRecycler).visibility = View.VISIBLE
-            // Database reads run in the background; every view change inside the task goes through
-            // runOnUiThread.
-            doAsync(task = InitQuestionTask(this, view))
-
-        } else {
-            view.findViewById<LinearLayout>(R.id.restLinearLayout).visibility = View.VISIBLE
-        }
-    }
-
-    private class InitQuestionTask(private val fragment: QuestionSectionFragment, private val view: View) : (AnkoAsyncContext<QuestionSectionFragment>) -> Unit {
-        override fun invoke(context: AnkoAsyncContext<QuestionSectionFragment>) {
-            val paperDetailsFromLocal =
-                    MyDB.getDb(fragment.act)?.packagesDao()?.getPaperDetailsFromLocal(fragment.paperId)
-            fragment.requireActivity().runOnUiThread {
-                // Paper details must exist locally for this paperId; a null result throws here.
-                if (paperDetailsFromLocal?.questionWiseMarking!!) {
-                    view.findViewById<LinearLayout>(R.id.markingLayout).visibility = View.VISIBLE
-                } else {
-                    view.findViewById<LinearLayout>(R.id.markingLayout).visibility = View.GONE
-                }
-                view.findViewById<AppCompatTextView>(R.id.positiveNum).text =
-                        "+" + fragment.questionModel!!.correctMarking
-                view.findViewById<AppCompatTextView>(R.id.negativeNum).text =
-                        "-" + fragment.questionModel!!.negativeMarking
+            // From here on, adapter positions index the filtered list, and changeState relies on
+            // that.
+            optionsArrayList = filteredOptions
+            // Both !! operators throw if the fragment was created without a question model.
+            optionsAdapter = OptionsAdapter(
+                act,
+                questionNumber!!,
+                optionsArrayList,
+                questionActivity.isFromSolution,
+                questionModel?.userSelectedOptionId ?: 0,
+                questionModel?.optionsType!!
+            ) { position, isSelected ->
+                changeState(position, isSelected)
             }
-
-            fragment.optionsArrayList = (MyDB.getDb(fragment.act)?.mockTestDao()?.fetchFromOptions(fragment.questionModel?.questionId ?: 0)) as ArrayList<OptionsModel>
-
-
-            if (fragment.questionModel!!.optionsType == 2) {
-                fragment.requireActivity().runOnUiThread {
-                    fragment.questionActivity.clearSelectionTextView?.visibility = View.VISIBLE
-
-                }
-                // Multi-select: each option's stored selection is copied onto the loaded list
-                // before the adapter is built.
-                for (optionModel in fragment.optionsArrayList) {
-                    Log.d("optionModel.id", "" + optionModel.optionsId)
-                    val optionsParamsModel: SelectedOptionsModel? = MyDB.getDb(fragment.act)?.mockTestDao()?.fetchSelectedOption(
-                            fragment.questionModel?.questionId ?: 0,
-                            optionModel.optionsId
-                    ) as? SelectedOptionsModel
-                    if (optionsParamsModel?.isSelected == true) {
-                        val position = fragment.optionsArrayList.indexOf(optionModel)
-                        optionModel.isSelected = true
-                        fragment.optionsArrayList[position] = optionModel
-                    }
-                }
-            } else {
-                if (fragment.questionModel!!.optionsType == 1) {
-                    fragment.requireActivity().runOnUiThread {
-                        fragment.questionActivity.clearSelectionTextView?.visibility = View.VISIBLE
-
-                    }
-                    // Single choice: the saved option id comes from the first question row; a
-                    // missing result gives 0, which means nothing chosen.
-                    val givenOption: Int = MyDB.getDb(fragment.act)?.mockTestDao()?.fetchQuestion(fragment.questionModel?.questionId ?: 0)
-                            ?.get(
-                                    0
-                            )?.userSelectedOptionId ?: 0
-                    if (givenOption > 0) {
-                        // the given option is marked only when exactly one option matches it
-                        var given: OptionsModel? = null
-                        var found = false
-                        for (opt in fragment.optionsArrayList) {
-                            if (opt.optionsId == givenOption) {
-                                if (found) {
-                                    given = null
-                                    break
-                                }
-                                found = true
-                                given = opt
-                            }
-                        }
-                        given?.isSelected = true
-                    }
-                }
-            }
-            // Runs only after the selections above are restored, so the adapter is created with
-            // the saved state.
-            fragment.requireActivity().runOnUiThread(UpdateQuestionRunnable(fragment, context))
+            v.rvOptions.adapter = optionsAdapter
         }
-    }
+        if (questionModel?.optionsType == 3 || questionModel?.optionsType == 4) {
+            // In solution mode no watcher is attached, so viewing answers never writes to the
+            // database.
+            if (!questionActivity.isFromSolution) {
+                editText?.addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-    private class UpdateQuestionRunnable(private val fragment: QuestionSectionFragment, private val context: AnkoAsyncContext<QuestionSectionFragment>) : Runnable {
-        override fun run() {
-            // initEditText runs before previewQuestionSection, which may clear editText or attach
-            // the watcher; the sub-option rows are written in the background.
-            fragment.progressBarContentVisible()
-            fragment.showingVideoLayout()
-            fragment.initEditText(context)
-            fragment.setOptionsAdapter(context)
-            fragment.previewQuestionSection()
-            fragment.checkVideo()
-            fragment.doAsync {
-                fragment.fillInSubOptionsTable()
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                    override fun afterTextChanged(s: Editable?) {
+                        // Saves after every keystroke, not only when the field loses focus.
+                        saveEditTextValue()
+                    }
+                })
+                // Only the first page opens the keyboard automatically. A missing PAGE_NUMBER
+                // counts as page 0.
+                if (arguments?.getInt("PAGE_NUMBER", 0) == 0) {
+                    MyApplication.showSoftKeyboard(act, v.etAnswer)
+                }
             }
         }
     }
 
     fun openReportDialog() {
         doAsync {
-            val reportTypes = MyDB.getDb(act)?.mockTestDao()?.getReportTypesFromLocal() as ArrayList<QuestionReportModel>
-            requireActivity().runOnUiThread {
-                DialogInfo.openReportDialog(act, reportTypes) { reportId, msg ->
-                    // the logged id is the fragment's id
-                    Log.d("REPORTDIALOG", "REPORT ID : $id\nREPORT STRING : $msg")
-                    submitReport(reportId, msg)
+            uiThread {
+                DialogInfo.showReportDialog(act) { reportType, message ->
+                    submitReport(reportType, message)
                 }
             }
         }
     }
 
-    private fun checkVideo() {
-        val videoURL = questionModel?.videoUrl
-        // A video URL of "0" counts as no video, and the solution label is only shown together
-        // with the video label.
-        if (AppHelper.isNotEmptyString(videoURL) && videoURL != "0") {
-            view?.findViewById<View>(R.id.viewVideo)?.setOnClickListener {
-                SolutionVideoDialog.newInstance(videoURL).show(act.supportFragmentManager, "SolutionVideoDialog")
-            }
-            view?.findViewById<View>(R.id.textVideo)?.show()
-            if (questionModel!!.questionSolution.isNotEmpty()) view?.findViewById<View>(R.id.textSolution)?.show()
-        }
-    }
-
-    private fun fillInSubOptionsTable() {
-        // Writes one sub-option row per loaded option, only for fill-in-the-blank questions.
-        if (questionModel!!.optionsType == FILL_IN_THE_BLANK)
-            for (optionsModel in optionsArrayList)
-                MyDB.getDb(act)?.mockTestDao()?.insertAnswerToSubOptions(SubOptionsModel(
-                        questionModel!!.questionId, optionsModel.optionsId
-                ))
-    }
-
-    private fun previewQuestionSection() {
-        optionsModel = OptionsModel()
-        optionsType = if (AppHelper.isNotEmptyString(questionModel?.optionsType.toString())) {
-            questionModel?.optionsType.toString()
+    private fun submitReport(reportType: Int, message: String) {
+        // When offline, no progress dialog is started, so there is nothing to stop.
+        if (!ConnectionDetector.isConnectingToInternet(act)) {
+            DialogInfo.showInternetErrorDialog(act)
         } else {
-            questionModel?.questionTypeId.toString()
-        }
-
-        when (optionsType.toInt()) {
-            1 -> if (questionModel?.questionId != 0) {
-                Log.d("optionModel.j", optionsArrayList.toString())
-            }
-            // A question id of 0 clears the field instead of attaching the watcher.
-            FILL_IN_THE_BLANK -> if (questionModel!!.questionId != 0) {
-                doAsync {
-                    editText!!.addTextChangedListener(EditTextWatcher(this@QuestionSectionFragment))
-                }
-            } else {
-                editText!!.text.clear()
-            }
-        }
-
-    }
-
-    private class EditTextWatcher(private val fragment: QuestionSectionFragment) : TextWatcher {
-        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-
-        }
-
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-
-        }
-
-        /**
-         * Every edit stores the trimmed text and marks the question answered only when it is not
-         * blank, e.g. "  " is stored as "" and marked unanswered.
-         */
-        override fun afterTextChanged(s: Editable?) {
-            doAsync {
-                lateinit var fillInTheBlackOptionsModel: FillInTheBlackOptionsModel
-                try {
-                    fillInTheBlackOptionsModel =
-                            FillInTheBlackOptionsModel(fragment.questionModel!!.questionId, fragment.editText?.text.toString().trim())
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                MyDB.getDb(fragment.act)?.mockTestDao()?.fillInBlackOptionTable(fillInTheBlackOptionsModel)
-                MyDB.getDb(fragment.act)?.mockTestDao()?.updateGivenAnswer(
-                        fragment.questionModel!!.questionId,
-                        fragment.editText?.text.toString().trim().isNotEmpty()
-                )
-            }
-        }
-    }
-
-    private fun initEditText(context: AnkoAsyncContext<QuestionSectionFragment>) {
-        // Only when the app name matches this value is the field's visibility driven by whether
-        // the model has an answer: shown when empty, hidden otherwise.
-        if (getString(R.string.app_name).equals("Sample Quiz App", ignoreCase = true)) {
-            if (AppHelper.isEmptyString(questionModel!!.answer))
-                editText!!.visible()
-            else
-                editText!!.gone()
-        }
-
-        // A cleared weak reference means the fragment is gone, so the saved answer is not loaded.
-        if (context.weakRef.get() != null) {
-            doAsync {
-                MyDB.getDb(act)?.mockTestDao()?.fetchQuestion(questionModel!!.questionId)?.let {
-                    if (it.size > 0) {
-                        // The saved answer is taken from the first returned row only.
-                        editText!!.setText(it[0].givenAnswer)
-                    }
-                }
-            }
-        }
-    }
-
-    private fun setOptionsAdapter(context: AnkoAsyncContext<QuestionSectionFragment>) {
-        adapter = OptionsAdapter(
-                context = act, optionsModelArrayList = optionsArrayList, optionParamsModel = null, questionModel = questionModel, optionType = questionModel!!.optionsType,
-                clickListener = OptionClickHandler(this)
-        )
-        view?.findViewById<RecyclerView>(R.id.optionsRecycler)?.visible()
-        // The spacing decoration is added only when none exists, so rebuilding the adapter does
-        // not stack spacing.
-        if (GetString.ItemSpace.isNotEmpty()) {
-            if (view?.findViewById<RecyclerView>(R.id.optionsRecycler)!!.itemDecorationCount == 0)
-                view?.findViewById<RecyclerView>(R.id.optionsRecycler)!!.addItemDecoration(CenterVerticalItemDecoration(GetString.ItemSpace))
-        }
-        view?.findViewById<RecyclerView>(R.id.optionsRecycler)?.isNestedScrollingEnabled = true
-        view?.findViewById<RecyclerView>(R.id.optionsRecycler)?.adapter = adapter
-    }
-
-    private class OptionClickHandler(private val fragment: QuestionSectionFragment) : (Int) -> Unit {
-        override fun invoke(position: Int) {
-            // The status is saved before the local selection changes, using the option as it was
-            // when clicked.
-            fragment.questionActivity.saveAndUpdateStatus(
-                    fragment.optionsArrayList[position].questionId,
-                    fragment.optionsArrayList[position], false
+            // Closed by either observer in bindObserver, on success or failure.
+            MyApplication.dialogStart(act, "")
+            mockTestViewModel.reportQuestion(
+                compositeDisposable,
+                questionModel?.questionId ?: 0,
+                paperId,
+                reportType,
+                message,
+                packageId,
+                sectionId,
+                0,
+                0,
+                act
             )
-            // Option type 2 toggles the clicked option; every other type always selects it.
-            var selectedState: Boolean = if (fragment.questionModel?.optionsType == 2) {
-                !fragment.optionsArrayList[position].isSelected
-            } else true
-            fragment.changeState(position, selectedState)
-            fragment.doAsync {
-                MyDB.getDb(fragment.act)?.mockTestDao()?.updateGivenAnswer(
-                        fragment.optionsArrayList[position].questionId, selectedState
-                )
-            }
         }
     }
 
-    fun changeState(adapterPosition: Int, state: Boolean) {
-        optionsArrayList[adapterPosition].isSelected = state
-        // Unless the question or option type is 2, selecting one option clears all others, keeping
-        // at most one selected.
-        if (!AppHelper.compareStrings(
-                        questionModel?.questionTypeId.toString(),
-                        "2"
-                ) && !AppHelper.compareStrings(
-                        questionModel?.optionsType.toString(),
-                        "2"
-                )
-        ) {
-            for (optionModel in optionsArrayList) {
-                if (optionModel.optionsId != optionsArrayList[adapterPosition].optionsId) {
-                    optionModel.isSelected = false
+    private fun bindObserver() {
+        mockTestViewModel.apply {
+            mockTestResponseFailure.observe(
+                this@QuestionSectionFragment, Observer {
+                    MyApplication.dialogStop()
+                    Toast.makeText(act, it.toString(), Toast.LENGTH_SHORT).show()
                 }
-            }
+            )
+            reportSuccessMessage.observe(
+                this@QuestionSectionFragment, Observer {
+                    MyApplication.dialogStop()
+                    Toast.makeText(act, it.toString(), Toast.LENGTH_SHORT).show()
+                }
+            )
         }
-        // A full refresh is used because more than one row may have changed.
-        adapter!!.notifyDataSetChanged()
+    }
+
+    fun analyticRecylerShowHide(isShow: Boolean) {
+        if (isShow) v.rvOverAllPerformance.visibility =
+            View.VISIBLE else v.rvOverAllPerformance.visibility = View.GONE
+    }
+
+    override fun onDestroyView() {
+        // clear() disposes pending requests but leaves the container usable if the view is created
+        // again.
+        this.compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        editText = view?.findViewById(R.id.etAnswer)
+    }
+
+    fun questionAnalytics(v: View) {
+        val questionAnaList = ArrayList<PerformanceModel>()
+        act.getString(R.string.attempted_q).let {
+            questionAnaList.add(
+                PerformanceModel(
+                    R.drawable.ic_ana_que_attempted_q,
+                    it,
+                    "$it${questionModel?.attemptedQuestionsCount} users",
+                    ""
+                )
+            )
+        }
+
+        act.getString(R.string.solved_correctly).let {
+            questionAnaList.add(
+                PerformanceModel(
+                    R.drawable.ic_ana_que_solved_correctly,
+                    it,
+                    "$it${questionModel?.correctQuestionsCount} users",
+                    ""
+                )
+            )
+        }
+
+        act.getString(R.string.solved_incorrectly).let {
+            questionAnaList.add(
+                PerformanceModel(
+                    R.drawable.ic_ana_que_solved_incorrectly,
+                    it,
+                    "$it${questionModel?.incorrectQuestionsCount} users",
+                    ""
+                )
+            )
+        }
+
+        // With 30 correct of 40 attempted, this gives 75.0, which shows as "75%". With 0 attempted
+        // and 0 correct, the result is NaN, and toInt() turns it into 0.
+        val accuracy = (questionModel!!.correctQuestionsCount.toFloat() / questionModel!!.attemptedQuestionsCount.toFloat()) * 100
+
+        act.getString(R.string.accuracy).let {
+            questionAnaList.add(
+                PerformanceModel(
+                    R.drawable.ic_que_ana_accuracy, it, "$it${accuracy.toInt()}%", ""
+                )
+            )
+        }
+
+        act.getString(R.string.your_time).let {
+            questionAnaList.add(
+                PerformanceModel(
+                    R.drawable.ic_ana_que_your_time, it,
+                    MyApplication.convertSecondsIntotext(questionModel!!.timeTaken.toLong()), ""
+                )
+            )
+        }
+
+        act.getString(R.string.avg_solving_time).let {
+            questionAnaList.add(
+                PerformanceModel(
+                    R.drawable.ic_ana_que_avg__solving_time,
+                    it,
+                    MyApplication.convertSecondsIntotext(questionModel!!.avgTimeTaken.toLong()),
+                    ""
+                )
+            )
+        }
+
+        act.getString(R.string.fastest_solving_time).let {
+            questionAnaList.add(
+                PerformanceModel(
+                    R.drawable.ic_ana_que_fastest_solving_time,
+                    it,
+                    MyApplication.convertSecondsIntotext(questionModel!!.fastTimeTaken.toLong()),
+                    ""
+                )
+            )
+        }
+
+        // Seven entries in three columns fill rows of 3, 3 and 1.
+        v.rvOverAllPerformance.layoutManager = GridLayoutManager(act, 3)
+        val queAnalyticsAdapter = QueAnalyticsAdapter(act, questionAnaList)
+        v.rvOverAllPerformance.adapter = queAnalyticsAdapter
+
+    }
+
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Hosting this fragment in any other activity throws a ClassCastException here.
+        act = context as QuestionSectionRestrictionActivity
+    }
+
+    fun setTimerText(timerText: String) {
+        // v is lateinit, so a call before onCreateView throws, and that exception is caught here.
+        try { v.txtQuestionTime.text = timerText } catch (ex: Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    fun changeQuestiontext(questionNumber: Int, totalQuestions: Int) {
+        try {
+            // For question 5 of 20, the text reads "Q. 5/ 20", with the number in text_color and
+            // the total in grey_in_light_white_in_dark.
+            val s =
+                ("<font color=" + activity?.let { ContextCompat.getColor(it, R.color.text_color) } + ">Q. " + questionNumber + "/</font>" + " <font color=" + activity?.let {
+                    ContextCompat.getColor(it, R.color.grey_in_light_white_in_dark)
+                } + ">" + totalQuestions + "</font>")
+            txtQuestionsString.text = HtmlCompat.fromHtml(
+                s.trim(), HtmlCompat.FROM_HTML_MODE_COMPACT
+            )
+
+        } catch (e: Exception) { }
+    }
+
+    fun changeState(position: Int, isOptionSelected: Boolean) {
+        // Type 1 allows a single choice, so earlier selections are cleared first. Other types keep
+        // their existing selections.
+        if (questionModel?.optionsType == 1) reset()
+        optionsArrayList[position].isSelected = isOptionSelected
+        optionsAdapter.notifyDataSetChanged()
+    }
+
+    fun saveEditTextValue() {
+        // The database writes run off the main thread.
+        doAsync {
+            lateinit var fillInTheBlackOptionsModel: FillInTheBlackOptionsModel
+            try {
+                fillInTheBlackOptionsModel =
+                    FillInTheBlackOptionsModel(
+                        questionModel!!.questionId,
+                        editText?.text.toString().trim())
+
+            } catch (exception: Exception) {
+                exception.printStackTrace()
+            }
+            MyDB.getDb(act)?.mockTestDao()?.fillInBlackOptionTable(fillInTheBlackOptionsModel)
+            // The answer counts as given only when the trimmed text is non-empty, so whitespace
+            // alone is stored as unanswered.
+            MyDB.getDb(act)?.mockTestDao()?.updateGivenAnswer(
+                questionModel!!.questionId, editText?.text.toString().trim()
+                    .isNotEmpty()
+            )
+        }
     }
 }

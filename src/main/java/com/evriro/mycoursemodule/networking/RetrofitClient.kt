@@ -1,5 +1,6 @@
 package com.evriro.mycoursemodule.networking
 
+import app.helpers.appendAccessToken
 import com.google.gson.JsonObject
 import com.evriro.mycoursemodule.CourseModule
 import com.evriro.mycoursemodule.course.quiz.QuizAnalysisCourseModel

@@ -35,7 +35,7 @@ internal class CourseListingFragment : Fragment() {
         binding.noVideoCoursesLayout.visibility = View.GONE
 
         activity?.let {
-            if (it.isNetConnected) {
+            if (it.isNetConnected()) {
                 // viewModel is assigned in onCreateView only when an activity is attached, so this
                 // guard skips the request until it exists.
                 if (::viewModel.isInitialized) {

@@ -1,0 +1,17 @@
+// Stand-in for MPAndroidChart 3.1.0 (com.github.mikephil.charting), not served here: the charts
+// keep the data and settings the app gives them and draw nothing.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import com.github.mikephil.charting.data.BarData;
+
+public class BarChart extends BarLineChartBase<BarData> {
+  public BarChart(Context context) {
+    super(context);
+  }
+
+  public BarChart(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+}

@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart 3.1.0 (com.github.mikephil.charting), not served here: the charts
+// keep the data and settings the app gives them and draw nothing.
+package com.github.mikephil.charting.components;
+
+public abstract class ComponentBase {
+  private boolean enabled = true;
+
+  public boolean isEnabled() {
+    return enabled;
+  }
+
+  public void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+  }
+}

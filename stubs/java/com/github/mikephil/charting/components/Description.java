@@ -1,0 +1,15 @@
+// Stand-in for MPAndroidChart 3.1.0 (com.github.mikephil.charting), not served here: the charts
+// keep the data and settings the app gives them and draw nothing.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+  private String text = "";
+
+  public String getText() {
+    return text;
+  }
+
+  public void setText(String text) {
+    this.text = text;
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart 3.1.0 (com.github.mikephil.charting), not served here: the charts
+// keep the data and settings the app gives them and draw nothing.
+package com.github.mikephil.charting.data;
+
+public class BarData extends ChartData<BarDataSet> {
+  public BarData(BarDataSet... dataSets) {
+    super(dataSets);
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart 3.1.0 (com.github.mikephil.charting), not served here: the charts
+// keep the data and settings the app gives them and draw nothing.
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+  private final Object data;
+
+  public PieEntry(float value, Object data) {
+    super(0f, value);
+    this.data = data;
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer 2.11 (com.google.android.exoplayer2), not served here: the app sets and
+// reads back player state; nothing is decoded or shown.
+package com.google.android.exoplayer2;
+
+public final class PlaybackParameters {
+  public final float speed;
+
+  public PlaybackParameters(float speed) {
+    this.speed = speed;
+  }
+}

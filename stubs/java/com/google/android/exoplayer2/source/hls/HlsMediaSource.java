@@ -1,0 +1,20 @@
+// Stand-in for ExoPlayer 2.11 (com.google.android.exoplayer2), not served here: the app sets and
+// reads back player state; nothing is decoded or shown.
+package com.google.android.exoplayer2.source.hls;
+
+import android.net.Uri;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.DataSource;
+
+/** Nothing is loaded from the Uri. */
+public final class HlsMediaSource implements MediaSource {
+  private HlsMediaSource() {}
+
+  public static final class Factory {
+    public Factory(DataSource.Factory dataSourceFactory) {}
+
+    public HlsMediaSource createMediaSource(Uri uri) {
+      return new HlsMediaSource();
+    }
+  }
+}

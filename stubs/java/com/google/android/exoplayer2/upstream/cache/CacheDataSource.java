@@ -1,0 +1,11 @@
+// Stand-in for ExoPlayer 2.11 (com.google.android.exoplayer2), not served here: the app sets and
+// reads back player state; nothing is decoded or shown.
+package com.google.android.exoplayer2.upstream.cache;
+
+public final class CacheDataSource {
+  public static final int FLAG_IGNORE_CACHE_ON_ERROR = 2;
+
+  private CacheDataSource() {}
+
+  public interface EventListener {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for play-services-ads (com.google.android.gms.ads), not served here: no ads are loaded or
+// shown.
+package com.google.android.gms.ads.initialization;
+
+public final class InitializationStatus {
+  public InitializationStatus() {}
+}

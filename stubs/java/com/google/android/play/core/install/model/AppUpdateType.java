@@ -1,0 +1,10 @@
+// Stand-in for Play Core 1.x in-app updates (com.google.android.play.core), not served here: there
+// is no Play Store here, so no update is ever available.
+package com.google.android.play.core.install.model;
+
+public final class AppUpdateType {
+  public static final int FLEXIBLE = 0;
+  public static final int IMMEDIATE = 1;
+
+  private AppUpdateType() {}
+}

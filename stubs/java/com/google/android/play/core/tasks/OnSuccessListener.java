@@ -1,0 +1,7 @@
+// Stand-in for Play Core 1.x in-app updates (com.google.android.play.core), not served here: there
+// is no Play Store here, so no update is ever available.
+package com.google.android.play.core.tasks;
+
+public interface OnSuccessListener<ResultT> {
+  void onSuccess(ResultT result);
+}

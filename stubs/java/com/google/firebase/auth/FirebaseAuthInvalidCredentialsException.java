@@ -1,0 +1,11 @@
+// Stand-in for Firebase Auth 19.x (com.google.firebase.auth), not served here: phone sign-in made
+// here; the code that an SMS would carry is written to the log.
+package com.google.firebase.auth;
+
+import com.google.firebase.FirebaseException;
+
+public class FirebaseAuthInvalidCredentialsException extends FirebaseException {
+  FirebaseAuthInvalidCredentialsException(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Razorpay Checkout 1.6 (com.razorpay), not served here: billing answers unpaid.
+package com.razorpay;
+
+public interface PaymentResultListener {
+  void onPaymentSuccess(String paymentId);
+
+  void onPaymentError(int code, String response);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Zoom Meeting SDK (us.zoom.sdk), not served here: initializing succeeds and a
+// meeting join is accepted, with no meeting server, audio or video.
+package us.zoom.sdk;
+
+public interface MeetingError {
+  int MEETING_ERROR_SUCCESS = 0;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Zoom Meeting SDK (us.zoom.sdk), not served here: initializing succeeds and a
+// meeting join is accepted, with no meeting server, audio or video.
+package us.zoom.sdk;
+
+import android.content.Context;
+
+/** Accepts the join (MEETING_ERROR_SUCCESS); there is no meeting server, audio or video here. */
+public final class MeetingService {
+  MeetingService() {}
+
+  public int joinMeetingWithParams(Context context, JoinMeetingParams params, JoinMeetingOptions options) {
+    return MeetingError.MEETING_ERROR_SUCCESS;
+  }
+}
