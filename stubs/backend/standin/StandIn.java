@@ -70,6 +70,13 @@ public final class StandIn {
         this.log = new PrintWriter(new OutputStreamWriter(new FileOutputStream(logFile), StandardCharsets.UTF_8), true);
         // One line an area: each registers its routes.
         new StartArea().register(this);
+        new QuizPracticeArea().register(this);
+        new MockTestArea().register(this);
+        new AnalysisArea().register(this);
+        new PackagesArea().register(this);
+        new HomeArea().register(this);
+        new MediaProfileArea().register(this);
+        new CourseArea().register(this);
     }
 
     /** Routes METHOD /api/path for every host. */

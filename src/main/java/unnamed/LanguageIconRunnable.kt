@@ -1,12 +1,12 @@
 package unnamed
 
 import android.widget.ImageView
-import com.garnetia.activities.QuestionSectionRestrictionLanguageListener
+import com.garnetia.activities.MockTestLoader
 import com.garnetia.app.R
 
 /**
  * kind 0 sets the Hindi icon, 1 the English icon; target must be a
- * QuestionSectionRestrictionLanguageListener, and any other kind throws when run.
+ * MockTestLoader, and any other kind throws when run.
  */
 class LanguageIconRunnable(
         val kind: Int,
@@ -15,11 +15,11 @@ class LanguageIconRunnable(
     override fun run() {
         when(kind) {
             0 -> {
-                val languageChangeImageView = (target as QuestionSectionRestrictionLanguageListener).activity.findViewById<ImageView>(R.id.languageChangeImageView)
+                val languageChangeImageView = (target as MockTestLoader).screen.findViewById<ImageView>(R.id.languageChangeImageView)
                 languageChangeImageView.setImageResource(com.garnetia.R.drawable.ic_languages_hindi)
             }
             1 -> {
-                val languageChangeImageView = (target as QuestionSectionRestrictionLanguageListener).activity.findViewById<ImageView>(R.id.languageChangeImageView)!!
+                val languageChangeImageView = (target as MockTestLoader).screen.findViewById<ImageView>(R.id.languageChangeImageView)!!
                 languageChangeImageView.setImageResource(com.garnetia.R.drawable.ic_languages_english)
             }
             else -> throw NullPointerException()

@@ -12,7 +12,7 @@ import com.garnetia.utils.SharePref
 import org.jetbrains.anko.startActivity
 
 // 'kind' selects which LoginRegisterActivity handler runs; 'target' is that activity.
-class LoginRegisterObserver<T> (val kind: Int, val target: Any) : Observer<Any?> {
+class LoginRegisterObserver (val kind: Int, val target: Any) : Observer<Any?> {
 	/**
 	 * Any kind other than 0, 1 or 2 throws.
 	 */

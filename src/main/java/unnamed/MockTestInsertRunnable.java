@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.garnetia.activities.InstructionsActivity$dataParsing$2;
+import com.garnetia.activities.InstructionsActivity;
 import com.garnetia.database.AppDatabase;
 import com.garnetia.database.DAO.MockTestDao;
 import com.garnetia.database.MyDB;
@@ -30,7 +30,7 @@ public final class MockTestInsertRunnable implements Runnable {
             if (kind != 1) {
                 throw null;
             }
-            AppDatabase db = MyDB.INSTANCE.getDb(((InstructionsActivity$dataParsing$2) this.first).activity);
+            AppDatabase db = MyDB.INSTANCE.getDb((InstructionsActivity) this.first);
             // A null database or DAO skips the insert without any error, so the section is not
             // stored.
             if (db != null) {
@@ -41,7 +41,7 @@ public final class MockTestInsertRunnable implements Runnable {
             }
             return;
         }
-        AppDatabase db = MyDB.INSTANCE.getDb(((InstructionsActivity$dataParsing$2) this.second).activity);
+        AppDatabase db = MyDB.INSTANCE.getDb((InstructionsActivity) this.second);
         if (db != null) {
             MockTestDao dao = db.mockTestDao();
             if (dao != null) {

@@ -36,7 +36,7 @@ class PackageDetailsActivityObserver<T: Any?>(val branch: Int, val host: Any): O
                 val it = it as String
                 // This is set before the status check, so every status, including unknown ones,
                 // marks My Courses for refresh.
-                RefreshFlags.setMyCoursesRefreshRequired(true)
+                RefreshFlags.isMyCoursesRefreshRequired = true
                 // Only these three exact strings change the buy bar. Any other status leaves it as
                 // it is, but details are still reloaded.
                 if (it.equals("EXPIRED") || it.equals("NOT PURCHASED")) {

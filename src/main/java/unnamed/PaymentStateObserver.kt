@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.google.android.material.textfield.TextInputLayout
 import com.evriro.mycoursemodule.R
 import com.evriro.mycoursemodule.course.payment.PaymentActivity
-import com.evriro.mycoursemodule.course.payment.PaymentErrorDismissAction
+import com.evriro.mycoursemodule.course.payment.PaymentKeepObserving3Action
 import com.evriro.mycoursemodule.dialogs.DialogInfo
 import kotlin.math.roundToInt
 
@@ -61,7 +61,7 @@ class PaymentStateObserver<T>(val kind: Int, val target: Any) : Observer<T> {
                 message?.let {
                     DialogInfo.showGeneralErrorDialogWithoutTitle(
                         target as PaymentActivity,
-                        it, PaymentErrorDismissAction
+                        it, PaymentKeepObserving3Action
                     )
                     (target as PaymentActivity).viewModel.resetErrorMessage()
                 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.widget.ImageView
 import com.garnetia.R
-import com.garnetia.activities.QuestionSectionWiseActivityOnCreate1
+import com.garnetia.activities.LoadSectionsAndQuestionsTask
 
 // 'kind' selects the language icon shown: 0 Hindi, 1 English.
 class QuestionSectionLanguageRunnable (val kind: Int, val target: Any) : Runnable {
@@ -14,11 +14,11 @@ class QuestionSectionLanguageRunnable (val kind: Int, val target: Any) : Runnabl
 			// The view id comes from the app module's R, the drawable from
 			// com.garnetia.R.
 			0  -> {
-				(target as QuestionSectionWiseActivityOnCreate1).activity.findViewById<ImageView>(com.garnetia.app.R.id.languageChangeImageView).setImageResource(R.drawable.ic_languages_hindi)
+				(target as LoadSectionsAndQuestionsTask).activity.findViewById<ImageView>(com.garnetia.app.R.id.languageChangeImageView).setImageResource(R.drawable.ic_languages_hindi)
 			}
 
 			1  -> {
-				(target as QuestionSectionWiseActivityOnCreate1).activity.findViewById<ImageView>(com.garnetia.app.R.id.languageChangeImageView).setImageResource(R.drawable.ic_languages_english)
+				(target as LoadSectionsAndQuestionsTask).activity.findViewById<ImageView>(com.garnetia.app.R.id.languageChangeImageView).setImageResource(R.drawable.ic_languages_english)
 			}
 
 			else -> throw NullPointerException()

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.util.Log
-import com.garnetia.activities.QuizActivitySaveQuestion
+import com.garnetia.activities.QuizActivitySaveQuestion1 as QuizActivitySaveQuestion
 
 // 'kind' 0 refreshes the pager after a save; 1 saves the second question.
 class QuizSaveQuestionRunnable (val kind: Int, val target: Any) : Runnable {

@@ -22,16 +22,16 @@ public final class SimilarVideosRunnable implements Runnable {
             }
             VideoDetailsCallback callback = (VideoDetailsCallback) this.target;
             // A null list still refreshes the adapter and completes; only the append is skipped.
-            if (callback.val$videos != null) {
-                callback.this$0.similarVideos.addAll(callback.val$videos);
+            if (callback.videos != null) {
+                callback.activity.similarVideos.addAll(callback.videos);
             }
-            VideoDetailsActivity._access$setSimiliarVideosAdapter(callback.this$0);
+            callback.activity.setSimiliarVideosAdapter();
             // Kind 1 always completes with an empty string. Kind 0 passes the stored result, which
             // must be a String or null.
-            callback.val$onComplete.invoke("");
+            callback.onComplete.invoke("");
             return;
         }
         VideoDetailsCallback callback = (VideoDetailsCallback) this.target;
-        callback.val$onComplete.invoke((String) callback.val$resultRef.element);
+        callback.onComplete.invoke(callback.result);
     }
 }

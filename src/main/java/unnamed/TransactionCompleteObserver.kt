@@ -46,7 +46,7 @@ class TransactionCompleteObserver<T> (val kind: Int, val target: Any) : Observer
 				var status = value as String
 
 				// Set for every status, including empty or non-paytm ones.
-				RefreshFlags.courseDetailsRefreshRequired = true
+				RefreshFlags.isCourseDetailsRefreshRequired = true
 
 				// Only paytm statuses TXN_FAILURE and PENDING change state; any other status or
 				// gateway leaves it as is.

@@ -14,6 +14,6 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        observer.activity.finish();
+        observer.getActivity().finish();
     }
 }

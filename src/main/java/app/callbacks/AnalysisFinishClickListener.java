@@ -14,6 +14,6 @@ public final class AnalysisFinishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Closing goes through finishActivity on the activity rather than a direct finish call.
-        PracticeAnalysisActivity._access$finishActivity(activity);
+        activity.finishActivity();
     }
 }

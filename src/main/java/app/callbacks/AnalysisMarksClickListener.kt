@@ -14,7 +14,7 @@ class AnalysisMarksClickListener(val activity: AnalysisActivity) :View.OnClickLi
         val marks = activity.findViewById<AppCompatTextView>(ViewIds.txtMarkStudents)
         val txtRankMark = activity.findViewById<AppCompatTextView>(ViewIds.txtRankMark)
         // The marks view is passed first.
-        activity.selectedTabButton(arrayOf<AppCompatTextView>(marks, txtRankMark))
+        activity.selectedTabButton(*arrayOf<AppCompatTextView>(marks, txtRankMark))
         activity.renderData(true)
     }
 }

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import com.garnetia.activities.QuestionActivity$keepObserving$2$1;
+import com.garnetia.activities.MockResultAsyncTask;
 import com.garnetia.utils.Navigations;
 
 public final class AnalysisNavigationRunnable implements Runnable {
-    public final QuestionActivity$keepObserving$2$1 holder;
+    public final MockResultAsyncTask holder;
 
-    public AnalysisNavigationRunnable(QuestionActivity$keepObserving$2$1 holder) {
+    public AnalysisNavigationRunnable(MockResultAsyncTask holder) {
         this.holder = holder;
     }
 
@@ -14,7 +14,7 @@ public final class AnalysisNavigationRunnable implements Runnable {
     public final void run() {
         // Mock test, paper and package ids come from the model; category and slug come from the
         // activity. The fifth argument is empty.
-        Navigations.INSTANCE.goToAnalysisScreen(holder.parent.activity, holder.model.getMocktestId(), holder.model.getParperID(), holder.model.getPackageID(), "", holder.parent.activity.getCategoryId(), holder.parent.activity.getPackageSLug());
-        holder.parent.activity.finish();
+        Navigations.INSTANCE.goToAnalysisScreen(holder.getObserver().getActivity(), holder.getResult().getMocktestId(), holder.getResult().getParperID(), holder.getResult().getPackageID(), "", holder.getObserver().getActivity().getCategoryId(), holder.getObserver().getActivity().getPackageSLug());
+        holder.getObserver().getActivity().finish();
     }
 }

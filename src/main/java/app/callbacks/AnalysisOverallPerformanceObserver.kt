@@ -8,12 +8,12 @@ import com.garnetia.MyApplication
 import com.garnetia.activities.AnalysisActivity
 import com.garnetia.app.R
 
-internal class AnalysisOverallPerformanceObserver(val activity: AnalysisActivity) : Observer<ArrayList<Any>> {
+internal class AnalysisOverallPerformanceObserver(val activity: AnalysisActivity) : Observer<ArrayList<com.garnetia.models.PerformanceModel>> {
     /**
      * The main layout is shown and the no-data layout hidden before the adapter is set, even when
      * the list is empty.
      */
-    override fun onChanged(arrayListPerformanceData: ArrayList<Any>) {
+    override fun onChanged(arrayListPerformanceData: ArrayList<com.garnetia.models.PerformanceModel>) {
         MyApplication.dialogStop()
         activity.findViewById<LinearLayout>(R.id.mainParentLayout).visibility = View.VISIBLE
         activity.findViewById<RelativeLayout>(R.id.relNoDataLayoutAnalysis).visibility = View.GONE

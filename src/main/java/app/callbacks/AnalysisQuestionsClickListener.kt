@@ -15,7 +15,7 @@ class AnalysisQuestionsClickListener(val activity: AnalysisActivity) :View.OnCli
         val txtCompriAccuracy = activity.findViewById<AppCompatTextView>(ViewIds.txtCompriAccuracy)
         val txtComprisionTime = activity.findViewById<AppCompatTextView>(ViewIds.txtCompriTime)
         // The questions view is passed first.
-        activity.selectedComprision(arrayOf<AppCompatTextView>(quesitoncolor, txtCompriScore, txtCompriAccuracy, txtComprisionTime))
+        activity.selectedComprision(*arrayOf<AppCompatTextView>(quesitoncolor, txtCompriScore, txtCompriAccuracy, txtComprisionTime))
         // Bar order is own attempted count, topper count, then average attempts.
         val data = DoubleArray(3)
         // getJSONObject and getDouble throw JSONException if "mock_test" or its keys are missing.
@@ -27,6 +27,6 @@ class AnalysisQuestionsClickListener(val activity: AnalysisActivity) :View.OnCli
         ) } ?: 0.0
         data[2] = activity.jsonAnalyticsData.getJSONObject("mock_test")
             .getDouble("averageAttempts")
-        activity.setBarChart(data)
+        activity.setBarChart(*data)
     }
 }

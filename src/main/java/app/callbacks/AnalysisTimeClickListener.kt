@@ -15,7 +15,7 @@ class AnalysisTimeClickListener(val activity: AnalysisActivity) :View.OnClickLis
         val txtCompriAccuracy = activity.findViewById<AppCompatTextView>(ViewIds.txtCompriAccuracy)
         val txtComprisionQuestion = activity.findViewById<AppCompatTextView>(ViewIds.txtCompriQuestions)
         // The time view is passed first.
-        activity.selectedComprision(arrayOf<AppCompatTextView>(txtCompriTime, txtCompriScore, txtCompriAccuracy, txtComprisionQuestion))
+        activity.selectedComprision(*arrayOf<AppCompatTextView>(txtCompriTime, txtCompriScore, txtCompriAccuracy, txtComprisionQuestion))
         // Bar order is own time, topper time, then average time.
         val data = DoubleArray(3)
 
@@ -30,6 +30,6 @@ class AnalysisTimeClickListener(val activity: AnalysisActivity) :View.OnClickLis
         data[2] = activity.jsonAnalyticsData.getJSONObject("mock_test").getDouble(
             "averageTime"
         )
-        activity.setBarChart(data)
+        activity.setBarChart(*data)
     }
 }

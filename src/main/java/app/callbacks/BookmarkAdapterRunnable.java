@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import com.garnetia.activities.JobsActivity;
-import com.garnetia.activities.JobsActivity$setBookmarkLocally$1;
 
 /**
  * Rebuilds the jobs adapter, the same action as JobsAdapterRunnable.
@@ -9,11 +8,11 @@ import com.garnetia.activities.JobsActivity$setBookmarkLocally$1;
 public final class BookmarkAdapterRunnable implements Runnable {
   @Override
   public final void run() {
-    JobsActivity._access$setJobsAdapter(holder.activity);
+    holder.setJobsAdapter();
   }
 
-  public final JobsActivity$setBookmarkLocally$1 holder;
-  public BookmarkAdapterRunnable(JobsActivity$setBookmarkLocally$1 safe_variable) {
+  public final JobsActivity holder;
+  public BookmarkAdapterRunnable(JobsActivity safe_variable) {
     super();
     holder = safe_variable;
   }

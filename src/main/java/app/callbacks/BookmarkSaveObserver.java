@@ -12,9 +12,9 @@ public final class BookmarkSaveObserver<T> implements Observer {
     SaveBookmarkModel it = (SaveBookmarkModel) data;
     // The dialog stops even for a null result. Only a non-null result marks the quiz bookmarked
     // locally.
-    MyApplication.Companion_2.dialogStop();
+    MyApplication.Companion.dialogStop();
     if (it != null) {
-      QuizzesActivity._access$setBookmarkLocally(activity, it.getQuizId(), true, it.getBookmarkId());
+      activity.setBookmarkLocally(it.getQuizId(), true, it.getBookmarkId());
     }
   }
 

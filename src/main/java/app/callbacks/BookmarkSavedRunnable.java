@@ -19,6 +19,6 @@ public final class BookmarkSavedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VideoDetailsActivity._access$saveBookMarkSuccess(bookmarkSaver.this$0, bookmark);
+        bookmarkSaver.activity.saveBookMarkSuccess(bookmark);
     }
 }

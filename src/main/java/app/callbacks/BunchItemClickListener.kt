@@ -9,7 +9,7 @@ class BunchItemClickListener(val activity: PracticeBunchesActivity) :
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Every selection field is set before checkIfQuestionExists runs. The attempted-question
         // count becomes selectedBunchIndex.
-        activity.arrayListBunches[position].let {
+        activity.bunchesList[position].let {
             activity.selectedBunchId = it.bunchId
             activity.selectedCategorySlug = it.categorySlug
             activity.selectedSectionSlug = it.sectionSLug

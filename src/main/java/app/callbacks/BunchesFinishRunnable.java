@@ -1,17 +1,17 @@
 package app.callbacks;
 
-import com.garnetia.activities.PracticeBunchesActivity$finishActivity$1;
+import com.garnetia.activities.PracticeBunchesActivity;
 
 public final class BunchesFinishRunnable implements Runnable {
-    public final PracticeBunchesActivity$finishActivity$1 callback;
+    public final PracticeBunchesActivity activity;
 
-    public BunchesFinishRunnable(PracticeBunchesActivity$finishActivity$1 practiceBunchesActivity$finishActivity$1) {
-        this.callback = practiceBunchesActivity$finishActivity$1;
+    public BunchesFinishRunnable(PracticeBunchesActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        // Closes the practice bunches screen held by the callback. Nothing else is done.
-        callback.activity.finish();
+        // Closes the practice bunches screen. Nothing else is done.
+        activity.finish();
     }
 }

@@ -19,7 +19,7 @@ public final class CategoryBookmarkObserver<T> implements Observer<SaveBookmarkM
         MyApplication.Companion.dialogStop();
         if (objects != null) {
             // Marks the video as bookmarked, using the bookmark id returned by the save.
-            CategoryVideosActivity._access$setBookmarkLocally(activity, objects.getVideoId(), true, objects.getBookmarkId());
+            activity.setBookmarkLocally(objects.getVideoId(), true, objects.getBookmarkId());
         }
     }
 }

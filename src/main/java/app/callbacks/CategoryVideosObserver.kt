@@ -25,7 +25,7 @@ class CategoryVideosObserver<T : Any?> : Observer<T> {
     override fun onChanged(t: T) {
         val videoModels = t as ArrayList<VideoModel>
         Log.d("API_VIDEOS_SIZE", AppHelper.newBuilderWithString("").append(videoModels.size).toString())
-        activity.loading = false
+        activity.isLoading = false
         activity.findViewById<ProgressWheel>(AppR.id.pwVideos).visibility = View.GONE
         // The first page replaces the previous list
         if (activity.page == 1) {

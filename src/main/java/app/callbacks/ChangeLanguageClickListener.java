@@ -10,7 +10,7 @@ import com.garnetia.activities.QuizActivity;
 public final class ChangeLanguageClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
-    QuizActivity._access$changeLanguage(holder);
+    holder.changeLanguage();
   }
 
   public final QuizActivity holder;

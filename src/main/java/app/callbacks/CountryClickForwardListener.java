@@ -18,6 +18,6 @@ public final class CountryClickForwardListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((LinearLayout) activity._$_findCachedViewById(R.id.lincountryProfile)).performClick();
+        ((LinearLayout) activity.findViewById(R.id.lincountryProfile)).performClick();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.garnetia.dialogs.DialogInfo
 import com.garnetia.models.CouponModel
 
-internal class CouponApplyClickListener(val owner: CouponAppliedObserver,
+internal class CouponApplyClickListener(val owner: CouponAppliedObserver<*>,
                                val coupon: CouponModel) :
         View.OnClickListener {
     override fun onClick(v: View?) {

@@ -9,7 +9,7 @@ public final class DialogStopBooleanObserver<T> implements Observer {
   public void onChanged(Object data) {
     // The value is unused, yet the cast still throws for non-Boolean data.
     Boolean it = (Boolean) data;
-    MyApplication.Companion_2.dialogStop();
+    MyApplication.Companion.dialogStop();
   }
 
   public static final DialogStopBooleanObserver INSTANCE = new DialogStopBooleanObserver<>();

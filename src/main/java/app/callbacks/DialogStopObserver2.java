@@ -11,7 +11,7 @@ public final class DialogStopObserver2<T> implements Observer {
   @Override
   public void onChanged(Object data) {
     Boolean it = (Boolean) data;
-    MyApplication.Companion_2.dialogStop();
+    MyApplication.Companion.dialogStop();
   }
 
   public static final DialogStopObserver2 INSTANCE = new DialogStopObserver2<>();

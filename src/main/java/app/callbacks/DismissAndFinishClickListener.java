@@ -9,7 +9,7 @@ public final class DismissAndFinishClickListener implements View.OnClickListener
   public final void onClick(View it) {
     // Dismisses the dialog before finishing the VerificationObserver activity.
     DialogInfo.INSTANCE.dismissDialog();
-    holder.activity.finish();
+    holder.getActivity().finish();
   }
 
   public final VerificationObserver holder;

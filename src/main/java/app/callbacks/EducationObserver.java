@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.garnetia.activities.ProfileActivity;
-import com.garnetia.activities.ProfileActivity$keepObservingCountry$1$1;
+import com.garnetia.activities.EducationListCallback;
 import com.garnetia.dialogs.EducationDialog;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public final class EducationObserver<T> implements Observer<ArrayList> {
         // A null or empty list keeps the current education dialog; only a nonempty list replaces
         // it, and the current selection is passed in.
         if (educationAndCountryModels != null && educationAndCountryModels.size() > 0) {
-            activity.setEducationDialog(new EducationDialog(activity, educationAndCountryModels, activity.getSelectedEducation(), new ProfileActivity$keepObservingCountry$1$1(this)));
+            activity.setEducationDialog(new EducationDialog(activity, educationAndCountryModels, activity.getSelectedEducation(), new EducationListCallback(this)));
         }
     }
 

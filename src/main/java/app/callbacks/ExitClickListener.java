@@ -17,6 +17,6 @@ public final class ExitClickListener implements View.OnClickListener {
         // Exits through the activity's finishActivity path rather than finish(), unlike
         // FinishClickListener.
         Log.d("EXITONCLICK", "OnCLick Called");
-        SavedQuestionsAnalysis._access$finishActivity(activity);
+        activity.finishActivity();
     }
 }

@@ -14,7 +14,7 @@ import app.helpers.AppHelper
  * Rx mapping step that stores and shows a video's faculty; the input JSONObject is returned as R,
  * unchanged.
  */
-class FacultyFetchFunction<T, R>(private val activity: VideoDetailsActivity,
+class FacultyFetchFunction<T, R>(val activity: VideoDetailsActivity,
                                  private val context: Context): Function<T,R>{
 
     override fun apply(t: T): R {

@@ -11,7 +11,7 @@ public final class FacultyInfoRunnable implements Runnable {
 
     @Override
     public final void run() {
-        holder.this$0.fillFacultyInfo(faculty);
+        holder.getActivity().fillFacultyInfo(faculty);
     }
 
     public FacultyInfoRunnable(FacultyFetchFunction holder, FacultyModel faculty) {

@@ -16,7 +16,7 @@ public final class FacultyToggleClickListener implements View.OnClickListener {
         // The angle alternates between 0 and 180; any other stored value becomes 0 on the next
         // click.
         activity.setRotationAngle((activity.getRotationAngle() == 0 ? 180 : 0));
-        ((AppCompatImageView) activity._$_findCachedViewById(R.id.imgUpDown)).animate().rotation(activity.getRotationAngle()).setDuration(500L).start();
+        ((AppCompatImageView) activity.findViewById(R.id.imgUpDown)).animate().rotation(activity.getRotationAngle()).setDuration(500L).start();
         // Description visibility follows the flag toggled above.
         activity.showHideFacultyDescription();
     }

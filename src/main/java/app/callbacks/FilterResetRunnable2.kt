@@ -2,15 +2,15 @@ package app.callbacks
 
 import androidx.appcompat.widget.AppCompatTextView
 import com.garnetia.R
-import com.garnetia.activities.FilterQueListener
+import com.garnetia.activities.QuestionSectionRestrictionActivity
 import com.garnetia.app.R as AppR
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.textColorResource
 
-class FilterResetRunnable2(val source: FilterQueListener) :
+class FilterResetRunnable2(val source: QuestionSectionRestrictionActivity) :
     Runnable {
     override fun run() {
-        val act = source.parent.activity
+        val act = source
         // Returns to the first question before the pager is rebuilt, so the number shown in the
         // fragment matches position 0.
         act.currentQuestionPosition = 0

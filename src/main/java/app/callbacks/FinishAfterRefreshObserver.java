@@ -12,7 +12,7 @@ public final class FinishAfterRefreshObserver<T> implements Observer {
     // The Boolean is not read. Every emission stops the dialog, sets the refresh flag and
     // finishes.
     Boolean it = (Boolean) data;
-    MyApplication.Companion_2.dialogStop();
+    MyApplication.Companion.dialogStop();
     // The flag is set before finish so it is in place once this activity closes.
     PackageDetailsActivity.Companion.setRefresh(true);
     activity.finish();

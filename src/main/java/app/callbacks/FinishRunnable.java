@@ -1,17 +1,17 @@
 package app.callbacks;
 
-import com.garnetia.activities.PracticeTopicActivity$finishActivity$1;
+import com.garnetia.activities.PracticeTopicActivity;
 
 public final class FinishRunnable implements Runnable {
-    public final PracticeTopicActivity$finishActivity$1 holder;
+    public final PracticeTopicActivity activity;
 
     @Override
     public final void run() {
-        // Finishes the enclosing activity, reached through the holder's this$0 reference.
-        holder.this$0.finish();
+        // Finishes the practice topic screen.
+        activity.finish();
     }
 
-    public FinishRunnable(PracticeTopicActivity$finishActivity$1 holder) {
-        this.holder = holder;
+    public FinishRunnable(PracticeTopicActivity activity) {
+        this.activity = activity;
     }
 }

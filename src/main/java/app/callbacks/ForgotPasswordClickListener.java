@@ -10,7 +10,7 @@ import com.garnetia.activities.ForgotPasswordActivity;
 public final class ForgotPasswordClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
-    ForgotPasswordActivity._access$callForgotPasswordApi(holder);
+    holder.callForgotPasswordApi();
   }
 
   public final ForgotPasswordActivity holder;

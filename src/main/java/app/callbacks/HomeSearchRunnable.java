@@ -6,7 +6,7 @@ public final class HomeSearchRunnable implements Runnable {
   @Override
   public final void run() {
     // Reloads quizzes with an empty search string.
-    HomeActivity.loadQuizzesDefault$default(holder, "", 0, 2);
+    holder.getQuizzes("", 1);
   }
 
   public final HomeActivity holder;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import com.garnetia.activities.InstructionsActivity;
 import com.garnetia.utils.Navigations;
 import com.garnetia.utils.SharePref;
 
@@ -8,11 +9,11 @@ import com.garnetia.utils.SharePref;
  * value is read from the activity when run() executes, not at construction.
  */
 public final class InstructionsNavigator implements Runnable {
-    public final _setOnclick$1$1 holder;
+    public final InstructionsActivity holder;
     public final boolean isSectionTest;
     public final boolean isSectionWise;
 
-    public InstructionsNavigator(_setOnclick$1$1 holder, boolean isSectionTest, boolean isSectionWise) {
+    public InstructionsNavigator(InstructionsActivity holder, boolean isSectionTest, boolean isSectionWise) {
         this.holder = holder;
         this.isSectionTest = isSectionTest;
         this.isSectionWise = isSectionWise;
@@ -25,41 +26,41 @@ public final class InstructionsNavigator implements Runnable {
             // The subcategory id is read from shared preferences under LocalSelectedSubCatId at
             // the moment this runs.
             Navigations.INSTANCE.goToTestSectionQuestion(
-                    holder.this$0.activity,
-                    holder.this$0.activity.getPaperId(),
-                    holder.this$0.activity.getPackageId(),
-                    holder.this$0.activity.getSelectedPaperTime(),
-                    holder.this$0.activity.getPackageSlug(),
-                    holder.this$0.activity.getCategorySlug(),
+                    holder,
+                    holder.getPaperId(),
+                    holder.getPackageId(),
+                    holder.getSelectedPaperTime(),
+                    holder.getPackageSlug(),
+                    holder.getCategorySlug(),
                     false,
-                    holder.this$0.activity.getCurrentLanguage(),
+                    holder.getCurrentLanguage(),
                     SharePref.INSTANCE.getSharedPreferenceIntValue("LocalSelectedSubCatId"));
         } else {
             if(!isSectionWise) {
                 Navigations.INSTANCE.goToTestQuestionSectionWise(
-                        holder.this$0.activity,
-                        holder.this$0.activity.getPaperId(),
-                        holder.this$0.activity.getPackageId(),
-                        holder.this$0.activity.getSelectedPaperTime(),
-                        holder.this$0.activity.getPackageSlug(),
-                        holder.this$0.activity.getCategorySlug(),
+                        holder,
+                        holder.getPaperId(),
+                        holder.getPackageId(),
+                        holder.getSelectedPaperTime(),
+                        holder.getPackageSlug(),
+                        holder.getCategorySlug(),
                         false,
-                        holder.this$0.activity.getCurrentLanguage(),
+                        holder.getCurrentLanguage(),
                         SharePref.INSTANCE.getSharedPreferenceIntValue("LocalSelectedSubCatId"));
             } else {
                 Navigations.INSTANCE.goToTestQuestion(
-                        holder.this$0.activity,
-                        holder.this$0.activity.getPaperId(),
-                        holder.this$0.activity.getPackageId(),
-                        holder.this$0.activity.getSelectedPaperTime(),
-                        holder.this$0.activity.getPackageSlug(),
-                        holder.this$0.activity.getCategorySlug(),
+                        holder,
+                        holder.getPaperId(),
+                        holder.getPackageId(),
+                        holder.getSelectedPaperTime(),
+                        holder.getPackageSlug(),
+                        holder.getCategorySlug(),
                         false,
-                        holder.this$0.activity.getCurrentLanguage(),
+                        holder.getCurrentLanguage(),
                         SharePref.INSTANCE.getSharedPreferenceIntValue("LocalSelectedSubCatId"));
             }
         }
         // Finishing after the navigation call removes the instructions screen from the back stack.
-        holder.this$0.activity.finish();
+        holder.finish();
     }
 }

@@ -45,9 +45,9 @@ public final class InstructionsNavigator2 implements Runnable {
     }
   }
 
-  public final AnalysisActivity$setUpPaperObserver$1 holder;
+  public final MockTestDataObserver holder;
   public final com.garnetia.models.mock_test.Data data;
-  public InstructionsNavigator2(AnalysisActivity$setUpPaperObserver$1 safe_variable, com.garnetia.models.mock_test.Data it) {
+  public InstructionsNavigator2(MockTestDataObserver safe_variable, com.garnetia.models.mock_test.Data it) {
     super();
     holder = safe_variable;
     data = it;

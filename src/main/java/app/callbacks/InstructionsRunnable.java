@@ -10,14 +10,14 @@ public final class InstructionsRunnable implements Runnable {
         // The argument order must match goToInstructions: paper name, paper id, package id,
         // package slug, category slug, then the English and Hindi descriptions.
         Navigations.INSTANCE.goToInstructions(
-                holder.activity,
-                holder.activity.selectedPaperName,
-                holder.activity.paperId,
-                holder.activity.getPackageId(),
-                holder.activity.getPackageSlug(),
-                holder.activity.getCategorySlug(),
-                holder.activity.getDescription(),
-                holder.activity.getDescriptionHindi()
+                holder.getActivity(),
+                holder.getActivity().getSelectedPaperName(),
+                holder.getActivity().getPaperId(),
+                holder.getActivity().getPackageId(),
+                holder.getActivity().getPackageSlug(),
+                holder.getActivity().getCategorySlug(),
+                holder.getActivity().getDescription(),
+                holder.getActivity().getDescriptionHindi()
         );
     }
 

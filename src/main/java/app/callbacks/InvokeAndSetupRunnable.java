@@ -3,7 +3,7 @@ package app.callbacks;
 import android.util.Log;
 
 import com.garnetia.activities.QuestionSectionRestrictionActivity;
-import com.garnetia.activities.QuestionSectionRestrictionActivity$setupQuestionsAndViewPager$1;
+import com.garnetia.activities.SetupQuestionsFunction;
 
 public final class InvokeAndSetupRunnable implements Runnable {
   @Override
@@ -11,17 +11,17 @@ public final class InvokeAndSetupRunnable implements Runnable {
     try {
       // block runs first. If it or a later step throws, the remaining steps are skipped and the
       // exception is only logged.
-      holder.block.invoke();
-      QuestionSectionRestrictionActivity._access$setUpQuestionsViewPager(holder.activity, true);
-      QuestionSectionRestrictionActivity._access$setQuestionNumberinFragment(holder.activity, 0);
+      holder.getFunction().invoke();
+      holder.getActivity().setUpQuestionsViewPager(true);
+      holder.getActivity().setQuestionNumberinFragment(0);
     } catch ( Exception ee) {
       Log.d("ExcCaught: ", ee+"");
     }
 
   }
 
-  public final QuestionSectionRestrictionActivity$setupQuestionsAndViewPager$1 holder;
-  public InvokeAndSetupRunnable(QuestionSectionRestrictionActivity$setupQuestionsAndViewPager$1 safe_variable) {
+  public final SetupQuestionsFunction holder;
+  public InvokeAndSetupRunnable(SetupQuestionsFunction safe_variable) {
     super();
     holder = safe_variable;
   }

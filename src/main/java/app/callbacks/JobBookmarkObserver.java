@@ -19,7 +19,7 @@ public final class JobBookmarkObserver<T> implements Observer<SaveBookmarkModel>
         // returned id.
         MyApplication.Companion.dialogStop();
         if (objects != null) {
-            JobsActivity._access$setBookmarkLocally(activity, objects.getJobId(), true, objects.getBookmarkId());
+            activity.setBookmarkLocally(objects.getJobId(), true, objects.getBookmarkId());
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import com.garnetia.activities.JobsActivity;
-import com.garnetia.activities.JobsActivity$populateJobsFromLocalDb$1;
 
 /**
  * Rebuilds the jobs adapter, the same action as BookmarkAdapterRunnable.
@@ -9,11 +8,11 @@ import com.garnetia.activities.JobsActivity$populateJobsFromLocalDb$1;
 public final class JobsAdapterRunnable implements Runnable {
   @Override
   public final void run() {
-    JobsActivity._access$setJobsAdapter(holder.activity);
+    holder.setJobsAdapter();
   }
 
-  public final JobsActivity$populateJobsFromLocalDb$1 holder;
-  public JobsAdapterRunnable(JobsActivity$populateJobsFromLocalDb$1 safe_variable) {
+  public final JobsActivity holder;
+  public JobsAdapterRunnable(JobsActivity safe_variable) {
     super();
     holder = safe_variable;
   }

@@ -12,7 +12,7 @@ class JobsMessageObserver(val activity: JobsActivity) : Observer<Any?> {
         val msg = it as String?
         if (msg != null && msg.isNotEmpty()) {
             MyApplication.dialogStop()
-            activity.setLoading(false)
+            activity.isLoading = false
             activity.findViewById<ProgressWheel>(R.id.pwJobs).visibility = View.GONE
             activity.showEmptyMessage(msg)
         }

@@ -11,7 +11,7 @@ internal class JobsResponseObserver(val activity: JobsActivity) : Observer<JobsR
     override fun onChanged(jobsResponseModel: JobsResponseModel?) {
         // A null response or a null lastPage throws.
         activity.lastPage = jobsResponseModel?.lastPage!!
-        activity.loading = false
+        activity.isLoading = false
         // Page 1 replaces the list; later pages append to it.
         if (activity.page == 1) {
             activity.arrayListJobs.clear()

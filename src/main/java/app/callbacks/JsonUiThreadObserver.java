@@ -3,7 +3,7 @@ package app.callbacks;
 import androidx.lifecycle.Observer;
 
 import com.garnetia.activities.AnalysisActivity;
-import com.garnetia.activities.AnalysisActivity$keepObserving$7$1;
+import com.garnetia.activities.KeepObservingTask;
 
 import org.json.JSONObject;
 
@@ -18,6 +18,6 @@ public final class JsonUiThreadObserver<T> implements Observer<JSONObject> {
     public void onChanged(JSONObject jsonObject) {
         // The JSON, null included, is passed to the UI thread unchanged. runOnUiThread runs it at
         // once if already on that thread.
-        activity.runOnUiThread(new AnalysisActivity$keepObserving$7$1(this, jsonObject));
+        activity.runOnUiThread(new KeepObservingTask(this, jsonObject));
     }
 }

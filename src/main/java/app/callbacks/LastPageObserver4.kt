@@ -7,6 +7,6 @@ class LastPageObserver4(val activity: NotificationActivity):Observer<Any> {
     override fun onChanged(o: Any?) {
         // The value must be an Int; it is passed on as the last page.
         val data:Int = o as Int
-        activity.setLastPage(data)
+        activity.lastPage = data
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.garnetia.R;
 import com.garnetia.activities.HomeActivity;
-import com.garnetia.activities.HomeActivity$keepObservingDashBoard$6$1;
 import com.garnetia.dialogs.DialogInfo;
 import com.garnetia.models.UserLogoutModel;
 
@@ -16,7 +15,7 @@ public final class LoginAgainObserver<T> implements Observer<UserLogoutModel> {
         // Warns only when the status is 0 and the logout came from somewhere other than ANDROID. A
         // null getLogoutFrom would throw.
         if (userLogoutModel.getLoginStatus() == 0 && !userLogoutModel.getLogoutFrom().equals("ANDROID")) {
-            DialogInfo.INSTANCE.showErrorDialog(activity, activity.getString(R.string.error_login_again), activity.getString(R.string.logout), new HomeActivity$keepObservingDashBoard$6$1(this), activity.getString(R.string.ok));
+            DialogInfo.INSTANCE.showErrorDialog(activity, activity.getString(R.string.error_login_again), activity.getString(R.string.logout), new HomeActivity.DashboardClearClickListener(this), activity.getString(R.string.ok));
         }
     }
 

@@ -10,7 +10,7 @@ import com.garnetia.activities.LoginRegisterActivity;
 public final class LoginLogoutClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
-    LoginRegisterActivity._access$logout(holder.activity);
+    holder.activity.logout();
   }
 
   public final LoginResultObserver holder;

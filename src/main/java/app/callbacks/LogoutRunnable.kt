@@ -1,6 +1,6 @@
 package app.callbacks
 
-import com.garnetia.activities.Logout1
+import com.garnetia.activities.LogoutAsyncAction as Logout1
 import com.garnetia.utils.Navigations
 import com.garnetia.utils.SharePref
 

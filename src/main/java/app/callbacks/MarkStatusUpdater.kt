@@ -3,12 +3,12 @@ package app.callbacks
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.garnetia.R
-import com.garnetia.activities.QuestionActivityUpdateSerialNumberAndMarkQuesVisited1
+import com.garnetia.activities.QuestionUpdateSerialLambda
 import com.garnetia.app.R.id as ViewIds
 import com.garnetia.models.MockQuestionsModel
 
 class MarkStatusUpdater(
-    val host: QuestionActivityUpdateSerialNumberAndMarkQuesVisited1,
+    val host: QuestionUpdateSerialLambda,
     val question: MockQuestionsModel
 ) : Runnable {
     override fun run() {

@@ -14,8 +14,8 @@ public final class MobileNumberClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        String mobileNumber = AppHelper.getTrimmedEditText((AppCompatEditText)this.activity._$_findCachedViewById(R.id.etMobileProfile), "etMobileProfile");
-        this.activity.getLoginRegisterViewModel().checkMobileNumber(this.activity.verifyDisposable, mobileNumber, this.activity);
+        String mobileNumber = AppHelper.getTrimmedEditText((AppCompatEditText)this.activity.findViewById(R.id.etMobileProfile), "etMobileProfile");
+        this.activity.getLoginRegisterViewModel().checkMobileNumber(this.activity.getVerifyDisposable(), mobileNumber, this.activity);
     }
 
     public MobileNumberClickListener(ProfileActivity activity) {

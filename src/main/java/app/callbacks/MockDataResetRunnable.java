@@ -9,7 +9,7 @@ public final class MockDataResetRunnable implements Runnable {
     @Override
     public final void run() {
         // Kotlin default-arguments constructor: mask 7 leaves the first three values at their defaults
-        MyApplication.Companion.setData(new Data(null, null, null, 7, null));
+        MyApplication.Companion.setData(new Data());
         // The shared mock data is replaced before the loader is stopped.
         MyApplication.Companion.dialogStop();
     }

@@ -11,6 +11,6 @@ class MockResultObserver(val activity: QuestionActivity) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         val mocktestResultModel = it as MocktestResultModel?
         MyApplication.dialogStop()
-        activity.doAsync(task = MockResultAsyncTask(this, mocktestResultModel))
+        activity.doAsync(task = MockResultAsyncTask(this, mocktestResultModel ?: return))
     }
 }

@@ -10,7 +10,7 @@ import com.garnetia.activities.AnalysisActivity;
 public final class MockTestClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
-    AnalysisActivity._access$getMocktest(holder);
+    holder.getMocktest();
   }
 
   public final AnalysisActivity holder;

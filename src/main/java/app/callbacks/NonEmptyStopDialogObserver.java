@@ -10,7 +10,7 @@ public final class NonEmptyStopDialogObserver<T> implements Observer {
     String it = (String) data;
     // A null or empty string leaves the progress dialog showing.
     if (it != null && it.length() > 0) {
-      MyApplication.Companion_2.dialogStop();
+      MyApplication.Companion.dialogStop();
     }
   }
 

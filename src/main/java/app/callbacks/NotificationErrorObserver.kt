@@ -15,7 +15,7 @@ class NotificationErrorObserver(val activity: NotificationActivity) :
         // A null or empty message leaves the loading state and progress wheel as they are; only
         // the dialog stop runs.
         if (error != null && error.isNotEmpty()) {
-            activity.setLoading(false)
+            activity.isLoading = false
             activity.findViewById<ProgressWheel>(R.id.pwNotifications).visibility = View.GONE
             activity.setDefaultImage(activity.arrayListNotification.size)
 

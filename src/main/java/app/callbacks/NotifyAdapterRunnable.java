@@ -1,16 +1,16 @@
 package app.callbacks;
 
-import com.garnetia.activities.QuizActivity$changeLanguage$1;
+import com.garnetia.activities.ChangeLanguageTask;
 
 public final class NotifyAdapterRunnable implements Runnable {
-    public final QuizActivity$changeLanguage$1 outer;
+    public final ChangeLanguageTask outer;
 
     @Override
     public final void run() {
-        this.outer.activity.getViewPagerAdapter().notifyDataSetChanged();
+        this.outer.getActivity().getViewPagerAdapter().notifyDataSetChanged();
     }
 
-    public NotifyAdapterRunnable(QuizActivity$changeLanguage$1 outer) {
+    public NotifyAdapterRunnable(ChangeLanguageTask outer) {
         this.outer = outer;
     }
 }

@@ -1,18 +1,17 @@
 package app.callbacks;
 
 import com.garnetia.activities.PracticeTestActivity;
-import com.garnetia.activities.PracticeTestActivity$changeLanguage$1;
 
 public final class NotifyAdaptersRunnable implements Runnable {
   @Override
   public final void run() {
     // Both adapters are notified, so pages and question numbers are redrawn together.
     holder.activity.getViewPagerAdapter().notifyDataSetChanged();
-    PracticeTestActivity.access$getQuestionNumberAdapter$p(holder.activity).notifyDataSetChanged();
+    holder.getQuestionNumberAdapter().notifyDataSetChanged();
   }
 
-  public final PracticeTestActivity$changeLanguage$1 holder;
-  public NotifyAdaptersRunnable(PracticeTestActivity$changeLanguage$1 safe_variable) {
+  public final PracticeTestActivity holder;
+  public NotifyAdaptersRunnable(PracticeTestActivity safe_variable) {
     super();
     holder = safe_variable;
   }

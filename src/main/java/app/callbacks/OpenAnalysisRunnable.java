@@ -1,17 +1,18 @@
 package app.callbacks;
 
+import com.garnetia.activities.SavedQuestionDetailsActivity;
 import com.garnetia.utils.Navigations;
 
 public final class OpenAnalysisRunnable implements Runnable {
-    public final _openAnalysisActivity$1 callback;
+    public final SavedQuestionDetailsActivity callback;
 
-    public OpenAnalysisRunnable(_openAnalysisActivity$1 anonymousClass1) {
-        this.callback = anonymousClass1;
+    public OpenAnalysisRunnable(SavedQuestionDetailsActivity activity) {
+        this.callback = activity;
     }
 
     @Override
     public final void run() {
         // Opens saved-question analysis from the activity held in this$0.
-        Navigations.INSTANCE.goToSavedQuestionAnalysis(callback.this$0);
+        Navigations.INSTANCE.goToSavedQuestionAnalysis(callback);
     }
 }

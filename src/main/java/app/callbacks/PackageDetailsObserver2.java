@@ -22,7 +22,7 @@ public final class PackageDetailsObserver2<T> implements Observer<ArrayList> {
         // Null or empty lists keep the previous paperTypeList. A new list triggers adapter setup
         // 100 ms later on the main thread.
         if (objects != null && objects.size() > 0) {
-            activity.paperTypeList = objects;
+            activity.setPaperTypeList(objects);
             new Handler(Looper.getMainLooper()).postDelayed(new PackageDetailsRefreshRunnable(this), 100);
         }
     }

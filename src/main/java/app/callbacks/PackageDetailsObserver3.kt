@@ -6,7 +6,7 @@ import com.garnetia.activities.PackageDetailsActivity
 import com.garnetia.activities.PackageDetailsTask
 import org.jetbrains.anko.doAsync
 
-class PackageDetailsObserver3<T>(private val activity: PackageDetailsActivity):Observer<T> {
+class PackageDetailsObserver3<T>(val activity: PackageDetailsActivity):Observer<T> {
     override fun onChanged(value: T) {
         val saved = value as Boolean?
         MyApplication.dialogStop()

@@ -10,6 +10,6 @@ public final class PackageDetailsRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         // Posted by PackageDetailsObserver2 after paperTypeList has been replaced.
-        holder.activity.setupPaperTypeAdapter();
+        holder.activity.setTestPaperTypeAdapter();
     }
 }

@@ -14,10 +14,10 @@ import java.util.Iterator;
  * the list to the papers adapter.
  */
 public final class PackagePapersUpdateRunnable implements Runnable {
-    public final _updatePage$1 updatePageCallback;
+    public final PackageDetailsActivity updatePageCallback;
     public final ArrayList papers;
 
-    public PackagePapersUpdateRunnable(_updatePage$1 updatePageCallback, ArrayList papers) {
+    public PackagePapersUpdateRunnable(PackageDetailsActivity updatePageCallback, ArrayList papers) {
         this.updatePageCallback = updatePageCallback;
         this.papers = papers;
     }
@@ -26,12 +26,12 @@ public final class PackagePapersUpdateRunnable implements Runnable {
     public final void run() {
         // The filter is touched only when its adapter exists and there are paper types. Otherwise
         // the reset is skipped.
-        if (updatePageCallback.this$0.getMtestpapersFilterAdapter() != null && updatePageCallback.this$0.paperTypes.size() > 0) {
+        if (updatePageCallback.getMtestpapersFilterAdapter() != null && updatePageCallback.getPaperTypeList().size() > 0) {
             // Reset the filter so that only the paper type with id 0 is selected
-            for (PaperTypeModel model : updatePageCallback.this$0.paperTypes) {
+            for (PaperTypeModel model : updatePageCallback.getPaperTypeList()) {
                 model.setSelected(model.getPaperTypeId() == 0);
             }
-            RecyclerView.Adapter mtestpapersFilterAdapter = updatePageCallback.this$0.getMtestpapersFilterAdapter();
+            RecyclerView.Adapter mtestpapersFilterAdapter = updatePageCallback.getMtestpapersFilterAdapter();
             if (mtestpapersFilterAdapter != null) {
                 mtestpapersFilterAdapter.notifyDataSetChanged();
             }
@@ -44,6 +44,6 @@ public final class PackagePapersUpdateRunnable implements Runnable {
             }
         }
         // This runs after the free flags are set, so the adapter receives the updated papers.
-        PackageDetailsActivity._access$setPapersRecyclerViewAdapter(updatePageCallback.this$0, papers);
+        updatePageCallback.setPapersRecyclerViewAdapter(papers);
     }
 }

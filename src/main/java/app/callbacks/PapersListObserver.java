@@ -13,10 +13,10 @@ public final class PapersListObserver<T> implements Observer {
     // A null or empty list keeps the current papers.
     if (it != null && !it.isEmpty()) {
       // Clear and addAll replace the contents in place, so papersList stays the same object.
-      activity.papersList.clear();
-      activity.papersList.addAll(it);
-      activity.setListToBeFiltered(activity.papersList);
-      PackageDetailsActivity._access$setPapersRecyclerViewAdapter(activity, it);
+      activity.getArrayListPapersGlobal().clear();
+      activity.getArrayListPapersGlobal().addAll(it);
+      activity.setListToBeFiltered(activity.getArrayListPapersGlobal());
+      activity.setPapersRecyclerViewAdapter(it);
     }
   }
 

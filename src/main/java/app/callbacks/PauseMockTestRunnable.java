@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import com.garnetia.activities.QuestionActivity;
-import com.garnetia.activities.QuestionActivity$openConfirmationDialog$1$1$1;
+import com.garnetia.activities.OpenConfirmationDialogJsonLambda;
 
 import org.json.JSONObject;
 
@@ -12,12 +12,12 @@ import org.json.JSONObject;
 public final class PauseMockTestRunnable implements Runnable {
   @Override
   public final void run() {
-    QuestionActivity._access$pauseMockTest(holder.parentLambda.parentLambda.parentLambda, json);
+    holder.getParentLambda().getParentLambda().getActivity().pauseMockTest(json);
   }
 
-  public final QuestionActivity$openConfirmationDialog$1$1$1 holder;
+  public final OpenConfirmationDialogJsonLambda holder;
   public final JSONObject json;
-  public PauseMockTestRunnable(QuestionActivity$openConfirmationDialog$1$1$1 safe_variable, org.json.JSONObject jSONObject) {
+  public PauseMockTestRunnable(OpenConfirmationDialogJsonLambda safe_variable, org.json.JSONObject jSONObject) {
     super();
     holder = safe_variable;
     json = jSONObject;

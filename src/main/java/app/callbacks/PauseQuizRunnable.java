@@ -1,21 +1,20 @@
 package app.callbacks;
 
-import com.garnetia.activities.QuizActivity$openConfirmationDialog$1$1$1;
+import com.garnetia.activities.PauseDataAction;
 
 import org.json.JSONObject;
 
 public final class PauseQuizRunnable implements Runnable {
-    public final QuizActivity$openConfirmationDialog$1$1$1 owner;
+    public final PauseDataAction owner;
     public final JSONObject json;
 
     @Override
     public final void run() {
-        // Goes out through two parent links to the quiz activity and pauses with the captured
-        // JSON.
-        owner.parent.parent.this$0.pauseQuiz(json);
+        // Goes out through the pause task to the quiz activity and pauses with the captured JSON.
+        owner.getParent().getActivity().pauseQuiz(json);
     }
 
-    public PauseQuizRunnable(QuizActivity$openConfirmationDialog$1$1$1 owner, JSONObject json) {
+    public PauseQuizRunnable(PauseDataAction owner, JSONObject json) {
         this.owner = owner;
         this.json = json;
     }

@@ -16,6 +16,6 @@ public final class PaymentBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.goBack();
+        activity.savePayment();
     }
 }

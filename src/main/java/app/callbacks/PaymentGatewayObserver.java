@@ -22,7 +22,7 @@ public final class PaymentGatewayObserver<T> implements Observer {
         ArrayList list = (ArrayList) obj;
         MyApplication.Companion.dialogStop();
         // Gateways are appended, not replaced, so a second emission adds to those already listed.
-        activity.activeGateways.addAll(list);
-        PaymentSelectionActivity._access$setActivePaymentGatewayAdapter(activity);
+        activity.getArrayListActivePaymentGateway().addAll(list);
+        activity.setActivePaymentGatewayAdapter();
     }
 }

@@ -6,7 +6,7 @@ import com.garnetia.activities.PrivacyPolicyActivity
 import com.garnetia.fragments.PrivacyPolicy.PrivacyPolicyFragment
 import com.garnetia.fragments.PrivacyPolicy.TermsAndConditionsFragment
 
-class PolicyPagerSetupRunnable(private val activity: PrivacyPolicyActivity,private val adapter: PrivacyPolicyActivity.ViewPagerAdapter,
+class PolicyPagerSetupRunnable(private val activity: PrivacyPolicyActivity,private val adapter: com.garnetia.activities.ViewPagerAdapter,
                                 private val pager: ViewPager): Runnable {
     override fun run() {
         adapter.addFragment(PrivacyPolicyFragment(),activity.getString(R.string.privacy_policy))

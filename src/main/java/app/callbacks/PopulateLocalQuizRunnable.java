@@ -3,28 +3,27 @@ package app.callbacks;
 import android.util.Log;
 
 import com.garnetia.activities.QuizAnalysisActivity;
-import com.garnetia.activities.QuizAnalysisActivity$populateFromLocal$1;
 import com.garnetia.models.QuizSubmitModel;
 
 /**
  * Fills the quiz analysis screen from a locally stored submission model.
  */
 public final class PopulateLocalQuizRunnable implements Runnable {
-    public final QuizAnalysisActivity$populateFromLocal$1 holder;
+    public final QuizAnalysisActivity activity;
     public final QuizSubmitModel model;
 
-    public PopulateLocalQuizRunnable(QuizAnalysisActivity$populateFromLocal$1 holder, QuizSubmitModel quizSubmitModel) {
-        this.holder = holder;
+    public PopulateLocalQuizRunnable(QuizAnalysisActivity activity, QuizSubmitModel quizSubmitModel) {
+        this.activity = activity;
         this.model = quizSubmitModel;
     }
 
     @Override
     public final void run() {
-        QuizAnalysisActivity._access$setValues(holder.activity, model);
-        holder.activity.populateQuestions(model);
+        activity.setValues(model);
+        activity.populateQuestions(model);
         // testId is assigned only after the values and questions are populated from the same
         // model.
-        holder.activity.testId = model.getQuizTestId();
-        Log.d("QuizIds_Local",holder.activity.testId +"");
+        activity.setTestId(model.getQuizTestId());
+        Log.d("QuizIds_Local",activity.getTestId() +"");
     }
 }

@@ -2,10 +2,10 @@ package app.callbacks
 
 import android.os.Handler
 import androidx.viewpager.widget.ViewPager
-import com.garnetia.activities.SaveAndUpdateStatusTask
+import com.garnetia.activities.PracticeTestActivity
 import com.garnetia.app.R.id as ViewIds
 
-class PracticeRefreshRunnable(private val task: SaveAndUpdateStatusTask):Runnable {
+class PracticeRefreshRunnable(private val act: PracticeTestActivity, private val shouldAdvance: Boolean):Runnable {
 
     override fun run() {
 
@@ -13,16 +13,16 @@ class PracticeRefreshRunnable(private val task: SaveAndUpdateStatusTask):Runnabl
         Handler().postDelayed({
             // The position is read after the delay, so the check uses wherever the pager is at
             // that moment.
-            if (task.shouldAdvance) {
-                if (task.act.findViewById<ViewPager>(ViewIds.viewPagerPractice).currentItem
-                    <= (task.act.arrayListQuestions.size - 1)
+            if (shouldAdvance) {
+                if (act.findViewById<ViewPager>(ViewIds.viewPagerPractice).currentItem
+                    <= (act.arrayListQuestions.size - 1)
                 ) {
-                    (task.act.findViewById<ViewPager>(ViewIds.viewPagerPractice)).currentItem =
-                        (task.act.findViewById<ViewPager>(ViewIds.viewPagerPractice)).currentItem + 1
+                    (act.findViewById<ViewPager>(ViewIds.viewPagerPractice)).currentItem =
+                        (act.findViewById<ViewPager>(ViewIds.viewPagerPractice)).currentItem + 1
                 }
             }
         }, 500)
 
-        task.act.questionNumberAdapter.notifyDataSetChanged()
+        act.questionNumberAdapter.notifyDataSetChanged()
     }
 }

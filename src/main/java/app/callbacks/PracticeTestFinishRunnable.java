@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import com.garnetia.activities.PracticeTestActivity;
-import com.garnetia.activities.PracticeTestActivity$finishActivity$1;
 import com.garnetia.models.QuestionsModel;
 
 import java.util.ArrayList;
@@ -10,11 +9,11 @@ public final class PracticeTestFinishRunnable implements Runnable {
   @Override
   public final void run() {
     // JSON parameters are built only when position does not exceed the attempted-question count.
-    if (position <= holder.activity.getAttemptedQuestionCount()) {
-      PracticeTestActivity._access$createJsonParameters(holder.activity);
+    if (position <= holder.getAttemptedQuestionCount()) {
+      holder.createJsonParameters();
     }
 
-    final Iterable arrayListQuestions = holder.activity.getArrayListQuestions();
+    final Iterable arrayListQuestions = holder.getArrayListQuestions();
     // Questions the user has visited
     final ArrayList visitedQuestions = new ArrayList();
     for ( final Object element : arrayListQuestions) {
@@ -26,16 +25,16 @@ public final class PracticeTestFinishRunnable implements Runnable {
     // A visited count above 1 means the list has at least two items, so get(0) cannot fail.
     // Analysis opens only if the first question is also answered; otherwise the activity just
     // finishes.
-    if (visitedQuestions.size() > 1 && ((QuestionsModel) holder.activity.getArrayListQuestions().get(0)).isAnswered()) {
-      PracticeTestActivity._access$openAnalysisActivity(holder.activity);
+    if (visitedQuestions.size() > 1 && ((QuestionsModel) holder.getArrayListQuestions().get(0)).isAnswered()) {
+      holder.openAnalysisActivity();
     } else {
-      holder.activity.finish();
+      holder.finish();
     }
   }
 
-  public final PracticeTestActivity$finishActivity$1 holder;
+  public final PracticeTestActivity holder;
   public final int position;
-  public PracticeTestFinishRunnable(PracticeTestActivity$finishActivity$1 safe_variable,int i) {
+  public PracticeTestFinishRunnable(PracticeTestActivity safe_variable,int i) {
     super();
     holder = safe_variable;
     position = i;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.app.Activity;
 
-import com.garnetia.activities.PracticeAnalysisActivity$finishActivity$1;
+import com.garnetia.activities.PracticeAnalysisActivity;
 import com.garnetia.activities.PracticeTestActivity;
 
 import java.lang.ref.WeakReference;
@@ -11,10 +11,10 @@ import java.lang.ref.WeakReference;
  * Closes the practice test screen, if it is still open, and then the analysis screen.
  */
 public final class PracticeTestFinishRunnable2 implements Runnable {
-    public final PracticeAnalysisActivity$finishActivity$1 callback;
+    public final PracticeAnalysisActivity activity;
 
-    public PracticeTestFinishRunnable2(PracticeAnalysisActivity$finishActivity$1 practiceAnalysisActivity$finishActivity$1) {
-        this.callback = practiceAnalysisActivity$finishActivity$1;
+    public PracticeTestFinishRunnable2(PracticeAnalysisActivity practiceAnalysisActivity) {
+        this.activity = practiceAnalysisActivity;
     }
 
     @Override
@@ -24,12 +24,12 @@ public final class PracticeTestFinishRunnable2 implements Runnable {
         // The test screen is held weakly, so both the reference and its target can be null. Each
         // one is checked.
         if (act != null) {
-            Activity activity = (PracticeTestActivity) act.get();
-            if (activity != null) {
-                activity.finish();
+            Activity testActivity = (PracticeTestActivity) act.get();
+            if (testActivity != null) {
+                testActivity.finish();
             }
         }
         // The analysis screen is finished whether or not a test screen was found.
-        callback.activity.finish();
+        this.activity.finish();
     }
 }

@@ -110,7 +110,7 @@ class ProfileObserver<T>(private val activity: ProfileActivity) : Observer<Any?>
             MyApplication.setProfilePhoto(activity, activity.findViewById<RoundedImageView>(ViewIds.imgProfile))
             // Passed on even when empty; the label below falls back to the "select education"
             // prompt.
-            activity.setSelectedEducation(userModel.education)
+            activity.selectedEducation = userModel.education
             if (userModel.education.length > 0) {
                 activity.findViewById<AppCompatTextView>(ViewIds.etEducationProfile)
                     .setText(userModel.education)
@@ -138,7 +138,7 @@ class ProfileObserver<T>(private val activity: ProfileActivity) : Observer<Any?>
                         .toString().trim()
                 val email = activity.findViewById<AppCompatEditText>(ViewIds.etEmailProfile)
                     .getText().toString().trim()
-                activity.setUserTempModel(
+                activity.userTempModel = (
                     UserModelTemp(
                         name,
                         mobile,

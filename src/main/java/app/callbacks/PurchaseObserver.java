@@ -19,7 +19,7 @@ public final class PurchaseObserver<T> implements Observer<SaveTransactionModel>
         MyApplication.Companion.dialogStop();
         Toast.makeText(activity, activity.getString(R.string.added_to_my_purchases), Toast.LENGTH_SHORT).show();
         activity.checkPurchaseItem();
-        activity.transactionCount = 1;
+        activity.setTransactionCount(1);
         PackageDetailsActivity.Companion.setPurchased(true);
         activity.updatePage();
         // Also flags the course list for refresh, because the purchase has just been added to it.

@@ -3,14 +3,14 @@ package app.callbacks
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.garnetia.R
-import com.garnetia.activities.UpdateSerialNumberAndMarkQuesVisited1
+import com.garnetia.activities.SerialNumberMarkVisitedTask
 import com.garnetia.app.R.id as ViewIds
 import com.garnetia.models.MockQuestionsModel
 import org.jetbrains.anko.textColor
 
 /** Shows the question's serial number and its mark-for-review state. */
 class QuestionMarkUpdater(
-    private val host: UpdateSerialNumberAndMarkQuesVisited1,
+    private val host: SerialNumberMarkVisitedTask,
     private val model: MockQuestionsModel,
 ) : Runnable {
     override fun run() {

@@ -1,14 +1,15 @@
 package app.callbacks
 
+import com.garnetia.activities.QuestionSectionRestrictionActivity
 import android.widget.Toast
 
-class QuestionMarkedRunnable(val owner: UpdateMarkStatusOfQuesTask):Runnable {
+class QuestionMarkedRunnable(val owner: QuestionSectionRestrictionActivity):Runnable {
     override fun run() {
         Toast.makeText(
-            owner.outer, "Question marked for future review", Toast.LENGTH_SHORT
+            owner, "Question marked for future review", Toast.LENGTH_SHORT
         ).show()
         // Rebuilds the question number list so the marked state shows.
-        owner.outer.questionNumberAdapter(owner.outer.selectedManagerTag)
+        owner.questionNumberAdapter(owner.selectedManagerTag)
     }
 
 }

@@ -1,15 +1,17 @@
 package app.callbacks;
 
-public final class QuestionNumberAdapterRunnable implements Runnable {
-    public final _openDialog$1 holder;
+import com.garnetia.activities.QuestionSectionRestrictionActivity;
 
-    public QuestionNumberAdapterRunnable(_openDialog$1 holder) {
+public final class QuestionNumberAdapterRunnable implements Runnable {
+    public final QuestionSectionRestrictionActivity holder;
+
+    public QuestionNumberAdapterRunnable(QuestionSectionRestrictionActivity holder) {
         this.holder = holder;
     }
 
     @Override
     public final void run() {
         // Passes in the manager tag that is selected when this runs.
-        holder.this$0.questionNumberAdapter(holder.this$0.getSelectedManagerTag());
+        holder.questionNumberAdapter(holder.getSelectedManagerTag());
     }
 }

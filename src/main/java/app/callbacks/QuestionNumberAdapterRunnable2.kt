@@ -1,13 +1,14 @@
 package app.callbacks
 
+import com.garnetia.activities.QuestionActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garnetia.app.R.id as ViewIds
 
 /**
  * This touches a view, so it must run on the main thread.
  */
-class QuestionNumberAdapterRunnable2(private val task: QuestionNumberAdapterTask):Runnable {
+class QuestionNumberAdapterRunnable2(private val activity: QuestionActivity):Runnable {
     override fun run() {
-        (task.activity.findViewById<RecyclerView>(ViewIds.rvQuestionNumber)).adapter = task.activity.mQuestionNumberAdapter
+        (activity.findViewById<RecyclerView>(ViewIds.rvQuestionNumber)).adapter = activity.mQuestionNumberAdapter
     }
 }

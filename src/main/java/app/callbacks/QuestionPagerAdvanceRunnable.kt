@@ -1,16 +1,17 @@
 package app.callbacks
 
+import com.garnetia.activities.QuestionSectionWiseActivity
 import com.garnetia.app.R
 import com.garnetia.utils.SwipeLockableViewPager
 
-internal class QuestionPagerAdvanceRunnable(val owner: SaveAndUpdateStatusStep) : Runnable {
+internal class QuestionPagerAdvanceRunnable(val outer: QuestionSectionWiseActivity, val shouldAdvance: Boolean) : Runnable {
     override fun run() {
         // Moves one page forward only when shouldAdvance is set; the number adapter is refreshed
         // in either case.
-        if (owner.shouldAdvance) {
-            owner.outer.findViewById<SwipeLockableViewPager>(R.id.questionsViewPager).setCurrentItem(
-                    owner.outer.findViewById<SwipeLockableViewPager>(R.id.questionsViewPager).currentItem + 1)
+        if (shouldAdvance) {
+            outer.findViewById<SwipeLockableViewPager>(R.id.questionsViewPager).setCurrentItem(
+                    outer.findViewById<SwipeLockableViewPager>(R.id.questionsViewPager).currentItem + 1)
         }
-        owner.outer.questionNumberAdapter(owner.outer.selectedManagerTag)
+        outer.questionNumberAdapter(outer.selectedManagerTag)
     }
 }

@@ -1,18 +1,18 @@
 package app.callbacks;
 
-import com.garnetia.activities.QuestionActivity$setupQuestionsAndViewPager$1;
+import com.garnetia.activities.QuestionsSetupTask;
 
 public final class QuestionPagerSetupRunnable implements Runnable {
-    public final QuestionActivity$setupQuestionsAndViewPager$1 owner;
+    public final QuestionsSetupTask owner;
 
     @Override
     public final void run() {
         // Passes true, unlike the page-restoring path, which rebuilds with false and then
         // reselects getCurPos.
-        owner.activity.setUpQuestionsViewPager(true);
+        owner.getContext().setUpQuestionsViewPager(true);
     }
 
-    public QuestionPagerSetupRunnable(QuestionActivity$setupQuestionsAndViewPager$1 owner) {
+    public QuestionPagerSetupRunnable(QuestionsSetupTask owner) {
         this.owner = owner;
     }
 }

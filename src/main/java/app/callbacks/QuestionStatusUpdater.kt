@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.helpers.AppHelper
 import com.garnetia.R
-import com.garnetia.activities.SerialNumberUpdateTask
+import com.garnetia.activities.UpdateSerialNumberAndMarkQuesVisitedAction
 import com.garnetia.app.R as AppR
 import com.garnetia.models.MockQuestionsModel
 
@@ -14,10 +14,10 @@ import com.garnetia.models.MockQuestionsModel
  */
 class QuestionStatusUpdater : Runnable {
 
-    var owner : SerialNumberUpdateTask
+    var owner : UpdateSerialNumberAndMarkQuesVisitedAction
     var question : MockQuestionsModel
 
-    constructor(activity: SerialNumberUpdateTask, questionsModel: MockQuestionsModel){
+    constructor(activity: UpdateSerialNumberAndMarkQuesVisitedAction, questionsModel: MockQuestionsModel){
         this.owner = activity
         this.question = questionsModel
 

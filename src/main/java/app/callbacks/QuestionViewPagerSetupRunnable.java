@@ -8,9 +8,9 @@ import com.garnetia.utils.SwipeLockableViewPager;
  * Rebuilds the question pager and then restores the page the user was on.
  */
 public final class QuestionViewPagerSetupRunnable implements Runnable {
-    public final _setOnClicks$13$1 callback;
+    public final QuestionSectionWiseActivity callback;
 
-    public QuestionViewPagerSetupRunnable(_setOnClicks$13$1 anonymousClass13$1) {
+    public QuestionViewPagerSetupRunnable(QuestionSectionWiseActivity anonymousClass13$1) {
         this.callback = anonymousClass13$1;
     }
 
@@ -18,8 +18,8 @@ public final class QuestionViewPagerSetupRunnable implements Runnable {
     public final void run() {
         // The page is selected after the rebuild so that the selection applies to the new pager
         // content.
-        QuestionSectionWiseActivity._access$setUpQuestionsViewPager(callback.this$1.this$0);
-        ((SwipeLockableViewPager) callback.this$1.this$0._$_findCachedViewById(R.id.questionsViewPager))
-                .setCurrentItem(callback.this$1.this$0.currentPosition);
+        callback.setUpQuestionsViewPager();
+        ((SwipeLockableViewPager) callback.findViewById(R.id.questionsViewPager))
+                .setCurrentItem(callback.getCurrentQuestionIndex());
     }
 }

@@ -1,17 +1,17 @@
 package app.callbacks;
 
-import com.garnetia.activities.QuizzesActivity$setBookmarkLocally$1;
+import com.garnetia.activities.QuizzesActivity;
 
 public final class QuizAdapterRefreshRunnable implements Runnable {
-    public final QuizzesActivity$setBookmarkLocally$1 owner;
+    public final QuizzesActivity activity;
 
     @Override
     public final void run() {
         // Redraws the whole quiz list after a bookmark changes locally.
-        owner.activity.getQuizAdapter().notifyDataSetChanged();
+        activity.getQuizAdapter().notifyDataSetChanged();
     }
 
-    public QuizAdapterRefreshRunnable(QuizzesActivity$setBookmarkLocally$1 owner) {
-        this.owner = owner;
+    public QuizAdapterRefreshRunnable(QuizzesActivity activity) {
+        this.activity = activity;
     }
 }

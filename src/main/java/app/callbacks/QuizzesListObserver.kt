@@ -8,10 +8,11 @@ import com.garnetia.activities.QuizzesActivity
 import com.garnetia.app.R
 import com.garnetia.ui.ProgressWheel
 import java.util.ArrayList
+import com.garnetia.models.QuizModel
 
 class QuizzesListObserver(val activity: QuizzesActivity) : Observer<Any?> {
     override fun onChanged(it: Any?) {
-        val quizzes = it as ArrayList<*>?
+        val quizzes = it as ArrayList<QuizModel>?
         activity.isLoading = false
         // Page 1 replaces the list, while later pages append to it.
         if (activity.page == 1) {

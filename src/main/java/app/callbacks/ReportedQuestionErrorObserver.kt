@@ -19,7 +19,7 @@ class ReportedQuestionErrorObserver<T>(val activity: ReportedQuestionActivity) :
         // A null or empty message still stops the progress dialog but leaves the loading state and
         // views untouched.
         if(!s.isNullOrEmpty()){
-            activity.setLoading(false)
+            activity.isLoading = false
             activity.findViewById<ProgressWheel>(ViewIds.pwReportedQuestion).visibility = View.GONE
             // A non-empty message hides the spinner and is shown in the no-data panel.
             activity.findViewById<RelativeLayout>(ViewIds.relNoDataReportedQuestion).visibility = View.VISIBLE

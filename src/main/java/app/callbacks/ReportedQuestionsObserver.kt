@@ -11,12 +11,12 @@ class ReportedQuestionsObserver<T>(val activity: ReportedQuestionActivity) :Obse
         // Unchecked cast. A non-list value throws here, but wrong element types are not detected.
         @Suppress("UNCHECKED_CAST")
         val questionsTemp = t as ArrayList<Nothing>
-        activity.setLoading(false)
+        activity.isLoading = false
         // Page 1 replaces the list. Later pages append to it.
         if(activity.page ==1){
-            activity.reportedQuestions.clear()
+            activity.arrayListReportedQuestions.clear()
         }
-        activity.reportedQuestions.addAll(questionsTemp)
+        activity.arrayListReportedQuestions.addAll(questionsTemp)
         activity.findViewById<ProgressWheel>(ViewIds.pwReportedQuestion).visibility = View.GONE
         activity.setReportedQuestionAdapter()
     }

@@ -14,7 +14,7 @@ public final class ResendOtpClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((PinView) activity._$_findCachedViewById(R.id.otpView)).setText("");
+        ((PinView) activity.findViewById(R.id.otpView)).setText("");
         activity.callSendOtpApi();
     }
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.garnetia.dialogs.DialogInfo
 import com.garnetia.utils.Navigations
 
-internal class ResetPasswordDialogClickListener(val owner: UpdatePasswordObserver) : View.OnClickListener{
+internal class ResetPasswordDialogClickListener(val owner: UpdatePasswordObserver<*>) : View.OnClickListener{
     override fun onClick(v: View?) {
         DialogInfo.dismissDialog()
         // Without a reset, only this screen closes. A reset clears the whole task and opens login.

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.garnetia.activities.QuestionSectionRestrictionActivity$startQuestionTimer$1;
+import com.garnetia.activities.QuestionTimerStarter;
 import com.garnetia.fragments.QuestionSectionFragment;
 
 public final class ResetTimerTextRunnable implements Runnable {
@@ -9,8 +9,8 @@ public final class ResetTimerTextRunnable implements Runnable {
     try {
       // The int cast keeps only the low 32 bits of the value. The text is reset only when that is
       // 0; a null fragment is skipped and any exception is swallowed.
-      if ((int)holder.activity.getLastTimeStop() == 0) {
-        QuestionSectionFragment questionSectionFragment = holder.activity.getCurrentSelectedFragment();
+      if ((int)holder.getActivity().getLastTimeStop() == 0) {
+        QuestionSectionFragment questionSectionFragment = holder.getActivity().getCurrentSelectedFragment();
         if (questionSectionFragment != null) {
           questionSectionFragment.setTimerText("00:00");
         }
@@ -19,8 +19,8 @@ public final class ResetTimerTextRunnable implements Runnable {
 
   }
 
-  public final QuestionSectionRestrictionActivity$startQuestionTimer$1 holder;
-  public ResetTimerTextRunnable(QuestionSectionRestrictionActivity$startQuestionTimer$1 safe_variable) {
+  public final QuestionTimerStarter holder;
+  public ResetTimerTextRunnable(QuestionTimerStarter safe_variable) {
     super();
     holder = safe_variable;
   }

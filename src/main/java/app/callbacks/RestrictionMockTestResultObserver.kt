@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.lifecycle.Observer
 import com.garnetia.MyApplication
-import com.garnetia.activities.KeepObservingTask
+import com.garnetia.activities.KeepObservingAction
 import com.garnetia.activities.QuestionSectionRestrictionActivity
 import com.garnetia.models.MocktestResultModel
 import org.jetbrains.anko.doAsync
@@ -15,7 +15,7 @@ class RestrictionMockTestResultObserver(val activity: QuestionSectionRestriction
         // The result is handed to a background task after the dialog stops, so the observer
         // returns without blocking the main thread.
         activity.doAsync(
-            task = KeepObservingTask(this, data)
+            task = KeepObservingAction(this, data ?: return)
         )
     }
 }

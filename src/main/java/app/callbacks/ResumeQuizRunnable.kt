@@ -1,17 +1,16 @@
 package app.callbacks
 
-import com.garnetia.activities.ResumeQuizListener
+import com.garnetia.activities.QuizzesActivity
 import com.garnetia.models.QuizSelectedModel
 import com.garnetia.utils.Navigations
 
-class ResumeQuizRunnable(private val owner: ResumeQuizListener, private val model: QuizSelectedModel): Runnable{
+class ResumeQuizRunnable(private val activity: QuizzesActivity, private val model: QuizSelectedModel): Runnable{
 
     override fun run() {
 
         with(model){
-        // Opens the quiz question screen at selectedQuestion, using the activity held by the
-        // listener's parentLambda.
-        Navigations.goToQuizQuestionActivity(owner.parentLambda.activity,
+        // Opens the quiz question screen at selectedQuestion.
+        Navigations.goToQuizQuestionActivity(activity,
             quizId, quizSlug, paperTime, originalTime = originalTime,
             selectedQuestion = selectedQuestion)}
     }

@@ -5,9 +5,9 @@ import com.garnetia.app.R;
 import com.garnetia.utils.SwipeLockableViewPager;
 
 public final class ResumeViewPagerRunnable implements Runnable {
-    public final _setOnClicks$13$1 holder;
+    public final QuestionSectionRestrictionActivity holder;
 
-    public ResumeViewPagerRunnable(_setOnClicks$13$1 holder) {
+    public ResumeViewPagerRunnable(QuestionSectionRestrictionActivity holder) {
         this.holder = holder;
     }
 
@@ -15,7 +15,7 @@ public final class ResumeViewPagerRunnable implements Runnable {
     public final void run() {
         // Setup runs first, so setCurrentItem applies to the rebuilt pager and restores
         // currentQuestionPosition.
-        QuestionSectionRestrictionActivity._access$setUpQuestionsViewPager(holder.this$1.this$0, false);
-        ((SwipeLockableViewPager) holder.this$1.this$0._$_findCachedViewById(R.id.questionsViewPager)).setCurrentItem(holder.this$1.this$0.currentQuestionPosition);
+        holder.setUpQuestionsViewPager(false);
+        ((SwipeLockableViewPager) holder.findViewById(R.id.questionsViewPager)).setCurrentItem(holder.getCurrentQuestionPosition());
     }
 }

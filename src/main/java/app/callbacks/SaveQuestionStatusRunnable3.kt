@@ -1,15 +1,16 @@
 package app.callbacks
 
+import com.garnetia.activities.QuestionSectionRestrictionActivity
 import com.garnetia.models.MockQuestionsModel
 
-class SaveQuestionStatusRunnable3(val host: SetOnClicks91) : Runnable {
+class SaveQuestionStatusRunnable3(val host: QuestionSectionRestrictionActivity) : Runnable {
     /**
      * The item at currentQuestionPosition must be a MockQuestionsModel. It is saved as not marked.
      */
     override fun run() {
         // second parameter keeps its default value
-        host.parent.activity.saveAndUpdateStatus(
-            (host.parent.activity.arrayAllQuestions.get(host.parent.activity.currentQuestionPosition) as MockQuestionsModel).questionId, isMarked = false
+        host.saveAndUpdateStatus(
+            (host.arrayAllQuestions.get(host.currentQuestionPosition) as MockQuestionsModel).questionId, saveInDb = false
         )
     }
 }

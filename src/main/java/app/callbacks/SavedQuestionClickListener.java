@@ -9,7 +9,7 @@ public final class SavedQuestionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        this.activity.saveAndOpenAnalysis();
+        this.activity.openAnalysisActivity();
     }
 
     public SavedQuestionClickListener(SavedQuestionDetailsActivity activity) {

@@ -27,20 +27,20 @@ public final class SavedQuestionsObserver<T> implements Observer {
         // An empty result leaves the previous list and adapter untouched. Only the loader is
         // stopped.
         if (list.size() > 0) {
-            activity.savedQuestions.clear();
-            activity.savedQuestions.addAll(list);
-            for (QuestionsModel model : activity.savedQuestions) {
+            activity.getArrayListSavedQuestion().clear();
+            activity.getArrayListSavedQuestion().addAll(list);
+            for (QuestionsModel model : activity.getArrayListSavedQuestion()) {
                 Log.d("SAVEDQUESTIONS",
                         new StringBuilder().append("CategoryName : ").append(model.getCategoryName()).append("\n")
                         .append("Quiz Name : ").append(model.getQuizName()).toString());
             }
             // Image tags are applied in place to both languages before the adapter is set, so the
             // adapter gets the converted text.
-            for (QuestionsModel model : activity.savedQuestions) {
-                model.setQuestion(SavedQuestionActivity._access$makeImageTag(activity, model.getQuestion()));
-                model.setQuestionHindi(SavedQuestionActivity._access$makeImageTag(activity, model.getQuestionHindi()));
+            for (QuestionsModel model : activity.getArrayListSavedQuestion()) {
+                model.setQuestion(activity.makeImageTag(model.getQuestion()));
+                model.setQuestionHindi(activity.makeImageTag(model.getQuestionHindi()));
             }
-            SavedQuestionActivity._access$setfavouriteAdpater(activity);
+            activity.setfavouriteAdpater();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import com.garnetia.activities.QuestionSectionRestrictionActivity$sectionTimeParameters$1;
+import com.garnetia.activities.SectionTimeParametersFunction;
 
 import java.util.concurrent.TimeUnit;
 
@@ -8,10 +8,10 @@ import java.util.concurrent.TimeUnit;
  * Converts durationSeconds to milliseconds for the timer, so 90 seconds becomes 90000.
  */
 public final class SectionTimerRunnable implements Runnable {
-    public final QuestionSectionRestrictionActivity$sectionTimeParameters$1 holder;
+    public final SectionTimeParametersFunction holder;
     public final long durationSeconds;
 
-    public SectionTimerRunnable(QuestionSectionRestrictionActivity$sectionTimeParameters$1 holder, long durationSeconds) {
+    public SectionTimerRunnable(SectionTimeParametersFunction holder, long durationSeconds) {
         this.holder = holder;
         this.durationSeconds = durationSeconds;
     }
@@ -19,7 +19,7 @@ public final class SectionTimerRunnable implements Runnable {
     @Override
     public final void run() {
         // The callback runs before the next section countdown starts.
-        holder.callback.invoke();
-        holder.activity.startSectionCountDownTimer(holder.activity.getCurrentSectionTimeMills(), TimeUnit.SECONDS.toMillis(durationSeconds));
+        holder.getFunction().invoke();
+        holder.getActivity().startSectionCountDownTimer(holder.getActivity().getCurrentSectionTimeMills(), TimeUnit.SECONDS.toMillis(durationSeconds));
     }
 }

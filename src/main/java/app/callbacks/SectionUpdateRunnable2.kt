@@ -1,12 +1,12 @@
 package app.callbacks
 
 import androidx.appcompat.widget.AppCompatTextView
-import com.garnetia.activities.UpdateSectionTask
+import com.garnetia.activities.UpdateSectionAsPerQuesAction
 import com.garnetia.app.R
 import com.garnetia.utils.SwipeLockableViewPager
 
 //region SECTION UPDATER TASK
-class SectionUpdateRunnable2(val updater: UpdateSectionTask):Runnable {
+class SectionUpdateRunnable2(val updater: UpdateSectionAsPerQuesAction):Runnable {
     override fun run() {
         updater.activity.findViewById<AppCompatTextView>(R.id.sectionsTextView).text = updater.section.sectionName
         updater.activity.findViewById<AppCompatTextView>(R.id.txtQuestionNumbersSection).text = updater.section.sectionName
@@ -16,7 +16,7 @@ class SectionUpdateRunnable2(val updater: UpdateSectionTask):Runnable {
         }
         // The pager moves only if the current question belongs to another section, so picking the
         // current section keeps the position.
-        if(updater.activity.arrayAllQuestions[updater.activity.currentQuestionPosition].sectionId !=updater.section.sectionId){
+        if(updater.activity.arrayAllQuestions[updater.activity.currentQuestionIndex].sectionId !=updater.section.sectionId){
             // jump to the first question of the selected section
             val index = updater.activity.arrayAllQuestions.indexOfFirst { it.sectionId == updater.section.sectionId }
             updater.activity.findViewById<SwipeLockableViewPager>(R.id.questionsViewPager).currentItem = index

@@ -1,17 +1,16 @@
 package app.callbacks;
 
 import com.garnetia.activities.PracticeBunchesActivity;
-import com.garnetia.activities.PracticeBunchesActivity$getBunchesFromLocal$1;
 
 public final class SetBunchesAdapterRunnable implements Runnable {
-    public final PracticeBunchesActivity$getBunchesFromLocal$1 outer;
+    public final PracticeBunchesActivity activity;
 
     @Override
     public final void run() {
-        PracticeBunchesActivity._access$setBunchesAdapter(this.outer.activity);
+        activity.setBunchesAdapter();
     }
 
-    public SetBunchesAdapterRunnable(PracticeBunchesActivity$getBunchesFromLocal$1 outer) {
-        this.outer = outer;
+    public SetBunchesAdapterRunnable(PracticeBunchesActivity activity) {
+        this.activity = activity;
     }
 }

@@ -1,24 +1,24 @@
 package app.callbacks;
 
 import com.garnetia.activities.QuestionSectionRestrictionActivity;
-import com.garnetia.activities.QuestionSectionRestrictionActivity$questionNumberAdapter$1$1;
+import com.garnetia.activities.QuestionNumberClickTask;
 
 /**
  * Selects the question at index on the activity reached through holder.parent.this$0. The index is
  * fixed at construction.
  */
 public final class SetQuestionSelectedRunnable implements Runnable {
-    public final QuestionSectionRestrictionActivity$questionNumberAdapter$1$1 holder;
+    public final QuestionNumberClickTask holder;
 
     public final int index;
 
-    public SetQuestionSelectedRunnable(QuestionSectionRestrictionActivity$questionNumberAdapter$1$1 holder, int index) {
+    public SetQuestionSelectedRunnable(QuestionNumberClickTask holder, int index) {
         this.holder = holder;
         this.index = index;
     }
 
     @Override
     public final void run() {
-        QuestionSectionRestrictionActivity._access$setQuestionSelected(holder.parent.this$0, index);
+        ((QuestionSectionRestrictionActivity) holder.getAdapter().getContext()).setQuestionSelected(index);
     }
 }

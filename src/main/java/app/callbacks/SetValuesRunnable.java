@@ -3,14 +3,14 @@ package app.callbacks;
 import com.garnetia.activities.InstructionsActivity;
 
 public final class SetValuesRunnable implements Runnable {
-    public final _onCreate$1 outer;
+    public final InstructionsActivity outer;
 
     @Override
     public final void run() {
-        InstructionsActivity._access$setValues(this.outer.this$0);
+        this.outer.setValues();
     }
 
-    public SetValuesRunnable(_onCreate$1 outer) {
+    public SetValuesRunnable(InstructionsActivity outer) {
         this.outer = outer;
     }
 }

@@ -7,15 +7,15 @@ import com.garnetia.utils.SwipeLockableViewPager;
 public final class SetupQuestionsRunnable implements Runnable {
   @Override
   public final void run() {
-    ViewSolutionActivity activity = holder.this$1.this$0;
+    ViewSolutionActivity activity = holder;
     // The pager is built before currentQuestionIndex is applied, so the index selects a page of
     // the new question list.
-    ViewSolutionActivity._access$setUpQuestionsViewPager(activity, activity.getArrayAllQuestions());
-    ((SwipeLockableViewPager) holder.this$1.this$0._$_findCachedViewById(R.id.questionsViewPager)).setCurrentItem(holder.this$1.this$0.currentQuestionIndex);
+    activity.setUpQuestionsViewPager(activity.getArrayAllQuestions());
+    ((SwipeLockableViewPager) holder.findViewById(R.id.questionsViewPager)).setCurrentItem(holder.getCurrentQuestionIndex());
   }
 
-  public final _setOnClicks$9$1 holder;
-  public SetupQuestionsRunnable(_setOnClicks$9$1 safe_variable) {
+  public final ViewSolutionActivity holder;
+  public SetupQuestionsRunnable(ViewSolutionActivity safe_variable) {
     super();
     holder = safe_variable;
   }

@@ -5,14 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
-import com.garnetia.activities.ViewSolutionCreateListener
+import com.garnetia.activities.ViewSolutionActivity
 import com.garnetia.app.R
 import com.garnetia.utils.SwipeLockableViewPager
 
-class SetupViewSolutionRunnable(val outer: ViewSolutionCreateListener) :
+class SetupViewSolutionRunnable(val outer: ViewSolutionActivity) :
     Runnable {
     override fun run() {
-        val activity = outer.activity
+        val activity = outer
         if (activity.submitOn == 1) {
             activity.findViewById<AppCompatTextView>(R.id.submitMocktestButton).visibility =
                 View.GONE

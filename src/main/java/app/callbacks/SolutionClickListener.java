@@ -11,9 +11,9 @@ public final class SolutionClickListener implements View.OnClickListener {
     // Fetches the solution only when none is held. Otherwise it opens the view-solution result
     // directly.
     if (AnalysisActivity.Companion.getMocktestViewSolution() == null) {
-      AnalysisActivity._access$getSolution(analysisActivity);
+      analysisActivity.getSolution();
     } else {
-      AnalysisActivity._access$gotoViewSolutionResult(analysisActivity);
+      analysisActivity.gotoViewSolutionResult();
     }
 
   }

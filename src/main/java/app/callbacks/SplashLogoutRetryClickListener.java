@@ -10,7 +10,7 @@ import com.garnetia.activities.SplashActivity;
 public final class SplashLogoutRetryClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
-    SplashActivity._access$logout(holder.activity);
+    holder.activity.logout();
   }
 
   public final LoginStatusObserver holder;

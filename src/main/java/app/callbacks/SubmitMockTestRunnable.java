@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.garnetia.MyApplication;
 import com.garnetia.activities.QuestionSectionRestrictionActivity;
-import com.garnetia.activities.QuestionSectionRestrictionActivity$submitPaper$1;
+import com.garnetia.activities.SubmitPaperCallback;
 import com.garnetia.viewmodels.MockTestViewModel;
 
 import org.json.JSONObject;
@@ -11,19 +11,19 @@ public final class SubmitMockTestRunnable implements Runnable {
   @Override
   public final void run() {
     // The progress dialog shows only for forced submits.
-    if (holder.forceSubmit) {
-      MyApplication.Companion_2.dialogStart(holder.activity, "");
+    if (holder.getForceSubmit()) {
+      MyApplication.Companion.dialogStart(holder.getActivity(), "");
     }
 
-    MockTestViewModel mockTestViewModel = holder.activity.getMockTestViewModel();
-    QuestionSectionRestrictionActivity activity = holder.activity;
+    MockTestViewModel mockTestViewModel = holder.getActivity().getMockTestViewModel();
+    QuestionSectionRestrictionActivity activity = holder.getActivity();
     // Passes the activity's composite disposable along with the JSON captured at construction.
     mockTestViewModel.submitMockTest(activity, json, activity.getCompositeDisposible());
   }
 
-  public final QuestionSectionRestrictionActivity$submitPaper$1 holder;
+  public final SubmitPaperCallback holder;
   public final JSONObject json;
-  public SubmitMockTestRunnable(QuestionSectionRestrictionActivity$submitPaper$1 safe_variable, org.json.JSONObject jSONObject) {
+  public SubmitMockTestRunnable(SubmitPaperCallback safe_variable, org.json.JSONObject jSONObject) {
     super();
     holder = safe_variable;
     json = jSONObject;

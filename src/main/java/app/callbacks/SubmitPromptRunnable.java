@@ -2,10 +2,11 @@ package app.callbacks;
 
 import android.util.Log;
 
+import com.garnetia.activities.QuizActivity;
 import com.garnetia.models.QuestionsModel;
 
 public final class SubmitPromptRunnable implements Runnable {
-    public final _pageChangeListner$1$onPageSelected$1 owner;
+    public final QuizActivity activity;
     public final QuestionsModel model;
 
     @Override
@@ -14,12 +15,12 @@ public final class SubmitPromptRunnable implements Runnable {
         Log.d("USERSELETEDANSWER", new StringBuilder().append(this.model.getUserSelectedOptionId()).append("").toString());
         // Only a nonzero selected option id brings up the submit prompt; 0 skips it.
         if (this.model.getUserSelectedOptionId() != 0) {
-            owner.this$0.activity.askToSubmit();
+            activity.askToSubmit();
         }
     }
 
-    public SubmitPromptRunnable(_pageChangeListner$1$onPageSelected$1 owner, QuestionsModel model) {
-        this.owner = owner;
+    public SubmitPromptRunnable(QuizActivity activity, QuestionsModel model) {
+        this.activity = activity;
         this.model = model;
     }
 }

@@ -13,7 +13,7 @@ class TransactionCompleteObserver<T>(val activity: TransactionCompleteActivity) 
         val orderDetailsModel = t as OrderDetailsModel
         // Set before the screen is populated, so course details reload on their next refresh
         // check.
-        RefreshFlags.courseDetailsRefreshRequired = true
+        RefreshFlags.isCourseDetailsRefreshRequired = true
         activity.setValues(orderDetailsModel)
     }
 }

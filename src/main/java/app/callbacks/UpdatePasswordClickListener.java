@@ -14,6 +14,6 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Every click issues a new call; this listener keeps no state of its own.
-        UpdatePasswordActivity._access$callUpdatePasswordApi(activity);
+        activity.callUpdatePasswordApi();
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.garnetia.MyApplication
 import com.garnetia.activities.VideosActivity
 import com.garnetia.app.R.id as ViewIds
-import com.garnetia.models.VideoCategoryFilterModel
+import com.garnetia.models.CategoryVideoModel as VideoCategoryFilterModel
 import java.util.ArrayList
 
 /**

@@ -9,13 +9,13 @@ import androidx.lifecycle.Observer
 import com.garnetia.MyApplication
 import com.garnetia.activities.VideosActivity
 import com.garnetia.app.R
-import com.garnetia.models.VideoCategoryModel
+import com.garnetia.models.VideoCategoriesModel as VideoCategoryModel
 
 //region VIDEO CATEGORIES
 class VideoCategoryObserver(val activity: VideosActivity):
     Observer<Any> {
     override fun onChanged(o: Any?) {
-        @Suppress("UNCHECKED_CAST") val data: ArrayList<VideoCategoryModel?> = o as ArrayList<VideoCategoryModel?>
+        @Suppress("UNCHECKED_CAST") val data: ArrayList<VideoCategoryModel> = o as ArrayList<VideoCategoryModel>
         Log.d("SUCCESS__", "Success")
         MyApplication.dialogStop()
         // The list reference is replaced rather than merged, so each emission shows only the

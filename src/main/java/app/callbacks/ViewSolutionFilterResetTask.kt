@@ -12,33 +12,33 @@ import org.jetbrains.anko.textColorResource
  */
 class ViewSolutionFilterResetTask : Runnable {
 
-    var owner : FilterQuestionsTask
+    var owner : com.garnetia.activities.ViewSolutionActivity
 
-    constructor(activity: FilterQuestionsTask){
+    constructor(activity: com.garnetia.activities.ViewSolutionActivity){
         this.owner = activity
     }
 
 
     override fun run() {
-        owner.parent.activity.arrayAllSelectedQuestions = owner.parent.activity.arrayAllQuestions
-        owner.parent.activity.currentQuestionIndex = 0
-        owner.parent.activity.setUpQuestionsViewPager(owner.parent.activity.arrayAllQuestions)
+        owner.arrayAllSelectedQuestions = owner.arrayAllQuestions
+        owner.currentQuestionIndex = 0
+        owner.setUpQuestionsViewPager(owner.arrayAllQuestions)
         // arrayAllQuestions must be non-empty and its first element a MockTestQuestion; otherwise
         // the index or the cast throws.
-        owner.parent.activity.selectedMockTestQue =
-            owner.parent.activity.arrayAllQuestions[0] as MockTestQuestion
-        owner.parent.activity.setQuestionNumberinFragment(0)
+        owner.selectedMockTestQue =
+            owner.arrayAllQuestions[0] as MockTestQuestion
+        owner.setQuestionNumberinFragment(0)
         // Only allButton gets the selected background and white text; the other three get their
         // unselected drawables and their own colors.
-        owner.parent.activity.findViewById<AppCompatTextView>(AppR.id.allButton).setBackgroundResource(R.drawable.filter_all_select)
-        owner.parent.activity.findViewById<AppCompatTextView>(AppR.id.allButton).textColorResource = R.color.colorWhite
-        owner.parent.activity.findViewById<AppCompatTextView>(AppR.id.correctButton).setBackgroundResource(R.drawable.filter_corrent_unselect)
-        owner.parent.activity.findViewById<AppCompatTextView>(AppR.id.wrongButton).setBackgroundResource(R.drawable.filter_wrong_unselect)
-        owner.parent.activity.findViewById<AppCompatTextView>(AppR.id.skippedButton).setBackgroundResource(R.drawable.filter_skipped_unselect)
-        owner.parent.activity.findViewById<AppCompatTextView>(AppR.id.correctButton).textColorResource = R.color.colorCorrectAnswer
-        owner.parent.activity.findViewById<AppCompatTextView>(AppR.id.wrongButton).textColorResource = R.color.colorInCorrectAnswer
-        owner.parent.activity.findViewById<AppCompatTextView>(AppR.id.skippedButton).textColorResource = R.color.colorSkippedAnswer
-        owner.parent.activity.currentSelectedFragment?.analyticRecylerShowHide(true)
+        owner.findViewById<AppCompatTextView>(AppR.id.allButton).setBackgroundResource(R.drawable.filter_all_select)
+        owner.findViewById<AppCompatTextView>(AppR.id.allButton).textColorResource = R.color.colorWhite
+        owner.findViewById<AppCompatTextView>(AppR.id.correctButton).setBackgroundResource(R.drawable.filter_corrent_unselect)
+        owner.findViewById<AppCompatTextView>(AppR.id.wrongButton).setBackgroundResource(R.drawable.filter_wrong_unselect)
+        owner.findViewById<AppCompatTextView>(AppR.id.skippedButton).setBackgroundResource(R.drawable.filter_skipped_unselect)
+        owner.findViewById<AppCompatTextView>(AppR.id.correctButton).textColorResource = R.color.colorCorrectAnswer
+        owner.findViewById<AppCompatTextView>(AppR.id.wrongButton).textColorResource = R.color.colorInCorrectAnswer
+        owner.findViewById<AppCompatTextView>(AppR.id.skippedButton).textColorResource = R.color.colorSkippedAnswer
+        owner.currentSelectedFragment?.analyticRecylerShowHide(true)
     }
 
 }

@@ -7,31 +7,31 @@ import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.backgroundResource
 import org.jetbrains.anko.textColorResource
 
-internal class ViewSolutionFilterWrongRunnable(val owner: FilterQueue3Step,
+internal class ViewSolutionFilterWrongRunnable(val owner: com.garnetia.activities.ViewSolutionActivity,
                                                val selected: Ref.ObjectRef<ArrayList<MockTestQuestion>>): Runnable {
     override fun run() {
         // Shows the questions in selected.element starting at the first; an empty list throws at
         // index 0.
-        owner.outer.outer.setSelectedMockTestQue(selected.element!![0])
-        owner.outer.outer.setArrayAllSelectedQuestions(selected.element!!)
+        owner.selectedMockTestQue = selected.element!![0]
+        owner.arrayAllSelectedQuestions = selected.element!!
         // The index is reset before the pager is rebuilt, so the pager and the shown question
         // number start at 0.
-        owner.outer.outer.currentQuestionIndex = 0
-        owner.outer.outer.setUpQuestionsViewPager(selected.element!!)
-        owner.outer.outer.setQuestionNumberinFragment(0)
+        owner.currentQuestionIndex = 0
+        owner.setUpQuestionsViewPager(selected.element!!)
+        owner.setQuestionNumberinFragment(0)
 
         // Only the wrong button gets its select drawable and white text; the other buttons get
         // unselected styling.
-        owner.outer.outer.findViewById<AppCompatTextView>(R.id.allButton).backgroundResource = com.garnetia.R.drawable.filter_all_unselect
-        owner.outer.outer.findViewById<AppCompatTextView>(R.id.allButton).textColorResource = com.garnetia.R.color.colorPrimary
-        owner.outer.outer.findViewById<AppCompatTextView>(R.id.correctButton).backgroundResource = com.garnetia.R.drawable.filter_corrent_unselect
-        owner.outer.outer.findViewById<AppCompatTextView>(R.id.wrongButton).backgroundResource = com.garnetia.R.drawable.filter_wrong_select
-        owner.outer.outer.findViewById<AppCompatTextView>(R.id.skippedButton).backgroundResource = com.garnetia.R.drawable.filter_skipped_unselect
+        owner.findViewById<AppCompatTextView>(R.id.allButton).backgroundResource = com.garnetia.R.drawable.filter_all_unselect
+        owner.findViewById<AppCompatTextView>(R.id.allButton).textColorResource = com.garnetia.R.color.colorPrimary
+        owner.findViewById<AppCompatTextView>(R.id.correctButton).backgroundResource = com.garnetia.R.drawable.filter_corrent_unselect
+        owner.findViewById<AppCompatTextView>(R.id.wrongButton).backgroundResource = com.garnetia.R.drawable.filter_wrong_select
+        owner.findViewById<AppCompatTextView>(R.id.skippedButton).backgroundResource = com.garnetia.R.drawable.filter_skipped_unselect
 
-        owner.outer.outer.findViewById<AppCompatTextView>(R.id.correctButton).textColorResource = com.garnetia.R.color.colorCorrectAnswer
-        owner.outer.outer.findViewById<AppCompatTextView>(R.id.wrongButton).textColorResource = com.garnetia.R.color.white
-        owner.outer.outer.findViewById<AppCompatTextView>(R.id.skippedButton).textColorResource = com.garnetia.R.color.colorSkippedAnswer
+        owner.findViewById<AppCompatTextView>(R.id.correctButton).textColorResource = com.garnetia.R.color.colorCorrectAnswer
+        owner.findViewById<AppCompatTextView>(R.id.wrongButton).textColorResource = com.garnetia.R.color.white
+        owner.findViewById<AppCompatTextView>(R.id.skippedButton).textColorResource = com.garnetia.R.color.colorSkippedAnswer
 
-        owner.outer.outer.currentSelectedFragment?.analyticRecylerShowHide(true)
+        owner.currentSelectedFragment?.analyticRecylerShowHide(true)
     }
 }

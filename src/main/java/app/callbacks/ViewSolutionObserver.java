@@ -26,7 +26,7 @@ public final class ViewSolutionObserver<T> implements Observer<ViewSolutionModel
                 // starts.
                 AnalysisActivity.Companion.setMocktestViewSolution(solutionModel);
                 MyApplication.Companion.dialogStop();
-                AnalysisActivity._access$gotoViewSolutionResult(activity);
+                activity.gotoViewSolutionResult();
             }
         }
     }

@@ -1,20 +1,23 @@
 package app.callbacks;
 
 import com.garnetia.activities.ViewSolutionActivity;
-import com.garnetia.activities.ViewSolutionActivity$setupQuestionsAndViewPager$1;
+import com.garnetia.models.MockTestQuestion;
+import java.util.ArrayList;
 
 public final class ViewSolutionSetupRunnable implements Runnable {
   @Override
   public final void run() {
-    ViewSolutionActivity._access$setUpQuestionsViewPager(holder.activity, holder.list);
+    activity.setUpQuestionsViewPager(list);
     // Runs after the pager gets holder.list, so display always starts at question 0.
-    ViewSolutionActivity._access$setQuestionNumberinFragment(holder.activity, 0);
+    activity.setQuestionNumberinFragment(0);
   }
 
-  public final ViewSolutionActivity$setupQuestionsAndViewPager$1 holder;
-  public ViewSolutionSetupRunnable(ViewSolutionActivity$setupQuestionsAndViewPager$1 safe_variable) {
+  public final ViewSolutionActivity activity;
+  public final ArrayList<MockTestQuestion> list;
+  public ViewSolutionSetupRunnable(ViewSolutionActivity activity, ArrayList<MockTestQuestion> list) {
     super();
-    holder = safe_variable;
+    this.activity = activity;
+    this.list = list;
   }
 
 }

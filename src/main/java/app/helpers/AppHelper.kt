@@ -62,7 +62,6 @@ import java.io.File
 import java.lang.reflect.Type
 import java.util.Locale
 
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.channels.ReceiveChannel

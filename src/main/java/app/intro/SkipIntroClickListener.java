@@ -11,7 +11,7 @@ public final class SkipIntroClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         SharePref.INSTANCE.saveSharedPreferenceBooleanValue("is_intro_showed", false);
-        AppIntroActivity._access$handleScreen(this.activity);
+        this.activity.handleScreen();
     }
 
     public SkipIntroClickListener(AppIntroActivity activity) {

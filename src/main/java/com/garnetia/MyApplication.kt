@@ -858,14 +858,14 @@ class MyApplication : MultiDexApplication() {
                     // await runs inside GlobalScope. The dialog is shown only when the call
                     // returns data whose status is true, and the count reset and dialog run on the
                     // UI thread.
-                    val data = Retrofit.getNetworking()?.getFeedbackData()?.await()
+                    val data = Retrofit.networking?.getFeedbackData()?.await()
                     //show feedback dialog.
                     if (data != null) {
-                        if (data.get_status()) {
+                        if (data._status) {
                             //reset app open count.
                             context.runOnUiThread {
                                 SharePref.saveSharedPreferenceIntValue("app_open_count", 0)
-                                FeedbackDialog(context, data.get_data() as FeedbackModel).show()
+                                FeedbackDialog(context, data._data as FeedbackModel).show()
                             }
                         }
                     }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +38,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // An installed app is signed; Robolectric's package record has no signature until given one.
+        android.content.Context context = ApplicationProvider.getApplicationContext();
+        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).signatures =
+                new android.content.pm.Signature[] {new android.content.pm.Signature(new byte[] {1, 2, 3, 4})};
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
         List<ResolveInfo> found = ApplicationProvider.getApplicationContext().getPackageManager()
@@ -50,7 +54,7 @@ public class StartApp {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
             activity = Robolectric.buildActivity(type, next).setup().visible().get();
             for (int i = 0; i < 50; i++) {
-                ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
                 Thread.sleep(20);
             }
             next = shadowOf(activity).getNextStartedActivity();

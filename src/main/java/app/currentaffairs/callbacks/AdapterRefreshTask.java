@@ -1,20 +1,20 @@
 package app.currentaffairs.callbacks;
 
 import com.garnetia.fragments.currentAffairs.CurrentAffairsQuizFragment;
-import com.garnetia.fragments.currentAffairs.CurrentAffairsQuizFragment$populateFromLocal$1;
+import com.garnetia.fragments.currentAffairs.CurrentAffairsQuizFragment;
 
 /**
  * Runnable that rebuilds the quiz adapter of the fragment reached through the wrapped
  * populateFromLocal callback.
  */
 public final class AdapterRefreshTask implements Runnable {
-    public final CurrentAffairsQuizFragment$populateFromLocal$1 outer;
+    public final CurrentAffairsQuizFragment outer;
 
-    public AdapterRefreshTask(CurrentAffairsQuizFragment$populateFromLocal$1 quizDao) {
+    public AdapterRefreshTask(CurrentAffairsQuizFragment quizDao) {
         this.outer = quizDao;
     }
 
     public final void run() {
-        CurrentAffairsQuizFragment._access$setQuizAdapter(outer.fragment);
+        outer.setQuizAdapter();
     }
 }

@@ -23,7 +23,7 @@ public final class BookmarkQuizObserver<T> implements Observer {
         MyApplication.Companion.dialogStop();
         // A null result still dismisses the dialog but leaves the local bookmark state unchanged.
         if (saveBookmarkModel != null) {
-            CurrentAffairsQuizFragment._access$setBookmarkLocally(fragment, saveBookmarkModel.getQuizId(), true, saveBookmarkModel.getBookmarkId());
+            fragment.setBookmarkLocally(saveBookmarkModel.getQuizId(), true, saveBookmarkModel.getBookmarkId());
         }
     }
 }

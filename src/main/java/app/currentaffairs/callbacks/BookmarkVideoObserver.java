@@ -22,7 +22,7 @@ public final class BookmarkVideoObserver<T> implements Observer {
         MyApplication.Companion.dialogStop();
         // A null result still dismisses the dialog but leaves the local bookmark state unchanged.
         if (saveBookmarkModel != null) {
-            CurrentAffairsVideoFragment._access$setBookmarkLocally(fragment, saveBookmarkModel.getVideoId(), true, saveBookmarkModel.getBookmarkId());
+            fragment.setBookmarkLocally(saveBookmarkModel.getVideoId(), true, saveBookmarkModel.getBookmarkId());
         }
     }
 }

@@ -26,6 +26,6 @@ public final class QuizListObserver<T> implements Observer {
         // makes addAll throw.
         fragment.getQuizArrayList().clear();
         fragment.getQuizArrayList().addAll(quizArrayList);
-        CurrentAffairsQuizFragment._access$setQuizAdapter(fragment);
+        fragment.setQuizAdapter();
     }
 }

@@ -14,7 +14,7 @@ class QuizSelectedObserver<T>(private val fragment: CurrentAffairsQuizFragment) 
     override fun onChanged(model: QuizSelectedModel) {
         MyApplication.dialogStop()
         // the fifth and the last parameter keep their default values
-        Navigations.goToQuizQuestionActivity(fragment.activity, model.quizId, model.quizSlug,
+        Navigations.goToQuizQuestionActivity(fragment.requireActivity(), model.quizId, model.quizSlug,
             model.paperTime,
             originalTime = model.originalTime,
             selectedQuestion = model.selectedQuestion)

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.garnetia.R;
 import com.garnetia.fragments.currentAffairs.CurrentAffairsQuizFragment;
-import com.garnetia.fragments.currentAffairs.CurrentAffairsQuizFragment$setQuizAdapter$1$1;
+import com.garnetia.models.QuizModel;
 import com.garnetia.models.QuizSubmitModel;
 import com.garnetia.utils.ConnectionDetector;
 import com.garnetia.utils.Navigations;
@@ -14,12 +14,14 @@ import com.garnetia.utils.Navigations;
  * wrapped callback's model.
  */
 public final class QuizSubmitTask implements Runnable {
-    public final CurrentAffairsQuizFragment$setQuizAdapter$1$1 outer;
+    public final CurrentAffairsQuizFragment fragment;
+    public final QuizModel quiz;
 
     public final QuizSubmitModel model;
 
-    public QuizSubmitTask(CurrentAffairsQuizFragment$setQuizAdapter$1$1 quizDao, QuizSubmitModel model) {
-        this.outer = quizDao;
+    public QuizSubmitTask(CurrentAffairsQuizFragment fragment, QuizModel quiz, QuizSubmitModel model) {
+        this.fragment = fragment;
+        this.quiz = quiz;
         this.model = model;
     }
 
@@ -28,12 +30,12 @@ public final class QuizSubmitTask implements Runnable {
         // With a submit result, the screen opens at once. Without one, it opens only when
         // connected; otherwise a short toast shows the connection error.
         if (quizSubmitModel != null) {
-            Navigations.INSTANCE.goToQuizAnalysisActivity(CurrentAffairsQuizFragment.access$getActivity$p(outer.outer.fragment), outer.model.getQuizId(),outer.model.getQuizTestId(),outer.model.getQuizSlug());
+            Navigations.INSTANCE.goToQuizAnalysisActivity(fragment.requireActivity(), quiz.getQuizId(),quiz.getQuizTestId(),quiz.getQuizSlug());
         } else {
-            if (ConnectionDetector.INSTANCE.isConnectingToInternet(CurrentAffairsQuizFragment.access$getActivity$p(outer.outer.fragment))) {
-                Navigations.INSTANCE.goToQuizAnalysisActivity(CurrentAffairsQuizFragment.access$getActivity$p(outer.outer.fragment),outer.model.getQuizId(),outer.model.getQuizTestId(),outer.model.getQuizSlug());
+            if (ConnectionDetector.INSTANCE.isConnectingToInternet(fragment.requireActivity())) {
+                Navigations.INSTANCE.goToQuizAnalysisActivity(fragment.requireActivity(),quiz.getQuizId(),quiz.getQuizTestId(),quiz.getQuizSlug());
             } else {
-                Toast.makeText(CurrentAffairsQuizFragment.access$getActivity$p(outer.outer.fragment), outer.outer.fragment.getString(R.string.error_internet_connection), Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.error_internet_connection), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,20 +1,20 @@
 package app.currentaffairs.callbacks;
 
 import com.garnetia.fragments.currentAffairs.CurrentAffairsVideoFragment;
-import com.garnetia.fragments.currentAffairs.CurrentAffairsVideoFragment$populateFromLocal$1;
+import com.garnetia.fragments.currentAffairs.CurrentAffairsVideoFragment;
 
 /**
  * Runnable that rebuilds the video adapter of the fragment reached through the wrapped
  * populateFromLocal callback.
  */
 public final class VideoAdapterRefreshTask implements Runnable {
-    public final CurrentAffairsVideoFragment$populateFromLocal$1 outer;
+    public final CurrentAffairsVideoFragment outer;
 
-    public VideoAdapterRefreshTask(CurrentAffairsVideoFragment$populateFromLocal$1 quizDao) {
+    public VideoAdapterRefreshTask(CurrentAffairsVideoFragment quizDao) {
         this.outer = quizDao;
     }
 
     public final void run() {
-        CurrentAffairsVideoFragment._access$setVideoAdapter(outer.fragment);
+        outer.setVideoAdapter();
     }
 }

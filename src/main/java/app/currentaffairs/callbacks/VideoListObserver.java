@@ -33,6 +33,6 @@ public final class VideoListObserver<T> implements Observer {
         while (it.hasNext()) {
             Log.d("VIDEOARRAY", "API : " + ((VideoModel) it.next()));
         }
-        CurrentAffairsVideoFragment._access$setVideoAdapter(fragment);
+        fragment.setVideoAdapter();
     }
 }

@@ -1,19 +1,19 @@
 package app.currentaffairs.callbacks;
 
-import com.garnetia.fragments.currentAffairs.CurrentAffairsVideoFragment$setBookmarkLocally$1;
+import com.garnetia.fragments.currentAffairs.CurrentAffairsVideoFragment;
 
 /**
  * Runnable that redraws every video row through the fragment's adapter after a local bookmark
  * change.
  */
 public final class VideoNotifyTask implements Runnable {
-    public final CurrentAffairsVideoFragment$setBookmarkLocally$1 outer;
+    public final CurrentAffairsVideoFragment outer;
 
-    public VideoNotifyTask(CurrentAffairsVideoFragment$setBookmarkLocally$1 quizDao) {
+    public VideoNotifyTask(CurrentAffairsVideoFragment quizDao) {
         this.outer = quizDao;
     }
 
     public final void run() {
-        outer.fragment.getVideoAdapter().notifyDataSetChanged();
+        outer.getVideoAdapter().notifyDataSetChanged();
     }
 }

@@ -10,7 +10,7 @@ public final class CurrentAffairsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Navigations.INSTANCE.goToCurrentAffaitsAndQuizPage(this.fragment.getHostActivity(), this.fragment.getHostActivity().getSelectedSubCategorySlug());
+        Navigations.INSTANCE.goToCurrentAffaitsAndQuizPage(this.fragment.getHomeActivity(), this.fragment.getHomeActivity().getSelectedSubCategorySlug());
     }
 
     public CurrentAffairsClickListener(HomeFragment fragment) {

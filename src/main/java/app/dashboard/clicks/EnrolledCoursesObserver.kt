@@ -4,12 +4,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.garnetia.app.R
-import com.garnetia.dashboard.home.EnrolledCoursesClickHandler
+import com.garnetia.dashboard.home.EnrolledCourseClickHandler as EnrolledCoursesClickHandler
 import com.garnetia.dashboard.home.HomeFragment
 import com.garnetia.dashboard.home.MyEnrolledCoursesAdapter
-import com.garnetia.models.CourseFull
+import com.garnetia.data.CourseModel as CourseFull
 
-class EnrolledCoursesObserver<T>(private val fragment: HomeFragment): Observer<T> {
+class EnrolledCoursesObserver<T>(val fragment: HomeFragment): Observer<T> {
     override fun onChanged(t: T) {
         (t as MutableList<*>?)?.let{mutableList ->
             fragment.enrolledCourseSize = mutableList.size

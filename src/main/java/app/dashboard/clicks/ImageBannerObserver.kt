@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer
 import com.garnetia.dashboard.home.HomeFragment
 import com.garnetia.dashboard.home.ImageSliderPagerAdapter
 import com.garnetia.dashboard.home.SliderClickHandler
-import com.garnetia.models.ImageBanner
+import com.garnetia.models.SliderModel
 
-class ImageBannerObserver<T>(private val fragment: HomeFragment): Observer<T> {
+class ImageBannerObserver<T>(val fragment: HomeFragment): Observer<T> {
     override fun onChanged(t: T) {
         (t as ArrayList<*>?)?.let{mutableList ->
             fragment.imageBannerSize = mutableList.size
@@ -18,7 +18,7 @@ class ImageBannerObserver<T>(private val fragment: HomeFragment): Observer<T> {
         fragment.binding.linImageSlider.visibility = View.VISIBLE
         // A new adapter is built on each change, and the indicator is rebound so its dots match
         // the new banner count.
-        fragment.imageSliderAdapter = ImageSliderPagerAdapter(fragment.homeActivity, t as MutableList<ImageBanner?>, SliderClickHandler(this, t as MutableList<ImageBanner?>))
+        fragment.imageSliderAdapter = ImageSliderPagerAdapter(fragment.homeActivity, t as ArrayList<SliderModel>, SliderClickHandler(this, t))
         fragment.binding.viewPagerSlider.adapter = fragment.imageSliderAdapter
         fragment.binding.circleViewPagerIndicator.setViewPager(fragment.binding.viewPagerSlider)
     }

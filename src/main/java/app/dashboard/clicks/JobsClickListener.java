@@ -10,7 +10,7 @@ public final class JobsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Navigations.INSTANCE.goToJobsActivity(this.fragment.getHostActivity());
+        Navigations.INSTANCE.goToJobsActivity(this.fragment.getHomeActivity());
     }
 
     public JobsClickListener(HomeFragment fragment) {

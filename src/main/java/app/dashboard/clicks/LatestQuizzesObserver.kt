@@ -6,11 +6,11 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.garnetia.app.R
 import com.garnetia.dashboard.home.HomeFragment
-import com.garnetia.dashboard.home.QuizzesClickHandler
+import com.garnetia.dashboard.home.QuizClickHandler as QuizzesClickHandler
 import com.garnetia.dashboard.home.QuizzesListAdapter
-import com.garnetia.models.Quiz
+import com.garnetia.models.QuizModel as Quiz
 
-class LatestQuizzesObserver<T>(private val fragment: HomeFragment): Observer<T> {
+class LatestQuizzesObserver<T>(val fragment: HomeFragment): Observer<T> {
     override fun onChanged(t: T) {
         (t as ArrayList<*>?)?.let{mutableList ->
             fragment.quizzListSize = mutableList.size

@@ -6,10 +6,10 @@ import androidx.lifecycle.Observer
 import com.garnetia.app.R
 import com.garnetia.dashboard.home.HomeFragment
 import com.garnetia.dashboard.home.PopularCoursesAdapter
-import com.garnetia.dashboard.home.PopularCoursesClickHandler
-import com.garnetia.models.CourseFull
+import com.garnetia.dashboard.home.PopularCourseClickHandler as PopularCoursesClickHandler
+import com.garnetia.data.CourseModel as CourseFull
 
-class PopularCoursesObserver<T>(private val fragment: HomeFragment): Observer<T> {
+class PopularCoursesObserver<T>(val fragment: HomeFragment): Observer<T> {
     override fun onChanged(t: T) {
         (t as MutableList<*>?)?.let{mutableList ->
             fragment.popularCourseSize = mutableList.size

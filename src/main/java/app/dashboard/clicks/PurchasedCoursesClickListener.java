@@ -10,7 +10,7 @@ public final class PurchasedCoursesClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View it) {
-        CourseModule.INSTANCE.getGoToMyPurchasedCourses().invoke(this.fragment.getHostActivity());
+        CourseModule.INSTANCE.getGoToMyPurchasedCourses().invoke(this.fragment.getHomeActivity());
     }
 
     public PurchasedCoursesClickListener(HomeFragment fragment) {

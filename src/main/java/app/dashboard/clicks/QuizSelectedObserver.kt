@@ -12,6 +12,6 @@ class QuizSelectedObserver<T : Any>(val fragment: HomeFragment) : Observer<T> {
         // A null value throws here. The progress dialog is stopped before the quiz screen opens.
         val quizObj = o as QuizSelectedModel
         MyApplication.dialogStop()
-        Navigations.goToQuizQuestionActivity(fragment.hostActivity, quizObj.quizId, quizObj.quizSlug, quizObj.paperTime, originalTime = quizObj.originalTime, selectedQuestion = quizObj.selectedQuestion)
+        Navigations.goToQuizQuestionActivity(fragment.homeActivity, quizObj.quizId, quizObj.quizSlug, quizObj.paperTime, originalTime = quizObj.originalTime, selectedQuestion = quizObj.selectedQuestion)
     }
 }

@@ -10,7 +10,7 @@ public final class QuizzesButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        Navigations.INSTANCE.goToQuizzes(this.fragment.getHostActivity(), this.fragment.getHostActivity().getSelectedSubCategorySlug(), this.fragment.getHostActivity().getSelectedSubCategoryId(), this.fragment.getHostActivity().getSelectedSubCategoryName(), "");
+        Navigations.INSTANCE.goToQuizzes(this.fragment.getHomeActivity(), this.fragment.getHomeActivity().getSelectedSubCategorySlug(), this.fragment.getHomeActivity().getSelectedSubCategoryId(), this.fragment.getHomeActivity().getSelectedSubCategoryName(), "");
     }
 
     public QuizzesButtonClickListener(HomeFragment fragment) {

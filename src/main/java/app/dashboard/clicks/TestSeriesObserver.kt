@@ -5,14 +5,14 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.garnetia.app.R
 import com.garnetia.dashboard.home.HomeFragment
-import com.garnetia.dashboard.home.TestSeriesPackageCallback
+import com.garnetia.dashboard.home.TestSeriesPackageClickHandler as TestSeriesPackageCallback
 import com.garnetia.dashboard.home.TestSeriesPackagesAdapter
-import com.garnetia.models.PackageModel
+import com.garnetia.data.PackageModel
 
 /**
  * Mirrors the test-series list into HomeFragment. A null value hides the section.
  */
-class TestSeriesObserver<T : Any>(val fragment: HomeFragment) : Observer<T> {
+class TestSeriesObserver<T>(val fragment: HomeFragment) : Observer<T> {
 
     override fun onChanged(value: T?) {
         val packageList = value as List<PackageModel>?
@@ -32,7 +32,7 @@ class TestSeriesObserver<T : Any>(val fragment: HomeFragment) : Observer<T> {
                 fragment.requireView().findViewById<TextView>(R.id.txtViewAllTestSeries).visibility = View.GONE
             }
             fragment.binding.relTestSeries.visibility = View.VISIBLE
-            fragment.hostActivity.let {
+            fragment.homeActivity.let {
                 // Created once, and its callback keeps the first list. Later lists arrive through
                 // packages.
                 if (fragment.testSeriesAdapter == null) {

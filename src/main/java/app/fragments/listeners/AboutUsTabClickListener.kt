@@ -13,7 +13,7 @@ class AboutUsTabClickListener(private val fragment: NavigationDrawerFragment) : 
     override fun onClick(view: View) {
         // The screen opens first, then the drawer closes, then the tab is marked selected, so the
         // highlight shows on the next drawer open.
-        Navigations.goToAboutUs(fragment.hostActivity)
+        Navigations.goToAboutUs(fragment.requireActivity())
         fragment.homeActivity.closeDrawers()
         val iconAboutUs = fragment.rootView.findViewById<ImageView>(R.id.iconAboutUs)
         val linAboutUs = fragment.rootView.findViewById<LinearLayout>(R.id.linAboutUs)

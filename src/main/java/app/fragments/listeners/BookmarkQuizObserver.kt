@@ -13,7 +13,7 @@ class BookmarkQuizObserver<T : Any>(val fragment: BookmarkFragment) : Observer<T
         val quizObj = t as QuizSelectedModel
         MyApplication.dialogStop()
         Navigations.goToQuizQuestionActivity(
-            fragment.activity,
+            fragment.requireActivity(),
             quizObj.quizId,
             quizObj.quizSlug,
             quizObj.paperTime,

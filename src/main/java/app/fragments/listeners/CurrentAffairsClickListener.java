@@ -12,7 +12,7 @@ public final class CurrentAffairsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The home activity's currently selected sub-category slug is passed along. The drawer
         // closes after navigation starts.
-        Navigations.INSTANCE.goToCurrentAffaitsAndQuizPage(this.fragment.getHostActivity(), this.fragment.homeActivity.getSelectedSubCategorySlug());
+        Navigations.INSTANCE.goToCurrentAffaitsAndQuizPage(this.fragment.requireActivity(), this.fragment.homeActivity.getSelectedSubCategorySlug());
         this.fragment.homeActivity.closeDrawers();
     }
 

@@ -10,7 +10,7 @@ class FeatureInProgressClickListener(private val fragment: NavigationDrawerFragm
     override fun onClick(view: View) {
         // Only shows an info dialog. No tab is highlighted and no screen opens.
         DialogInfo.showMessageDialog(
-            fragment.hostActivity,
+            fragment.requireActivity(),
             fragment.getString(R.string.feature_in_progress)
         )
     }

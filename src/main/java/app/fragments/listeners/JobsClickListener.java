@@ -13,7 +13,7 @@ public final class JobsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Navigations.INSTANCE.goToJobsActivity(this.fragment.getHostActivity());
+        Navigations.INSTANCE.goToJobsActivity(this.fragment.requireActivity());
         this.fragment.homeActivity.closeDrawers();
     }
 

@@ -16,10 +16,10 @@ public final class LabelOrQuizClickListener implements View.OnClickListener {
         // preferences. Quizzes also get its name and an empty string, and neither branch closes
         // the drawer.
         if(SharePref.INSTANCE.getSharedPreferennceBooleanValue("label_option_quiz")) {
-            Navigations.INSTANCE.goToLabel(this.fragment.getHostActivity(),SharePref.INSTANCE.getSharePreferenceStringValue( "LocalSelectedSubCatSlug"), SharePref.INSTANCE.getSharedPreferenceIntValue( "LocalSelectedSubCatId"));
+            Navigations.INSTANCE.goToLabel(this.fragment.requireActivity(),SharePref.INSTANCE.getSharePreferenceStringValue( "LocalSelectedSubCatSlug"), SharePref.INSTANCE.getSharedPreferenceIntValue( "LocalSelectedSubCatId"));
         } else {
 
-            Navigations.INSTANCE.goToQuizzes(this.fragment.getHostActivity(),SharePref.INSTANCE.getSharePreferenceStringValue( "LocalSelectedSubCatSlug"),SharePref.INSTANCE.getSharedPreferenceIntValue( "LocalSelectedSubCatId"),SharePref.INSTANCE.getSharePreferenceStringValue( "LocalSelectedSubCatName"),"");
+            Navigations.INSTANCE.goToQuizzes(this.fragment.requireActivity(),SharePref.INSTANCE.getSharePreferenceStringValue( "LocalSelectedSubCatSlug"),SharePref.INSTANCE.getSharedPreferenceIntValue( "LocalSelectedSubCatId"),SharePref.INSTANCE.getSharePreferenceStringValue( "LocalSelectedSubCatName"),"");
         }
     }
 

@@ -2,6 +2,7 @@ package app.fragments.listeners;
 
 import android.view.View;
 
+import com.garnetia.activities.PracticeTestActivity;
 import com.garnetia.fragments.PracticeTestFragment;
 import com.garnetia.models.QuestionsModel;
 
@@ -12,9 +13,9 @@ public final class MarkCorrectAnswerClickListener implements View.OnClickListene
     public final void onClick(View it) {
         // title - 1 indexes the activity's question list, so title must be between 1 and the list
         // size. The answer is revealed only once, and only while the selected option id is 0.
-        if (!((QuestionsModel)this.fragment.activity.getArrayListQuestions().get(this.fragment.title - 1)).getSeeAnswer() && ((QuestionsModel)this.fragment.activity.getArrayListQuestions().get(this.fragment.title - 1)).getUserSelectedOptionId() == 0) {
-            ((QuestionsModel)this.fragment.activity.getArrayListQuestions().get(this.fragment.title - 1)).setVisited(false);
-            ((QuestionsModel)this.fragment.activity.getArrayListQuestions().get(this.fragment.title - 1)).setSeeAnswer(true);
+        if (!((QuestionsModel)((PracticeTestActivity) this.fragment.requireActivity()).getArrayListQuestions().get(this.fragment.getTitle() - 1)).getSeeAnswer() && ((QuestionsModel)((PracticeTestActivity) this.fragment.requireActivity()).getArrayListQuestions().get(this.fragment.getTitle() - 1)).getUserSelectedOptionId() == 0) {
+            ((QuestionsModel)((PracticeTestActivity) this.fragment.requireActivity()).getArrayListQuestions().get(this.fragment.getTitle() - 1)).setVisited(false);
+            ((QuestionsModel)((PracticeTestActivity) this.fragment.requireActivity()).getArrayListQuestions().get(this.fragment.getTitle() - 1)).setSeeAnswer(true);
             // The model is marked not visited and answer-shown before the fragment redraws.
             this.fragment.markCorrectAnswer();
         }

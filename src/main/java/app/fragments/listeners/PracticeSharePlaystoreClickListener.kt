@@ -19,8 +19,8 @@ class PracticeSharePlaystoreClickListener(
                         + "\n " +
                         fragment.getString(R.string.get_app_now)
                         + " " +
-                        MyApplication.getPlaystoreLink()
-                        + MyApplication.getAppPackageName(fragment.activity)
+                        MyApplication.playstoreLink
+                        + MyApplication.getAppPackageName(fragment.requireActivity())
                 )
 
         // Both views are looked up on each click, and requireView throws if the fragment has no
@@ -34,7 +34,7 @@ class PracticeSharePlaystoreClickListener(
         // The status layout and share text view go in with the share text; the other two arguments
         // are fixed as null and false.
         MyApplication.shareScreenShot(
-            fragment.activity,
+            fragment.requireActivity(),
             linPracticeStatus,
             shareBody,
             null,

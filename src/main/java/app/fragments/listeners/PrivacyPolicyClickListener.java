@@ -12,7 +12,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Navigation starts from the host activity before the drawer closes, as for the other
         // drawer items.
-        Navigations.INSTANCE.goToPrivacyPolicy(this.fragment.getHostActivity());
+        Navigations.INSTANCE.goToPrivacyPolicy(this.fragment.requireActivity());
         this.fragment.homeActivity.closeDrawers();
     }
 

@@ -18,7 +18,7 @@ public final class ProfileOrLoginClickListener implements View.OnClickListener {
         // Profile opens only when isStoredMobileNumber(..., "null") is false and the stored mobile
         // number is non-empty. Otherwise login opens and the drawer is left open.
         if (!AppHelper.isStoredMobileNumber(UserModel.Companion, pref, "null") && SharePref.INSTANCE.getSharePreferenceStringValue(UserModel.Companion.getKEY_MOBILE_NUMBER()).length() != 0) {
-            Navigations.INSTANCE.goToProfileActivity(this.fragment.getHostActivity());
+            Navigations.INSTANCE.goToProfileActivity(this.fragment.requireActivity());
             this.fragment.homeActivity.closeDrawers();
         } else {
             Navigations.INSTANCE.goToLogin(this.fragment.homeActivity, true, false);

@@ -17,7 +17,7 @@ class RateUsTabClickListener(val fragment: NavigationDrawerFragment) : View.OnCl
         if (SharePref.getSharedPreferennceBooleanValue("is_review_submitted")) {
             fragment.rateApp()
         } else {
-            MyApplication.showFeedbackDialog(fragment.hostActivity)
+            MyApplication.showFeedbackDialog(fragment.requireActivity())
         }
         val iconRateUs = fragment.rootView.findViewById<ImageView>(R.id.iconRateUs)
         val linRateApp = fragment.rootView.findViewById<LinearLayout>(R.id.linRateApp)

@@ -22,7 +22,7 @@ public final class ShareQuestionClickListener implements View.OnClickListener {
             StringBuilder optionsBuilder = new StringBuilder();
             String shareMessage = "";
             // The store prefix and the package name are joined directly, with no separator.
-            String playstoreLink = "Practice Daily for free at " + MyApplication.Companion.getPlaystoreLink() + MyApplication.Companion.getAppPackageName(fragment.activity);
+            String playstoreLink = "Practice Daily for free at " + MyApplication.Companion.getPlaystoreLink() + MyApplication.Companion.getAppPackageName(fragment.requireActivity());
             // A languageSelected of 1 uses getQuestion, and any other value uses getQuestionHindi.
             // The options below follow the same rule.
             Spanned spannedQuestion = this.fragment.questionModel.getLanguageSelected()==1 ?  MyApplication.Companion.getHtmlFormattedString(this.fragment.questionModel.getQuestion()) : MyApplication.Companion.getHtmlFormattedString(this.fragment.questionModel.getQuestionHindi());
@@ -47,7 +47,7 @@ public final class ShareQuestionClickListener implements View.OnClickListener {
                 spannedQuestion + "?\n" + optionsBuilder;
         // The store link goes after a "\n \n" separator.
         shareMessage = AppHelper.appendTwoToString(new StringBuilder(shareMessage), "\n \n", playstoreLink);
-            MyApplication.Companion.shareIntent(this.fragment.activity, shareMessage);
+            MyApplication.Companion.shareIntent(this.fragment.requireActivity(), shareMessage);
         Log.d("SHAREINTENT",shareMessage);
 
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import com.garnetia.MyApplication
 import com.garnetia.app.R
 import com.garnetia.fragments.VideosFragment
+import com.garnetia.models.CategoryVideoModel
 
 /**
  * T is not checked at compile time; the observed value must be an ArrayList, or onChanged throws.
@@ -17,7 +18,7 @@ class VideosCategoryObserver<T>(
 ) : Observer<T> {
 
     override fun onChanged(t: T) {
-        val categoryVideoList = t as ArrayList<*>
+        val categoryVideoList = t as ArrayList<CategoryVideoModel>
         // The loading dialog stops before the size check, so it also closes when the list is
         // empty.
         MyApplication.dialogStop()

@@ -14,7 +14,7 @@ public final class VideosClickListener implements View.OnClickListener {
         // The drawer closes before navigating here, unlike most drawer items. The slug and id come
         // from preferences, not from the home activity.
         this.fragment.homeActivity.closeDrawers();
-        Navigations.INSTANCE.goToVideosActivity(this.fragment.getHostActivity(), SharePref.INSTANCE.getSharePreferenceStringValue("LocalSelectedSubCatSlug"), SharePref.INSTANCE.getSharedPreferenceIntValue("LocalSelectedSubCatId"));
+        Navigations.INSTANCE.goToVideosActivity(this.fragment.requireActivity(), SharePref.INSTANCE.getSharePreferenceStringValue("LocalSelectedSubCatSlug"), SharePref.INSTANCE.getSharedPreferenceIntValue("LocalSelectedSubCatId"));
     }
 
     public VideosClickListener(NavigationDrawerFragment fragment) {

@@ -16,12 +16,12 @@ public final class CcAvenueOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaymentActivity.access$getBinding$p(activity).imgCcAvenueOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorPrimary));
-        PaymentActivity.access$getBinding$p(activity).imgPaytmOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
-               PaymentActivity.access$getBinding$p(activity).imgRazorpayOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
+        activity.getBinding().imgCcAvenueOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorPrimary));
+        activity.getBinding().imgPaytmOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
+               activity.getBinding().imgRazorpayOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
         // Overwrites any earlier choice. This value must stay distinct from "razorpay" and
         // "paytm", which the other option listeners set.
-        activity.paymentSdk= "cc-avenue";
+        activity.setPaymentSdk("cc-avenue");
     }
 
     public CcAvenueOptionClickListener(PaymentActivity activity) {

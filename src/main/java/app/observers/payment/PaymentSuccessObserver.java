@@ -16,7 +16,7 @@ public final class PaymentSuccessObserver<T> implements Observer {
     public void onChanged(Object o) {
         String s=(String)o;
         DialogInfo.INSTANCE.dismissProgressDialog();
-        PaymentActivity._access$showPaymentSuccessDialog(activity);
+        activity.showPaymentSuccessDialog();
     }
 
     public PaymentSuccessObserver(PaymentActivity activity) {

@@ -21,7 +21,7 @@ public final class PaytmChecksumObserver<T> implements Observer {
         DialogInfo.INSTANCE.dismissProgressDialog();
         if (container!=null)
         {
-            HashMap paytmParams=activity.paytmParams;
+            HashMap paytmParams=activity.getPaytmParams();
             if (paytmParams!=null)
             {
                 String checksum=container.getChecksum();
@@ -29,7 +29,7 @@ public final class PaytmChecksumObserver<T> implements Observer {
                 paytmParams.put("CHECKSUMHASH",checksum!=null ? checksum : "");
             }
             // Runs even when paytmParams is null, so in that case the checksum is not added.
-            PaymentActivity._access$initPaymentPaytm(activity);
+            activity.initPaymentPaytm();
         }
 
     }

@@ -16,12 +16,12 @@ public final class PaytmOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaymentActivity.access$getBinding$p(activity).imgPaytmOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorPrimary));
-                PaymentActivity.access$getBinding$p(activity).imgCcAvenueOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
-               PaymentActivity.access$getBinding$p(activity).imgRazorpayOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
+        activity.getBinding().imgPaytmOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorPrimary));
+                activity.getBinding().imgCcAvenueOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
+               activity.getBinding().imgRazorpayOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
         // Overwrites any earlier choice. This value must stay distinct from "razorpay" and
         // "cc-avenue", which the other option listeners set.
-        activity.paymentSdk= "paytm";
+        activity.setPaymentSdk("paytm");
     }
 
     public PaytmOptionClickListener(PaymentActivity activity) {

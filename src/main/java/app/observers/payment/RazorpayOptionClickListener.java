@@ -16,12 +16,12 @@ public final class RazorpayOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaymentActivity.access$getBinding$p(activity).imgRazorpayOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorPrimary));
-                PaymentActivity.access$getBinding$p(activity).imgCcAvenueOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
-                PaymentActivity.access$getBinding$p(activity).imgPaytmOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
+        activity.getBinding().imgRazorpayOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorPrimary));
+                activity.getBinding().imgCcAvenueOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
+                activity.getBinding().imgPaytmOption.setColorFilter(ContextCompat.getColor(activity.getApplicationContext(), R.color.colorDimTextGrey));
         // Only one payment choice holds at a time. This value must stay distinct from "paytm" and
         // "cc-avenue", which the other option listeners set.
-        activity.paymentSdk= "razorpay";
+        activity.setPaymentSdk("razorpay");
     }
 
     public RazorpayOptionClickListener(PaymentActivity activity) {

@@ -14,7 +14,7 @@ public final class ScrollDownClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // Needs the root view set and holding quizScrollView. FOCUS_DOWN scrolls to the bottom of
         // the content.
-        View view = QuizQnAFragment.access$getRootView$p(fragment);
+        View view = fragment.getRootView();
         ((NestedScrollView) view.findViewById(R.id.quizScrollView)).fullScroll(NestedScrollView.FOCUS_DOWN);
     }
 

@@ -21,7 +21,7 @@ public final class ChaptersObserver<T> implements Observer {
         // A null list is ignored. Neither the adapter nor the application-wide copy is touched.
         if (chaptersModelList!=null)
         {
-            CourseScheduleChapterListingAdapter adapter=fragment.chapterListAdapter;
+            CourseScheduleChapterListingAdapter adapter=fragment.getChapterListAdapter();
             // If the adapter is not created yet, the list is still saved application-wide.
             if (adapter!=null)
             {

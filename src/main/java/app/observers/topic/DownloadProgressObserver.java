@@ -20,8 +20,8 @@ public final class DownloadProgressObserver<T> implements Observer {
         {
             // The circular bar receives the exact float value.
             float progress=progressValue.floatValue();
-            TopicPdfActivity.access$getBinding$p(activity).circularPgBarDownloadProgress.setProgress(progress);
-            TextView textView=TopicPdfActivity.access$getBinding$p(activity).txtDownloadProgress;
+            activity.getBinding().circularPgBarDownloadProgress.setProgress(progress);
+            TextView textView=activity.getBinding().txtDownloadProgress;
             // The text shows the progress rounded to a whole percent, e.g. 42.6 becomes "43%".
             // Null progress leaves both views unchanged.
             textView.setText(AppHelper.newBuilderFromTextView(textView,"binding.txtDownloadProgress").append(MathKt.roundToInt(progress)).append('%').toString());

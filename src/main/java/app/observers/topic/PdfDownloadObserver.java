@@ -15,8 +15,8 @@ public final class PdfDownloadObserver<T> implements Observer {
         // the download UI.
         if (topicModel!=null)
         {
-            TopicPdfActivity.access$getViewModel$p(activity).downloadPdfFile(topicModel,false);
-            TopicPdfActivity._access$startDownloadUi(activity);
+            activity.getViewModel().downloadPdfFile(topicModel,false);
+            activity.startDownloadUi();
         }
     }
 

@@ -58,7 +58,7 @@ public final class TopicVideoObserver<T> implements Observer {
                         );
             }
             //observe video quality models for this topic
-            TopicVideoDetailActivity.access$getViewModel$p(activity)
+            activity.getViewModel()
                     .getVideoQualityModelsLD()
                     .observe(activity,new VideoQualityObserver<>(topicModel,this));
 
@@ -77,7 +77,7 @@ public final class TopicVideoObserver<T> implements Observer {
                 params.put("VideoToken",GetSetSharedPrefs.INSTANCE.getData("vimeo_access_token"));
 
                 //set params in viewmodel
-                TopicVideoDetailActivity.access$getViewModel$p(activity)
+                activity.getViewModel()
                         .getVideoUrlParamsMLD()
                         .setValue(params);
 

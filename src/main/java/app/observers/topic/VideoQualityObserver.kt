@@ -44,10 +44,10 @@ class VideoQualityObserver<T>(
                 message, GeneralErrorDismissAction
             )
         } else {
-            Log.v("AudioPlayerState", "1 Is Playing ${MyExoPlayerAudioManager.isPlaying}")
+            Log.v("AudioPlayerState", "1 Is Playing ${MyExoPlayerAudioManager.isPlaying()}")
             // When audio is already playing, the running player is attached to the audio view and
             // the video view and spinner are hidden, without restarting playback.
-            if (MyExoPlayerAudioManager.isPlaying) {
+            if (MyExoPlayerAudioManager.isPlaying()) {
                 owner.activity.onAudioPlayerInitialized(MyExoPlayerAudioManager.player, 0, 0L)
                 owner.activity.findViewById<PlayerView>(R.id.playerView).hide()
                 owner.activity.findViewById<PlayerView>(R.id.playerViewAudio).show()

@@ -19,33 +19,33 @@ public class PaymentWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        super.onPageFinished(holder.this$0.webView, url);
+        super.onPageFinished(holder.activity.webView, url);
 
         Log.d("PAGEURL__", url);
 
         if (url.indexOf("transactions/callback?") != -1 || "https://app.example/api/".contains(url))
         {
-            holder.this$0.setResult(Activity.RESULT_OK);
-            holder.this$0.finish();
+            holder.activity.setResult(Activity.RESULT_OK);
+            holder.activity.finish();
         }
 
-        if (holder.this$0.loadCounter < 1 && holder.this$0.apiLevel >= 19) {
-            holder.this$0.loadCitiBankAuthenticateOption(url);
-            holder.this$0.loadWaitingFragment(url);
+        if (holder.activity.loadCounter < 1 && holder.activity.apiLevel >= 19) {
+            holder.activity.loadCitiBankAuthenticateOption(url);
+            holder.activity.loadWaitingFragment(url);
         }
 
-        holder.this$0.currentUrl = url;
+        holder.activity.currentUrl = url;
     }
 
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        Toast.makeText(holder.this$0.getApplicationContext(), "Oh no! " + description, Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.activity.getApplicationContext(), "Oh no! " + description, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        holder.this$0.currentUrl = url;
+        holder.activity.currentUrl = url;
 
         return false;
     }

@@ -21,7 +21,7 @@ public final class PlayerResumeOnDismissA implements DialogInterface.OnDismissLi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         if (this.resumeOnDismiss) {
-            ExoPlayerManager._access$playPlayer(this.playerManager);
+            this.playerManager.playPlayer();
         }
     }
 }

@@ -113,7 +113,7 @@ object CourseModule {
      */
     val goToMyTransactions: (Activity) -> Unit = { activity ->
         if (isUserLoggedIn) {
-            goToMyTransactionsScreen(activity)
+            activity.goToMyTransactionsScreen()
         } else {
             onUserLoginClicked(activity)
         }
@@ -121,7 +121,7 @@ object CourseModule {
 
     val goToMyPurchasedCourses: (Activity) -> Unit = { activity ->
         if (isUserLoggedIn) {
-            goToMyPurchasedCoursesScreen(activity)
+            activity.goToMyPurchasedCoursesScreen()
         } else {
             onUserLoginClicked(activity)
         }
@@ -139,7 +139,7 @@ object CourseModule {
      * This only sets the flag; nothing here clears it.
      */
     fun setCourseDetailsRefreshRequired() {
-        RefreshFlags.courseDetailsRefreshRequired = true
+        RefreshFlags.isCourseDetailsRefreshRequired = true
     }
 
 }

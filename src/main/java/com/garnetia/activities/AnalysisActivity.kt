@@ -56,7 +56,7 @@ import org.jetbrains.anko.textColorResource
 import org.json.JSONArray
 import org.json.JSONObject
 import app.callbacks.AccuracyComparisonClickListener
-import app.ui.callbacks.AccuracyTabClickListener
+import app.callbacks.AnalysisTabClickListener2 as AccuracyTabClickListener
 import app.callbacks.AnalysisMarksClickListener
 import app.callbacks.AnalysisOverallPerformanceObserver
 import app.callbacks.AnalysisQuestionsClickListener
@@ -66,7 +66,7 @@ import app.callbacks.AxisMinFillFormatter
 import app.callbacks.JsonUiThreadObserver
 import app.callbacks.MockTestClickListener
 import app.callbacks.MockTestDataObserver
-import app.ui.callbacks.RankMarkClickListener
+import app.callbacks.AnalysisTabClickListener3 as RankMarkClickListener
 import app.callbacks.ReattemptVisibilityObserver
 import app.callbacks.ScoreComparisonClickListener
 import app.callbacks.SectionWisePerformanceObserver
@@ -107,8 +107,6 @@ class AnalysisActivity : BaseActivity() {
     var categoryId = 0
     var packageId = 0
 
-    private lateinit var currentLanguage: String
-
     var compositeDisposable = CompositeDisposable()
     var packageSlug = ""
     /**
@@ -142,7 +140,7 @@ class AnalysisActivity : BaseActivity() {
         super.onBackPressed()
         // The parent handles the back press first. The home button is also routed here, so the
         // refresh flag for PackageDetailsActivity is set either way.
-        PackageDetailsActivity.setRefresh(true)
+        PackageDetailsActivity.isRefresh = true
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -196,13 +194,13 @@ class AnalysisActivity : BaseActivity() {
         // The activity is the lifecycle owner, so updates arrive only while it is started, and the
         // observers are removed when it is destroyed.
         with(mockTestViewModel) {
-            viewSolutionData.observe(this@AnalysisActivity, ViewSolutionObserver(this@AnalysisActivity))
+            viewSolutionData.observe(this@AnalysisActivity, ViewSolutionObserver<Any>(this@AnalysisActivity))
             analysisResponseSuccess.observe(this@AnalysisActivity, AnalysisOverallPerformanceObserver(this@AnalysisActivity))
             mockTestResponseFailure.observe(this@AnalysisActivity, AnalysisMessageObserver(0, this@AnalysisActivity))
             sectionWisePerformance.observe(this@AnalysisActivity, SectionWisePerformanceObserver(this@AnalysisActivity))
-            getSolutionSuccess().observe(this@AnalysisActivity, SolutionObserver(this@AnalysisActivity))
-            getSolutionFilaure().observe(this@AnalysisActivity, AnalysisMessageObserver(1, this@AnalysisActivity))
-            analysisResponse.observe(this@AnalysisActivity, JsonUiThreadObserver(this@AnalysisActivity))
+            solutionSuccess.observe(this@AnalysisActivity, SolutionObserver<Any>(this@AnalysisActivity))
+            solutionFilaure.observe(this@AnalysisActivity, AnalysisMessageObserver(1, this@AnalysisActivity))
+            analysisResponse.observe(this@AnalysisActivity, JsonUiThreadObserver<Any>(this@AnalysisActivity))
             jsonMockTest.observe(this@AnalysisActivity, MockTestDataObserver(this@AnalysisActivity))
             showReattempt.observe(this@AnalysisActivity, ReattemptVisibilityObserver(this@AnalysisActivity))
 
@@ -316,20 +314,20 @@ class AnalysisActivity : BaseActivity() {
         if (isTime) {
             // A zero time is shown as "0 s" instead of going through convertSecondsIntotext.
             if (correctTime != 0) {
-                txtCorrectTime.text = MyApplication.convertSecondsIntotext(correctTime)
+                txtCorrectTime.text = MyApplication.convertSecondsIntotext(correctTime.toLong())
             } else {
                 txtCorrectTime.text = "$correctTime s"
             }
 
             if (incorrectTime != 0) {
-                txtIncorrectTime.text = MyApplication.convertSecondsIntotext(incorrectTime)
+                txtIncorrectTime.text = MyApplication.convertSecondsIntotext(incorrectTime.toLong())
             } else {
                 txtIncorrectTime.text = "$incorrectTime s"
 
             }
 
             if (skippedTime != 0) {
-                txtSkippedTime.text = MyApplication.convertSecondsIntotext(skippedTime)
+                txtSkippedTime.text = MyApplication.convertSecondsIntotext(skippedTime.toLong())
             } else {
                 txtSkippedTime.text = "$skippedTime s"
             }
@@ -510,14 +508,14 @@ class AnalysisActivity : BaseActivity() {
         }
     }
 
-    fun setOverallPerformanceAdapter(list: ArrayList<JSONObject>) {
+    fun setOverallPerformanceAdapter(list: ArrayList<com.garnetia.models.PerformanceModel>) {
         // Three cards per row.
         rvOverAllPerformance.layoutManager = GridLayoutManager(this@AnalysisActivity, 3)
         adapterOverallPerformance = OverallPerformanceAdapter(this@AnalysisActivity, list)
         rvOverAllPerformance.adapter = adapterOverallPerformance
     }
 
-    fun setSectionWisePerformanceAdapter(list: ArrayList<JSONObject>) {
+    fun setSectionWisePerformanceAdapter(list: ArrayList<com.garnetia.models.SectionWisePerformanceModel>) {
         rvSectionWisePerformance.layoutManager =
             LinearLayoutManager(this@AnalysisActivity, LinearLayoutManager.HORIZONTAL, false)
         adapterSectionwisePerformance = SectionwisePerformanceAdapter(this@AnalysisActivity, list)

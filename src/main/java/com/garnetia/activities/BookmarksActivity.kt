@@ -41,7 +41,7 @@ class BookmarksActivity : BaseActivity() {
 
         doAsync {
 
-            var bookmarkTypeList: List<BookmarkTypeModel>? = null
+            var bookmarkTypeList: List<BookmarkTypeModel?>? = null
             val db = MyDB.getDb(this@BookmarksActivity)
             val bookmarkDao = db?.bookmarkDao()
 

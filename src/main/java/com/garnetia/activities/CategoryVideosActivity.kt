@@ -83,17 +83,17 @@ class CategoryVideosActivity : BaseActivity() {
         homeViewModel.videoResponseFailure.observe(this, Observer {
             MyApplication.dialogStop()
         })
-        bookmarkViewModel.saveBookmarkSuccess.observe(this, Observer {
+        bookmarkViewModel.getSaveBookmarkSuccess().observe(this, Observer {
             MyApplication.dialogStop()
             setBookmarkLocally(it.videoId, true, it.bookmarkId)
         })
-        bookmarkViewModel.saveBookmarkFailed.observe(this, Observer {
+        bookmarkViewModel.getSaveBookmarkFailed().observe(this, Observer {
             MyApplication.dialogStop()
         })
-        bookmarkViewModel.removeBookmarkSuccess.observe(this, Observer {
+        bookmarkViewModel.getRemoveBookmarkSuccess().observe(this, Observer {
             MyApplication.dialogStop()
         })
-        bookmarkViewModel.removeBookmarkFailure.observe(this, Observer {
+        bookmarkViewModel.getRemoveBookmarkFailure().observe(this, Observer {
             MyApplication.dialogStop()
         })
 
@@ -148,7 +148,7 @@ class CategoryVideosActivity : BaseActivity() {
         }
     }
 
-    private fun setVideoAdapter() {
+    fun setVideoAdapter() {
         // The adapter is built once around arrayListCategoryVideos itself, so later calls only
         // notify it after that list has been changed in place.
         val adapter = videoAdapter
@@ -227,7 +227,7 @@ class CategoryVideosActivity : BaseActivity() {
         }
     }
 
-    private fun setBookmarkLocally(videoId: Int, isBookmarked: Boolean, bookmarkId: Int) {
+    fun setBookmarkLocally(videoId: Int, isBookmarked: Boolean, bookmarkId: Int) {
         doAsync {
             Log.d("Rx_BOOKMARKSAVE", "VideoID : $videoId\nBookmark Id : $bookmarkId")
             val db = MyDB.getDb(this@CategoryVideosActivity)

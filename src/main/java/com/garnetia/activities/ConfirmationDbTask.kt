@@ -3,12 +3,11 @@ package com.garnetia.activities
 import com.garnetia.database.MyDB
 import org.jetbrains.anko.AnkoAsyncContext
 
-class ConfirmationDbTask (val parent: ConfirmationDialogHandler) : (AnkoAsyncContext<QuizActivity>) -> Unit {
+class ConfirmationDbTask (val activity: QuizActivity) : (AnkoAsyncContext<QuizActivity>) -> Unit {
 
 
     override fun invoke(p1: AnkoAsyncContext<QuizActivity>) {
 
-        val activity = parent.activity
         // Arguments here are time then id, unlike saveQuizTimeElapsed in PauseDataAction.
         MyDB.getDb(activity.applicationContext)?.quizDao()
             ?.saveQuizTimeElasped(activity.paperTimeElapsed,activity.quizId)

@@ -36,7 +36,7 @@ class CreateJsonForPauseAsync(val activity: QuestionSectionWiseActivity, val cal
         // Both timers stop before the per-question times are read and written back below. The
         // section timer may not exist, so it is cancelled only if set.
         activity.countDownTimerGlobal.cancel()
-        activity.sectionCountDownTimer?.cancel()
+        activity.countDownTimerSectional?.cancel()
 
         Log.d("TIMEREMAINING", "PAPER TIME : " + paperTimeRemainingString + "\nGlobal Time Elapsed : " + MyApplication.convertTimeIntomilliseconds(activity.paperTimeElapsed))
 
@@ -206,7 +206,7 @@ class CreateJsonForPauseAsync(val activity: QuestionSectionWiseActivity, val cal
                             // GETTING VALUE FOR FILL IN THE BLACK
 
                             val fillInTheBlackOptionsModel = MyDB.getDb(activity)?.mockTestDao()?.let { dao ->
-                                dao.fetchFillInTheBlankOption(questionList[j].questionId)
+                                dao.fillInBlackAnswer(questionList[j].questionId)
                             } as? FillInTheBlackOptionsModel
 
                             // creating fill in the black options
@@ -232,7 +232,7 @@ class CreateJsonForPauseAsync(val activity: QuestionSectionWiseActivity, val cal
                             // GETTING VALUE FOR FILL IN THE BLACK
 
                             val fillInTheBlackOptionsRangeModel = MyDB.getDb(activity)?.mockTestDao()?.let { dao ->
-                                dao.fetchFillInTheBlankOption(questionList[j].questionId)
+                                dao.fillInBlackAnswer(questionList[j].questionId)
                             } as? FillInTheBlackOptionsModel
 
                             // creating fill in the black options

@@ -22,10 +22,10 @@ class CreateJsonForPauseTask(
     override fun invoke(p1: AnkoAsyncContext<QuestionActivity>) {
         // Requires curPos to be a valid index into arrayAllQuestions.
         MyDB.getDb(activity)?.mockTestDao()?.updateTimerStateInQuestionsModel(
-            timerElapsed = activity.lastTimeStop,
+            lastTimeStop = activity.lastTimeStop,
             questionId = activity.arrayAllQuestions[activity.curPos].questionId,
             sectionId = activity.selectedSectionId,
-            packageId = activity.paperId
+            paperId = activity.paperId
         )
 
         MyDB.getDb(activity.applicationContext)
@@ -170,7 +170,7 @@ class CreateJsonForPauseTask(
 
                 // When a fill-in-the-blank row exists, is_given_answer is overwritten by whether
                 // its answer is non-empty.
-                val fit_the_blank_option_details = MyDB.getDb(activity)?.mockTestDao()?.fetchFillInTheBlankOptions(questionModel.questionId)
+                val fit_the_blank_option_details = MyDB.getDb(activity)?.mockTestDao()?.fillInBlackAnswer(questionModel.questionId)
                 if (fit_the_blank_option_details != null) {
                     jsonProfile11.put("fill_in_the_blank_given_answer", fit_the_blank_option_details.answer)
                     if (!fit_the_blank_option_details.answer.isNullOrEmpty()) {
@@ -184,7 +184,7 @@ class CreateJsonForPauseTask(
 
                 // Same lookup as above, so the range answer always equals
                 // fill_in_the_blank_given_answer.
-                val fit_the_blank_option_details_range = MyDB.getDb(activity)?.mockTestDao()?.fetchFillInTheBlankOptions(questionModel.questionId)
+                val fit_the_blank_option_details_range = MyDB.getDb(activity)?.mockTestDao()?.fillInBlackAnswer(questionModel.questionId)
                 if (fit_the_blank_option_details_range != null) {
                     jsonProfile11.put("fill_in_the_blank_rang_given_answer", fit_the_blank_option_details_range.answer)
                     if (!fit_the_blank_option_details_range.answer.isNullOrEmpty()) {
@@ -199,10 +199,10 @@ class CreateJsonForPauseTask(
                 // Persists each question's timer; lastTimeStop is non-null here after the check
                 // above.
                 MyDB.getDb(activity)?.mockTestDao()?.updateTimerStateInQuestionsModel(
-                    timerElapsed = lastTimeStop,
+                    lastTimeStop = lastTimeStop,
                     questionId = questionModel.questionId,
                     sectionId = sectionModel.sectionId,
-                    packageId = activity.paperId
+                    paperId = activity.paperId
                 )
 
                 jsonArray1.put(jsonProfile11)

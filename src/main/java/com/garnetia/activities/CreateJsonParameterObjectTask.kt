@@ -20,8 +20,8 @@ import java.util.concurrent.TimeUnit
 class CreateJsonParameterObjectTask(
     private val activity: QuestionSectionRestrictionActivity,
     private val callback: (JSONObject) -> Unit
-) : (AnkoAsyncContext<Any?>) -> Unit {
-    override fun invoke(p1: AnkoAsyncContext<Any?>) {
+) : (AnkoAsyncContext<*>) -> Unit {
+    override fun invoke(p1: AnkoAsyncContext<*>) {
         val obj = JSONObject()
         var objectQuestions: JSONObject?
         var arrayQuestions: JSONArray?

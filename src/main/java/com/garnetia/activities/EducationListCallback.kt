@@ -10,7 +10,7 @@ import com.garnetia.models.EducationModel
  * Receives the chosen EducationModel list and stores ids and names comma-joined. For example, ids
  * 3 and 7 give "3,7".
  */
-class EducationListCallback(private val educationObserver: EducationObserver) : Function1<Any?, kotlin.Unit> {
+class EducationListCallback(private val educationObserver: EducationObserver<*>) : Function1<Any?, kotlin.Unit> {
     override fun invoke(obj: Any?) {
         val arrayList = obj as ArrayList<EducationModel>
         val sb = StringBuilder()

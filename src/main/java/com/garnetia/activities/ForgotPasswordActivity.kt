@@ -75,7 +75,7 @@ class ForgotPasswordActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    private fun callForgotPasswordApi() {
+    fun callForgotPasswordApi() {
         // Checks run in order: connectivity, then a blank email, then the email format. The
         // progress dialog and the request happen only when all three pass.
         if (!ConnectionDetector.isConnectingToInternet(this@ForgotPasswordActivity)) {

@@ -29,7 +29,7 @@ import app.callbacks.HomeQuizObserver
 import app.callbacks.HomeSearchRunnable
 import app.callbacks.LoginAgainObserver
 import app.callbacks.PackageObserver
-import app.callbacks.QuizQuestionsFailureObserver
+import app.dashboard.clicks.StopDialogOnNonEmptyObserver as QuizQuestionsFailureObserver
 import app.callbacks.TablesClearedRunnable
 import app.callbacks.UserProfileObserver
 import com.garnetia.MyApplication
@@ -95,7 +95,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     var currentFragment: Fragment? = null
     private var mAppUpdateManager: AppUpdateManager? = null
     var installStateUpdatedListener: InstallStateUpdatedListener? = null
-    private lateinit var userModelNew: UserModel
+    lateinit var userModelNew: UserModel
     /**
      * This starts on home so the discuss login redirect always has a tab to return to.
      */
@@ -247,8 +247,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         CourseModule.categorySlug = selectedSubCategorySlug
         CourseModule.categoryId = selectedSubCategoryId.toString()
         CourseModule.packageName = MyApplication.getAppPackageName(this)
-        MyApplication.setSelectedCategoryName(selectedSubCategoryName)
-        MyApplication.setSelectedCategoryId(selectedSubCategoryId)
+        MyApplication.selectedCategoryName = selectedSubCategoryName
+        MyApplication.selectedCategoryId = selectedSubCategoryId
         drawerFragment.changeExam(selectedSubCategoryName)
         loadPracticeSections(selectedSubCategorySlug)
 
@@ -281,27 +281,27 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
 
         }
 
-        categoriesViewModel.packageDL.observe(this, PackageObserver(this))
+        categoriesViewModel.packageDL.observe(this, PackageObserver<Any>(this))
         categoriesViewModel.failureMessage.observe(this, HomeActivityObserver(0, this))
         UserModel.liveDataUserModel.observe(
             this,
-            UserProfileObserver(this)
+            UserProfileObserver<Any>(this)
         )
-        practiceViewModel.practiceSectionsFailure.observe(this, HomeActivityObserver(1, this))
-        practiceViewModel.practiceSectionsSuccess.observe(
+        practiceViewModel.getPracticeSectionsFailure().observe(this, HomeActivityObserver(1, this))
+        practiceViewModel.getPracticeSectionsSuccess().observe(
             this,
-            HomeFlagObserver(this)
+            HomeFlagObserver<Any>(this)
         )
-        loginRegisterViewModel.passwordChangedSuccess().observe(this, LoginAgainObserver(this))
+        loginRegisterViewModel.passwordChangedSuccess().observe(this, LoginAgainObserver<Any>(this))
         loginRegisterViewModel.updateVerifySuccess.observe(this, HomeActivityObserver(2, this))
         loginRegisterViewModel.mobileNumberNotExists.observe(this, HomeActivityObserver(3, this))
         quizViewModel.quizQuestionsResponseSuccess.observe(
             this,
-            HomeQuizObserver(this)
+            HomeQuizObserver<Any>(this)
         )
         quizViewModel.quizQuestionsResponseFailure.observe(
             this,
-            QuizQuestionsFailureObserver.getInstance()
+            QuizQuestionsFailureObserver.INSTANCE
         )
 
 
@@ -429,7 +429,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
 
         CourseModule.openReportListener = {context ->
             doAsync {
-                val list = MyDB.getDb(this@HomeActivity)?.mockTestDao()?.reportTypesFromLocal as ArrayList<QuestionReportModel>
+                val list = MyDB.getDb(this@HomeActivity)?.mockTestDao()?.getReportTypesFromLocal() as ArrayList<QuestionReportModel>
                 runOnUiThread {
                     DialogInfo.openReportDialog(context as Activity, list) { reportType: Int, msg: String ->
                         CourseModule.submitReportListener?.invoke(reportType, msg)
@@ -442,7 +442,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         // Otherwise the call does nothing.
         CourseModule.buyPackage ={packageId, context, payableAmount, price ->
             if(packageId!=null){
-                val currentPackage = price?.let { CurrentPackageModel(packageId, price = it) }
+                val currentPackage = price?.let { CurrentPackageModel(packageId, salePrice = it) }
 
                 currentPackage?.let { payableAmount?.let { it1 ->
                     Navigations.goToPaymentSelectionActivity(context as Activity, it,
@@ -514,8 +514,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
 
                     "courses" -> {
                         val slug = data.pathSegments[data.pathSegments.size - 1]
-                        goToCourseDetailTabbedScreen(this@HomeActivity,
-                            model = CourseModel(taxonomySlug= slug))
+                        goToCourseDetailTabbedScreen(
+                            CourseModel(courseSlug= slug))
                     }
                 }
             }
@@ -642,7 +642,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
             }
         }
     }
-    private fun popupSnackbarForCompleteUpdate() {
+    fun popupSnackbarForCompleteUpdate() {
         // Indefinite length keeps the prompt on screen until the user taps install, which calls
         // completeUpdate on the same manager.
         Snackbar.make(
@@ -703,17 +703,17 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         } else {
             Log.d("QUIZZESWORKREQ", "Normal APi called")
             Home.getQuizzes(
-                sectionId = 0,
-                categorySlug = "",
-                activity = this,
-                currentPage = currentPage,
-                hasNext = { page, lastPage ->
+                categoryId = 0,
+                labelId = "",
+                context = this,
+                page = currentPage,
+                getPage = { page, lastPage ->
                     if (page < lastPage) {
                         getQuizzes("", page + 1)
                     }
                 },
-                callback = {},
-                saveToLocal = true,
+                getQuizList = {},
+                isFromHome = true,
             )
         }
     }
@@ -723,7 +723,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    private fun reloadPracticeFragment() {
+    fun reloadPracticeFragment() {
         val fragmentPractice =
             supportFragmentManager.findFragmentByTag("practice_fragment") as? PracticeFragment
 
@@ -931,6 +931,11 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
 
     }
 
+    /** Fetches the user's profile again (after the mobile number is verified). */
+    fun getProfile() {
+        loginRegisterViewModel.getUserProfile(compositeDisposable, this)
+    }
+
 
     /**
      * On selection, the new category is stored in the fields, the preferences, MyApplication and
@@ -950,8 +955,8 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
                 selectedSubCategoryId,
                 selectedSubCategoryName
             )
-            MyApplication.setSelectedCategoryName(selectedExam.name)
-            MyApplication.setSelectedCategoryId(selectedExam.id)
+            MyApplication.selectedCategoryName = selectedExam.name
+            MyApplication.selectedCategoryId = selectedExam.id
             CourseModule.categorySlug = selectedSubCategorySlug
             CourseModule.categoryId = selectedSubCategoryId.toString()
 
@@ -965,7 +970,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
             // results would be appended to the previous category's pages.
             fragmentPackages?.run {
                 isLoading = true
-                setPage(1)
+                page = 1
                 packageArrayList.clear()
                 cancelPackageReq()
                 reloadData()
@@ -984,7 +989,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
             // The loading dialog started just above is stopped after 2 s by the shared runnable.
             // Nothing waits for the reloads to finish.
             Handler(Looper.getMainLooper()).postDelayed(
-                DialogStopRunnable.getInstance(),
+                DialogStopRunnable.INSTANCE,
                 2000
             );
             // The stored label values are cleared on every category change.
@@ -995,7 +1000,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         }.show(supportFragmentManager, "selectExam")
     }
 
-    class DashboardClearClickListener(private val activity: LoginAgainObserver) :
+    class DashboardClearClickListener(val activity: LoginAgainObserver<*>) :
         View.OnClickListener {
         override fun onClick(v: View?) {
             // All tables are cleared off the main thread, and the follow-up runnable is posted to

@@ -53,7 +53,6 @@ class InstructionsActivity : BaseActivity() {
     var builder: PowerMenu.Builder? = null
     var powerMenu: PowerMenu? = null
     var paperName: String = ""
-    var currentLanguage: String = ""
 
     /**
      * Maps null to "". Callers store empty strings rather than nulls.
@@ -154,7 +153,7 @@ class InstructionsActivity : BaseActivity() {
             ?.setSelectedTextColor(Color.WHITE)
             ?.setMenuColor(Color.WHITE)
             ?.setWidth(dimen(R.dimen.dim_250))
-            ?.setTextTypeface(ResourcesCompat.getFont(this, R.font.popp_ins_regular))
+            ?.setTextTypeface(ResourcesCompat.getFont(this, R.font.popp_ins_regular)!!)
             ?.setSelectedMenuColor(resources.getColor(R.color.colorPrimary))
             ?.setOnMenuItemClickListener(menuItemClickListener)
             ?.setBackgroundColor(ContextCompat.getColor(this, R.color.package_bg))
@@ -194,8 +193,8 @@ class InstructionsActivity : BaseActivity() {
     }
 
     // Stores the loaded mock test in the local database and restores the progress of a paused attempt.
-    private fun dataParsing() {
-        val data = MyApplication.getData()
+    fun dataParsing() {
+        val data = MyApplication.data
         Log.d("time_of_parsing","database time" )
 
         // With no paper in the loaded data, nothing is stored and no pause data is restored.
@@ -244,11 +243,11 @@ class InstructionsActivity : BaseActivity() {
                     )
                     // Elapsed time starts equal to the section's full time.
                     sectionModel.sectionTimeElapsed = sectionModel.time
-                    sectionModel.fromPractice = false
+                    sectionModel.isFromPractice = false
                     // Each section insert runs in its own transaction. A failure later in the loop
                     // leaves earlier rows committed.
                     MyDB.getDb(this@InstructionsActivity)?.runInTransaction(Runnable {
-                        MyDB.getDb(this@InstructionsActivity)?.mockTestDao()?.insertIntoSectionTable(sectionModel)
+                        MyDB.getDb(this@InstructionsActivity)?.mockTestDao()?.insertIntoSectionsTable(sectionModel)
                     })
                     val sectionId = sectionModel.sectionId
                     val sectionOrder: Int = sectionModel.order
@@ -314,8 +313,8 @@ class InstructionsActivity : BaseActivity() {
                             false,
                             "",
                             "",
-                            null,
-                            null,
+                            "",
+                            "",
                             0,
                             0,
                             0,
@@ -356,7 +355,7 @@ class InstructionsActivity : BaseActivity() {
                                     SelectedOptionsModel(optionId, qId, false)
                                 MyDB.getDb(this@InstructionsActivity)?.runInTransaction(Runnable {
                                     MyDB.getDb(this@InstructionsActivity)?.mockTestDao()
-                                        ?.insertIntoSelectedOptionsTable(selectedOptionsModel)
+                                        ?.updateSelectOptionTable(selectedOptionsModel)
                                 })
                             }
                         }
@@ -372,7 +371,7 @@ class InstructionsActivity : BaseActivity() {
                         val questionReportModel = QuestionReportModel(id, name, false)
                         MyDB.getDb(this@InstructionsActivity)?.runInTransaction(Runnable {
                             MyDB.getDb(this@InstructionsActivity)?.mockTestDao()
-                                ?.insertIntoQuestionReportTable(questionReportModel)
+                                ?.insertIntoReportType(questionReportModel)
                         })
                     }
                 }
@@ -477,14 +476,14 @@ class InstructionsActivity : BaseActivity() {
         }
     }
 
-    private fun openPopupMenu(view: View) {
+    fun openPopupMenu(view: View) {
         // A new PowerMenu is built from the same builder on every tap. The reference is kept so
         // the click listener can dismiss it.
         powerMenu = builder?.build()
         powerMenu?.showAsDropDown(view)
     }
 
-    private fun setValues() {
+    fun setValues() {
         txtNumberOfQuestions.text = "" + paperModel?.totalQuestions
         timeInMinutesTextView.text = paperModel?.paperTime?.let { MyApplication.convertTimeIntoDuration(it) }
         // A null elapsed time leaves selectedPaperTime as an empty string, so the lateinit is

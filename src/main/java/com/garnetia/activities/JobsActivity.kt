@@ -55,10 +55,10 @@ class JobsActivity : BaseActivity() {
         // started.
         homeViewModel.jobResponseSuccess.observe(this, JobsResponseObserver(this))
         homeViewModel.jobsResponseFailure.observe(this, JobsMessageObserver(this))
-        bookmarkViewModel.saveBookmarkSuccess.observe(this, JobBookmarkObserver(this))
-        bookmarkViewModel.saveBookmarkFailed.observe(this, StopDialogOnTextObserver.stopOnTextSingleton)
-        bookmarkViewModel.removeBookmarkSuccess.observe(this, DialogStopObserver2.INSTANCE)
-        bookmarkViewModel.removeBookmarkFailure.observe(this, StopDialogOnTextObserver.stopOnTextSingletonB)
+        bookmarkViewModel.getSaveBookmarkSuccess().observe(this, JobBookmarkObserver<Any>(this))
+        bookmarkViewModel.getSaveBookmarkFailed().observe(this, StopDialogOnTextObserver.FIRST)
+        bookmarkViewModel.getRemoveBookmarkSuccess().observe(this, DialogStopObserver2.INSTANCE)
+        bookmarkViewModel.getRemoveBookmarkFailure().observe(this, StopDialogOnTextObserver.SECOND)
 
         if (ConnectionDetector.isConnectingToInternet(applicationContext)) {
 

@@ -126,7 +126,7 @@ class JsonParameterTask(
 //                                    fill in blank
                     val fillTheBlankOption =
                         MyDB.getDb(context)?.mockTestDao()
-                            ?.fetchFillInTheBlankOption(arrayListQuestion.questionId) as? FillInTheBlackOptionsModel
+                            ?.fillInBlackAnswer(arrayListQuestion.questionId) as? FillInTheBlackOptionsModel
                     // A null answer removes the key, so it is omitted rather than sent as null.
                     questionObect.put(
                         "fill_in_the_blank_given_answer",
@@ -143,7 +143,7 @@ class JsonParameterTask(
 //                                    fill in blank with range
                     val fillTheBlankOption =
                         MyDB.getDb(context)?.mockTestDao()
-                            ?.fetchFillInTheBlankOption(arrayListQuestion.questionId) as? FillInTheBlackOptionsModel
+                            ?.fillInBlackAnswer(arrayListQuestion.questionId) as? FillInTheBlackOptionsModel
                     questionObect.put(
                         "fill_in_the_blank_rang_given_answer",
                         fillTheBlankOption?.answer

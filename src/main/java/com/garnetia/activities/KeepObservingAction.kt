@@ -10,8 +10,8 @@ import org.jetbrains.anko.AnkoAsyncContext
  * Records the result's mocktest id and attempt for the paper, clears its paused state, then
  * navigates to analysis.
  */
-class KeepObservingAction(val holder:RestrictionMockTestResultObserver,val result:MocktestResultModel): (AnkoAsyncContext<Any?>) -> Unit {
-    override fun invoke(p1: AnkoAsyncContext<Any?>) {
+class KeepObservingAction(val holder:RestrictionMockTestResultObserver,val result:MocktestResultModel): (AnkoAsyncContext<*>) -> Unit {
+    override fun invoke(p1: AnkoAsyncContext<*>) {
         val dbReference = MyDB.getDb(holder.activity.applicationContext)
         dbReference
             ?.packagesDao()?.saveMockTestId(result.mocktestId,holder.activity.paperId)

@@ -19,7 +19,7 @@ import app.callbacks.JsonUiThreadObserver
  * must run on the main thread.
  */
 class KeepObservingTask(
-    private val activityHolder: JsonUiThreadObserver,
+    private val activityHolder: JsonUiThreadObserver<*>,
     private val jsonData: JSONObject?
 ) : Runnable {
     override fun run() {

@@ -19,10 +19,10 @@ import java.util.concurrent.TimeUnit
  * Loads sections, questions and paper settings in the background, then sets up the pager and
  * timers on the UI thread.
  */
-internal class LoadQuestionsTask(private val activity: com.garnetia.activities.QuestionActivity) : Function1<org.jetbrains.anko.AnkoAsyncContext<com.garnetia.activities.QuestionActivity>, Unit> {
+internal class LoadQuestionsTask(val activity: com.garnetia.activities.QuestionActivity) : Function1<org.jetbrains.anko.AnkoAsyncContext<com.garnetia.activities.QuestionActivity>, Unit> {
     override fun invoke(response: org.jetbrains.anko.AnkoAsyncContext<com.garnetia.activities.QuestionActivity>) {
         // This cast throws if the database returns null.
-        activity.arrayListSections = AppHelper.getDbFromQuestionActivity(activity, "applicationContext", MyDB)?.mockTestDao()?.fetchFromSections(activity.paperId) as java.util.ArrayList<SectionModel>
+        activity.arrayListSections = AppHelper.getDbFromQuestionActivity(activity, "applicationContext", MyDB)?.mockTestDao()?.fetchFromSections(activity.paperId)?.filterNotNull() as java.util.ArrayList<SectionModel>
         // Both fields refer to the same list, so a change through one shows through the other.
         activity.sectionArrayList = activity.arrayListSections
         for (model in activity.arrayListSections) {

@@ -12,14 +12,14 @@ import java.util.concurrent.TimeUnit
 /**
  * Task to fetch data and set values in properties of activity
  */
-class LoadSectionsAndQuestionsTask(private val activity: QuestionSectionWiseActivity) :
+class LoadSectionsAndQuestionsTask(val activity: QuestionSectionWiseActivity) :
     Function1<AnkoAsyncContext<QuestionSectionWiseActivity>, Unit> {
     override fun invoke(p1: AnkoAsyncContext<QuestionSectionWiseActivity>) {
         activity.run {
             // With no database or DAO, sections default to an empty list, so the loop below logs
             // nothing.
             this.arrayListSections = MyDB.getDb(applicationContext)?.mockTestDao()
-                    ?.fetchFromSections(activity.paperId) ?: arrayListOf()
+                    ?.fetchFromSections(activity.paperId)?.filterNotNull() ?: arrayListOf()
 
             arrayListSections.forEach {
                 Log.d("RESULT___", "" + it)
@@ -65,7 +65,7 @@ class LoadSectionsAndQuestionsTask(private val activity: QuestionSectionWiseActi
             }
 
             // Posted last, so it runs after the language runnables queued above.
-            runOnUiThread(SectionsLoadedRunnable(this@LoadSectionsAndQuestionsTask))
+            runOnUiThread(SectionSetupListener(this@LoadSectionsAndQuestionsTask))
         }
     }
 

@@ -57,7 +57,7 @@ class LoginRegisterActivity : BaseActivity() {
     var menuItem: MenuItem? = null
 
     var compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private var isLogin: Boolean = true
+    var isLogin: Boolean = true
     var showSkip = true
 
     /**
@@ -227,11 +227,11 @@ class LoginRegisterActivity : BaseActivity() {
         val userRef = Ref.ObjectRef<UserModel?>()
         userRef.element = null
 
-        var userDataObserver:UserModelObserver;
+        var userDataObserver:UserModelObserver<UserModel?>;
         userDataObserver = UserModelObserver(this,userRef);
 
 
-        UserModel.getLiveDataUserModel().observe(this,userDataObserver);
+        UserModel.liveDataUserModel.observe(this,userDataObserver);
 
         categoriesViewModel.categoryArrayList.observe(this, CategoryListObserver(this))
         categoriesViewModel.categoryFailed.observe(this, LoginResultObserver(1, this))

@@ -13,7 +13,7 @@ import app.callbacks.MockResultObserver
  * Stores a received mock result locally, clears the paper's paused state, then opens the analysis
  * screen.
  */
-internal class MockResultAsyncTask(private val observer: MockResultObserver, private val result: MocktestResultModel) : Function1<AnkoAsyncContext<QuestionActivity>, Unit> {
+internal class MockResultAsyncTask(val observer: MockResultObserver, val result: MocktestResultModel) : Function1<AnkoAsyncContext<QuestionActivity>, Unit> {
     override fun invoke(response: AnkoAsyncContext<QuestionActivity>) {
         // If no database is available, each write is skipped silently, but navigation still
         // happens.

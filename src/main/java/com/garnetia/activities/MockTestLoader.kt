@@ -19,7 +19,7 @@ class MockTestLoader(val screen: QuestionSectionRestrictionActivity) : Function1
         // If the database is unavailable, the section list becomes empty rather than null.
         screen.arrayListSections =
             MyDB.getDb(screen.applicationContext)?.mockTestDao()
-                ?.fetchFromSections(screen.paperId) ?: ArrayList()
+                ?.fetchFromSections(screen.paperId)?.filterNotNull() ?: ArrayList()
 
         if (!screen.isFromSolution) {
             // Continue with the first section whose time has not run out
@@ -51,7 +51,7 @@ class MockTestLoader(val screen: QuestionSectionRestrictionActivity) : Function1
                 screen.paperId
             )
 
-        screen.findViewById<SwipeLockableViewPager>(R.id.questionsViewPager).pagingEnabled = true
+        screen.findViewById<SwipeLockableViewPager>(R.id.questionsViewPager).setPagingEnabled(true)
 
 
         // If there are no paper details, every setting falls back to false or 0.
@@ -93,6 +93,6 @@ class MockTestLoader(val screen: QuestionSectionRestrictionActivity) : Function1
         }
 
         // This is posted last, after every field above has been set.
-        screen.runOnUiThread(MockTestLoadedRunnable(this@MockTestLoader))
+        screen.runOnUiThread(SectionTimerRunnable(this@MockTestLoader))
     }
 }

@@ -9,9 +9,9 @@ import org.jetbrains.anko.AnkoAsyncContext
 /**
  * Records the finished attempt, clears its paused state, then starts analysis on the UI thread.
  */
-class MockTestResultSaver(private val holder: MocktestResultObserver, private val result: MocktestResultModel) :Function1<AnkoAsyncContext<MockTestResultSaver>, Unit> {
+class MockTestResultSaver(val holder: MocktestResultObserver<*>, val result: MocktestResultModel) :Function1<AnkoAsyncContext<*>, Unit> {
 
-    override fun invoke(task: AnkoAsyncContext<MockTestResultSaver>) {
+    override fun invoke(task: AnkoAsyncContext<*>) {
 
         // When the database or DAO is null, each write is skipped silently rather than failing.
         MyDB.getDb(holder.activity.applicationContext)?.packagesDao()?.saveMockTestId(result.mocktestId,holder.activity.paperId)?:Unit

@@ -46,7 +46,7 @@ class NotificationActivity : BaseActivity() {
             LinearLayoutManager(this)
         notificationViewModel = ViewModelProviders.of(this).get(NotificationViewModel::class.java)
         quizViewModel = ViewModelProviders.of(this).get(QuizzesViewModel::class.java)
-        notificationViewModel.notificationSuccess_2.observe(this, Observer { arrayListNotificationTemporary ->
+        notificationViewModel.notificationSuccessLive.observe(this, Observer { arrayListNotificationTemporary ->
             isLoading = false
             pwNotifications.visibility = View.GONE
             // Page 1 replaces the list, which covers the first load. Any later page is appended
@@ -61,7 +61,7 @@ class NotificationActivity : BaseActivity() {
             setNotificationAdapter()
             MyApplication.dialogStop()
         })
-        notificationViewModel.notificationFailure_2.observe(
+        notificationViewModel.notificationFailureLive.observe(
             this,
             Observer {
                 isLoading = false
@@ -120,7 +120,7 @@ class NotificationActivity : BaseActivity() {
         }
     }
 
-    private fun setDefaultImage(size: Int) {
+    fun setDefaultImage(size: Int) {
         if (size > 0) {
             relNoDataNotifications.visibility = View.GONE
         } else {
@@ -129,7 +129,7 @@ class NotificationActivity : BaseActivity() {
         }
     }
 
-    private fun setNotificationAdapter() {
+    fun setNotificationAdapter() {
         // The adapter is built once around arrayListNotification itself. Later pages change that
         // same list in place, so notifyDataSetChanged is enough. Reassigning the list would leave
         // the adapter showing the old one.

@@ -2,11 +2,9 @@ package com.garnetia.activities
 
 import android.util.Log
 import com.garnetia.database.MyDB
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import org.jetbrains.anko.AnkoAsyncContext
 
-class OpenConfirmationDialogAsyncLambda(val parentLambda: OpenConfirmationDialogViewLambda) : Lambda<Unit>(1), Function1<AnkoAsyncContext<QuestionActivity>,Unit> {
+class OpenConfirmationDialogAsyncLambda(val parentLambda: OpenConfirmationDialogViewLambda) : Function1<AnkoAsyncContext<QuestionActivity>,Unit> {
     override fun invoke(asyncContext: AnkoAsyncContext<QuestionActivity>) {
         Log.d("PAPERREMAINING__", "Paper Time Elasped : Pause "+parentLambda.activity.paperTimeElapsed)
         // Stores 1 as the paused flag for this paper. If the database or DAO is null, the write is

@@ -3,11 +3,9 @@ package com.garnetia.activities
 import android.util.Log
 import app.callbacks.PauseMockTestRunnable
 import com.garnetia.database.MyDB
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import org.json.JSONObject
 
-class OpenConfirmationDialogJsonLambda(val parentLambda: OpenConfirmationDialogAsyncLambda) : Lambda<Unit>(1), Function1<JSONObject,Unit> {
+class OpenConfirmationDialogJsonLambda(val parentLambda: OpenConfirmationDialogAsyncLambda) : Function1<JSONObject,Unit> {
     override fun invoke(json: JSONObject) {
         // Stores the pause JSON as a string against paperId. res stays null when the database or
         // DAO is unavailable.

@@ -1,11 +1,9 @@
 package com.garnetia.activities
 
 import android.view.View
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import org.jetbrains.anko.doAsync
 
-class OpenConfirmationDialogViewLambda(val activity: QuestionActivity) : Lambda<Unit>(1), Function1<View,Unit> {
+class OpenConfirmationDialogViewLambda(val activity: QuestionActivity) : Function1<View,Unit> {
     override fun invoke(view: View) {
         // The pause work below touches the database, so the click handler hands it to a background
         // task.

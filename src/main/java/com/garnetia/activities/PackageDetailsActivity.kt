@@ -50,12 +50,12 @@ import kotlin.math.roundToInt
 class PackageDetailsActivity : BaseActivity() {
 
     lateinit var description: String
-    private lateinit var descriptionHindi: String
-    private var paperId: Int = 0
-    private var selectedPaperName: String = ""
+    lateinit var descriptionHindi: String
+    var paperId: Int = 0
+    var selectedPaperName: String = ""
     var packagePrice: String = "0.00"
     var couponDetailObject: String = ""
-    private var transactionCount: Int = 0
+    var transactionCount: Int = 0
     var jsonArrayPapertype: String = ""
     var isFromLibrary: Boolean = false
     private var adView: AdView? = null
@@ -74,11 +74,11 @@ class PackageDetailsActivity : BaseActivity() {
     private lateinit var packagesViewModel: PackagesViewModel
     private lateinit var mockTestViewModel: MockTestViewModel
     private lateinit var purchasesViewModel: PurchasesViewModel
-    private lateinit var currentPackageModel: CurrentPackageModel
-    private var arrayListPapersGlobal: ArrayList<PapersModel> = ArrayList()
+    lateinit var currentPackageModel: CurrentPackageModel
+    var arrayListPapersGlobal: ArrayList<PapersModel> = ArrayList()
 
 
-    private var paperTypeList: ArrayList<PaperTypeModel> = ArrayList()
+    var paperTypeList: ArrayList<PaperTypeModel> = ArrayList()
     private lateinit var selectedPaperTime: String
     var valueAfterDiscount: Double = 0.0
     var couponCodePrice: Double? = null
@@ -161,13 +161,13 @@ class PackageDetailsActivity : BaseActivity() {
         packagesViewModel
                 .getPaperTypes()
                 .observe(this, Observer { data ->
-                    data?.let { loadPaperTypes(it) }
+                    data?.let { loadPaperTypes(JSONArray(it.map { t -> JSONObject().put("id", t.paperTypeId).put("name", t.paperTypeName).put("slug", t.paperTypeSlug).put("count", t.count) })) }
                 })
         packagesViewModel
                 .getFailure()
                 .observe(this, Observer {
                     MyApplication.dialogStop()
-                    if (it == true) {
+                    if (!it.isNullOrEmpty()) {
                         updatePage()
                     }
                 })
@@ -189,7 +189,7 @@ class PackageDetailsActivity : BaseActivity() {
                 })
 
         mockTestViewModel
-                .getMockTestSuccess()
+                .mockTestSuccess
                 .observe(this, Observer {
                     if (it == true) {
                         doAsync {
@@ -205,12 +205,12 @@ class PackageDetailsActivity : BaseActivity() {
                 })
 
         mockTestViewModel
-                .getMockTestResponseFailure()
+                .mockTestResponseFailure
                 .observe(this, Observer {
                     MyApplication.dialogStop()
                 })
         mockTestViewModel
-                .getJsonMockTest()
+                .jsonMockTest
                 .observe(this, Observer {
                     MyApplication.dialogStop()
                 })
@@ -231,7 +231,7 @@ class PackageDetailsActivity : BaseActivity() {
                 .observe(this, Observer {
                     MyApplication.dialogStop()
                     // A null status counts as not purchased.
-                    isPurchased = it == true
+                    isPurchased = it == "ACTIVE"
                     txtBuyPackage.visibility = if (isPurchased) View.GONE else View.VISIBLE
                 })
         packagesViewModel.getPurchaseStatusFailure()
@@ -292,9 +292,9 @@ class PackageDetailsActivity : BaseActivity() {
                 val list = filterList(listToBeFiltered)
                 setPapersRecyclerViewAdapter(list)
                 filterList.forEach {
-                    it.selected = false
+                    it.isSelected = false
                 }
-                filterList[position].selected = true
+                filterList[position].isSelected = true
                 packageFilterAdapter?.notifyDataSetChanged()
             }
         })
@@ -329,7 +329,7 @@ class PackageDetailsActivity : BaseActivity() {
         }
     }
 
-    private fun checkPurchaseItem() {
+    fun checkPurchaseItem() {
         if (ConnectionDetector.isConnectingToInternet(this)) {
             packagesViewModel.checkPurchaseItem(this, compositeDisposable, packageId)
         } else return
@@ -349,7 +349,7 @@ class PackageDetailsActivity : BaseActivity() {
         findViewById<AppCompatTextView>(R.id.freeTag).visibility = View.VISIBLE
         txt.paintFlags = txt.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // toInt truncates, e.g. 199.99 is shown as 199.
-        txt.text = "${getString(R.string.rs)} ${currentPackageModel.getActualPrice().toInt()}"
+        txt.text = "${getString(R.string.rs)} ${currentPackageModel.actualPrice.toInt()}"
     }
 
     fun setNonFreeText(txt: TextView) {
@@ -382,7 +382,7 @@ class PackageDetailsActivity : BaseActivity() {
         }
     }
 
-    private fun setTestPaperTypeAdapter() {
+    fun setTestPaperTypeAdapter() {
         rvTestPaperType.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mtestpapersFilterAdapter = TestpapersFiltersAdapter(this, paperTypeList, { position ->
             paperId = position
@@ -405,17 +405,17 @@ class PackageDetailsActivity : BaseActivity() {
             }
             setPapersRecyclerViewAdapter(listToBeFiltered)
             filterList.forEach {
-                it.selected = false
+                it.isSelected = false
             }
             // Changing the type highlights "All tests" again in the status row.
-            filterList[0].selected = true
+            filterList[0].isSelected = true
             packageFilterAdapter?.notifyDataSetChanged()
             mtestpapersFilterAdapter?.notifyDataSetChanged()
         })
         rvTestPaperType.adapter = mtestpapersFilterAdapter
     }
 
-    private fun setPapersRecyclerViewAdapter(list: ArrayList<PapersModel>) {
+    fun setPapersRecyclerViewAdapter(list: ArrayList<PapersModel>) {
 
         rvTests.layoutManager = LinearLayoutManager(this)
 
@@ -429,8 +429,8 @@ class PackageDetailsActivity : BaseActivity() {
                 paperId = selectedPaperId
                 selectedPaperName = paperName
                 selectedPaperTime = list[position].paperTime
-                description = list[position].getPaperDescription()
-                descriptionHindi = list[position].getPaperHindiDesription()
+                description = list[position].paperDescription
+                descriptionHindi = list[position].paperHindiDesription
 
                 // A paper opens if it has a transaction or is free; otherwise the user goes
                 // through the payment flow for the whole package.
@@ -475,7 +475,7 @@ class PackageDetailsActivity : BaseActivity() {
         }
     }
 
-    private fun calculatePriceAfterDiscount(model: CouponModel) {
+    fun calculatePriceAfterDiscount(model: CouponModel) {
         val salePrice = currentPackageModel.salePrice
         couponDetailObject = model.couponDetailsJson
         // getInt throws JSONException if the coupon JSON has no numeric "id".
@@ -498,7 +498,7 @@ class PackageDetailsActivity : BaseActivity() {
         txtRemoveCoupon.visibility = View.VISIBLE
     }
 
-    private fun saveTransaction() {
+    fun saveTransaction() {
         if (!ConnectionDetector.isConnectingToInternet(this)) {
             DialogInfo.showInternetErrorDialog(this)
         } else {
@@ -508,7 +508,7 @@ class PackageDetailsActivity : BaseActivity() {
         }
     }
 
-    private fun setpackagevalues(model: CurrentPackageModel) {
+    fun setpackagevalues(model: CurrentPackageModel) {
         txtPriceDiscounted.text = getString(R.string.rs) + " " + model.salePrice.toInt()
         txtPriceOriginal.text = getString(R.string.rs) + " " + model.actualPrice.toInt()
         setNonFreeText(txtPriceDiscounted)
@@ -543,7 +543,7 @@ class PackageDetailsActivity : BaseActivity() {
     }
 
 
-    private fun loadPackageDetails() {
+    fun loadPackageDetails() {
         // Offline, only the local papers are shown and currentPackageModel stays unset.
         if (!ConnectionDetector.isConnectingToInternet(this))
             return

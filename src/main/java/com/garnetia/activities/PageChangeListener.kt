@@ -27,16 +27,16 @@ class PageChangeListener(private val activity: QuestionSectionWiseActivity) :
     override fun onPageSelected(m: Int) {
         Log.d("Testing","onPageSelected")
         // Timing stays off until the new page is fully set up.
-        activity.questionTimeStart = false
+        activity.isQuestionTimeStart = false
         activity.currentpos = m
-        // curPos changes only after saveQuestionTime returns, so anything that reads it during the
+        // currentQuestionIndex changes only after saveQuestionTime returns, so anything that reads it during the
         // save sees the page being left.
         doAsync {
             if (!activity.isFromSolution)
                 activity.saveQuestionTime()
             uiThread {
                 activity.run {
-                    curPos = m
+                    currentQuestionIndex = m
                     val mCurrentSelectedFragment =
                         findViewById<SwipeLockableViewPager>(R.id.questionsViewPager)
                             .adapter as QuestionsViewPagerAdapter
@@ -50,7 +50,7 @@ class PageChangeListener(private val activity: QuestionSectionWiseActivity) :
                     }
 
                     //Get current question
-                    val mCurrentQuestion = arrayAllQuestions[curPos]
+                    val mCurrentQuestion = arrayAllQuestions[currentQuestionIndex]
 
                     Log.d("CurSelectedQues", "$m: $mCurrentQuestion")
                     Log.d("CurSectionId", "${mCurrentQuestion.sectionId}")
@@ -58,16 +58,16 @@ class PageChangeListener(private val activity: QuestionSectionWiseActivity) :
 
                     updateSerialNumberAndMarkQuesVisited()
                     // On the first page the previous section ID keeps its old value.
-                    if (curPos - 1 >= 0)
-                        previousSelectedSectionID = arrayAllQuestions[curPos - 1].sectionId
-                    setQuestionNumberinFragment(curPos)
+                    if (currentQuestionIndex - 1 >= 0)
+                        previousSelectedSectionID = arrayAllQuestions[currentQuestionIndex - 1].sectionId
+                    setQuestionNumberinFragment(currentQuestionIndex)
 
                     // Requires a menu entry for every question's section, or taking element 0
                     // throws.
                     val mFilterData = arrayListMenu.filter { it.sectionId == mCurrentQuestion.sectionId }[0]
-                    invokeSelectSectionMenuItem(mFilterData, false, true, 2)
+                    updateSectionAsPerQues(mFilterData, false, true)
 
-                    questionTimeStart = true
+                    isQuestionTimeStart = true
                 }
             }
         }

@@ -10,7 +10,7 @@ class PauseDataAction (val parent :ConfirmationDbTask) : (JSONObject) -> Unit {
     override fun invoke(pauseJsonObject: JSONObject) {
 
         AppHelper.logJsonObject(pauseJsonObject , "pauseJsonObject" , "PAUSEDDATA")
-        val activity = parent.parent.activity
+        val activity = parent.activity
 
         // The elapsed time, the paused JSON and the paused state are all stored before
         // PauseQuizRunnable is posted to the UI thread.

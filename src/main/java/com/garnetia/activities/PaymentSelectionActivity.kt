@@ -25,7 +25,7 @@ import unnamed.PaymentSelectionObserver
 class PaymentSelectionActivity : BaseActivity() {
     private lateinit var purchasesViewModel: PurchasesViewModel
     private var activePaymentGatewaysAdapter: ActivePaymentGatewaysAdapter? = null
-    private var arrayListActivePaymentGateway: ArrayList<ActivePaymentGatewayModel> = ArrayList()
+    var arrayListActivePaymentGateway: ArrayList<ActivePaymentGatewayModel> = ArrayList()
     private val disposables = CompositeDisposable()
     var selectedGateway: String = ""
     var valueAfterDiscount: Double = 0.0
@@ -62,10 +62,10 @@ class PaymentSelectionActivity : BaseActivity() {
             txtBuypackageTitle.text = "Pay " + getString(R.string.rs) + valueAfterDiscount + " using one of the following methods"
         }
         rvActivePaymentGateway.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        purchasesViewModel.purchasesArrayList.observe(this, PaymentGatewayObserver(this))
-        purchasesViewModel.purchasesFailure.observe(this, PaymentSelectionObserver(0, this))
+        purchasesViewModel.purchasesArrayList.observe(this, PaymentGatewayObserver<Any>(this))
+        purchasesViewModel.purchasesFailure.observe(this, PaymentSelectionObserver<Any>(0, this))
         purchasesViewModel.saveTransactionSuccess.observe(this, TransactionSavedObserver(this))
-        purchasesViewModel.saveTransactionFailure.observe(this, PaymentSelectionObserver(1, this))
+        purchasesViewModel.saveTransactionFailure.observe(this, PaymentSelectionObserver<Any>(1, this))
 
         // Without a connection, gateways are never requested and the list stays empty.
         if (!ConnectionDetector.isConnectingToInternet(this)) {
@@ -96,11 +96,11 @@ class PaymentSelectionActivity : BaseActivity() {
 
     private fun reset() {
         arrayListActivePaymentGateway.forEach {
-            it.selected = false
+            it.isSelected = false
         }
     }
 
-    private fun setActivePaymentGatewayAdapter() {
+    fun setActivePaymentGatewayAdapter() {
         // The adapter is built once, on the first call. Later calls only refresh it.
         if (activePaymentGatewaysAdapter == null) {
             // Selection is single choice: the slug is recorded, every flag is cleared, and then
@@ -108,7 +108,7 @@ class PaymentSelectionActivity : BaseActivity() {
             activePaymentGatewaysAdapter = ActivePaymentGatewaysAdapter(this, arrayListActivePaymentGateway) { index ->
                 selectedGateway = arrayListActivePaymentGateway[index].slug
                 reset()
-                arrayListActivePaymentGateway[index].selected = true
+                arrayListActivePaymentGateway[index].isSelected = true
                 activePaymentGatewaysAdapter?.notifyDataSetChanged()
             }
             rvActivePaymentGateway.adapter = activePaymentGatewaysAdapter

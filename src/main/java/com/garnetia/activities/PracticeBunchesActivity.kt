@@ -75,10 +75,10 @@ class PracticeBunchesActivity : BaseActivity() {
         // These observers are bound to this activity's lifecycle, so results arrive only while it
         // is started.
         practiceViewModel = ViewModelProviders.of(this).get(PracticeViewModel::class.java)
-        practiceViewModel.practiceQuestionResponseSuccess.observe(this, PracticeTestNavigationObserver(this))
-        practiceViewModel.practiceQuestionResponseFailure.observe(this, StringDialogStopObserver.instance)
-        practiceViewModel.practiceBunchesSuccess.observe(this, PracticeBunchesTopicObserver(this))
-        practiceViewModel.practiceBunchesFailure.observe(this, EmptyStringObserver.instance)
+        practiceViewModel.getPracticeQuestionResponseSuccess().observe(this, PracticeTestNavigationObserver(this))
+        practiceViewModel.getPracticeQuestionResponseFailure().observe(this, StringDialogStopObserver.instance)
+        practiceViewModel.getPracticeBunchesSuccess().observe(this, PracticeBunchesTopicObserver(this))
+        practiceViewModel.getPracticeBunchesFailure().observe(this, EmptyStringObserver.instance)
 
         // The server request uses the slugs, while the local queries use the numeric ids.
         PracticeBunchesWorkManager.practiceBunches.getPracticeBunches(this, categorySlug, sectionSLug, topicSlug)

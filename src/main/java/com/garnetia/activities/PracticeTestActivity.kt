@@ -37,7 +37,7 @@ class PracticeTestActivity : BaseActivity() {
 
     lateinit var viewPagerAdapter: ViewPagerAdapter
     lateinit var practiceTabAdapter: PracticeTabAdapter
-    private lateinit var questionNumberAdapter: QuestionNumberPracticeAdapter
+    lateinit var questionNumberAdapter: QuestionNumberPracticeAdapter
     private lateinit var practiceViewModel: PracticeViewModel
     private lateinit var saveQuestionViewModel: SaveQuestionViewModel
     private lateinit var bunchName: String
@@ -159,7 +159,7 @@ class PracticeTestActivity : BaseActivity() {
                 MyDB.getDb(this@PracticeTestActivity)?.practiceDao()?.fetchQuestionsFromPractice(
                     topicId = topicId,
                     bunchId = bunchId,
-                    testType = 2,
+                    source = 2,
                     categoryId = categoryId
                 ) as ArrayList<QuestionsModel>
 
@@ -220,7 +220,7 @@ class PracticeTestActivity : BaseActivity() {
     }
 
     // Builds the practice result payload and submits it when the device is online
-    private fun createJsonParameters() {
+    fun createJsonParameters() {
         val jsonObject = JSONObject()
         jsonObject.put(
             "category_id",
@@ -259,11 +259,11 @@ class PracticeTestActivity : BaseActivity() {
         }
     }
 
-    private fun openAnalysisActivity() {
+    fun openAnalysisActivity() {
         Navigations.goToPracticeAnalysis(this, arrayListQuestions, bunchId, topicId)
     }
 
-    private fun setQuestionNumberAdapter() {
+    fun setQuestionNumberAdapter() {
         rvQuestionNumberPractice.layoutManager = LinearLayoutManager(this)
         questionNumberAdapter = QuestionNumberPracticeAdapter(this, arrayListQuestions) { position ->
             viewPagerPractice.currentItem = position
@@ -271,7 +271,7 @@ class PracticeTestActivity : BaseActivity() {
         rvQuestionNumberPractice.adapter = questionNumberAdapter
     }
 
-    private fun setViewPagerAdaper() {
+    fun setViewPagerAdaper() {
         viewPagerAdapter = ViewPagerAdapter(supportFragmentManager)
         for (i in 0 until arrayListQuestions.size) {
             viewPagerAdapter.addFragment(
@@ -365,10 +365,10 @@ class PracticeTestActivity : BaseActivity() {
 
         saveQuestionViewModel.saveQuestion(
             compositeDisposable = compositeDisposable,
-            applicationContext = this,
+            context = this,
             questionId = questionId,
             topicId = topicId,
-            bunchID = bunchId
+            bunchId = bunchId
         )
 
     }
@@ -412,7 +412,7 @@ class PracticeTestActivity : BaseActivity() {
                         MyDB.getDb(this@PracticeTestActivity)?.practiceDao()
                             ?.updateLanguageInQuestionForPractice(
                                 questionId = arrayListQuestions[i].questionId,
-                                languageSelected = 0,
+                                selectedLanguage = 0,
                                 topicId = topicId,
                                 categoryId = categoryId,
                                 bunchId = bunchId

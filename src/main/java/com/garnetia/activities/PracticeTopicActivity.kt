@@ -29,7 +29,7 @@ class PracticeTopicActivity : BaseActivity() {
     private lateinit var sectionName: String
     var arrayListTopics = ArrayList<TopicsModel>()
     lateinit var examTopicExpandableAdapter: TopicExpandableAdapter
-    private lateinit var selectedTopicName: String
+    lateinit var selectedTopicName: String
     private val disposables = CompositeDisposable()
 
     fun setTopicAdapter() {
@@ -84,11 +84,11 @@ class PracticeTopicActivity : BaseActivity() {
         txtShareTopicResult.setOnClickListener {
             val shareBody = getString(R.string.practice_question_daily_for_free) + "\n " + getString(R.string.get_app_now) + " " + MyApplication.playstoreLink + MyApplication.getAppPackageName(this@PracticeTopicActivity)
             MyApplication.shareScreenShot(
-                activity = this,
+                act = this,
                 view = linProgressbar,
-                shareBody = shareBody,
-                viewToHide = txtShareTopicResult,
-                isFromResult = false
+                strMessage = shareBody,
+                solutionView = txtShareTopicResult,
+                isWhatsApp = false
             )
         }
 

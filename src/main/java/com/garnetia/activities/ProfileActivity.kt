@@ -62,6 +62,7 @@ import pl.aprilapps.easyphotopicker.MediaFile
 import pl.aprilapps.easyphotopicker.MediaSource
 
 class ProfileActivity : BaseActivity() {
+    @JvmField
     var easyImage: EasyImage? = null
     /**
      * Set only after compression returns. Non-null means a new photo is pending, and it always
@@ -291,7 +292,7 @@ class ProfileActivity : BaseActivity() {
         loginRegisterViewModel = ViewModelProviders.of(this).get(LoginRegisterViewModel::class.java)
 
         // Setup observers
-        UserModel.getLiveDataUserModel().observe(this, ProfileObserver(this))
+        UserModel.liveDataUserModel.observe(this, ProfileObserver<Any>(this))
 
         // successResponse is also observed by MobileVerifyObserver further down, and both receive
         // every value.
@@ -415,15 +416,15 @@ class ProfileActivity : BaseActivity() {
         }
 
         // Setup configuration observers
-        configurationViewModel.educations.observe(this, EducationObserver(this))
-        loginRegisterViewModel.successMessage.observe(this, ProfileSuccessObserver(this))
-        loginRegisterViewModel.message.observe(this, ProfileErrorObserver(this))
+        configurationViewModel.educations.observe(this, EducationObserver<Any>(this))
+        loginRegisterViewModel.successMessage.observe(this, ProfileSuccessObserver<Any>(this))
+        loginRegisterViewModel.message.observe(this, ProfileErrorObserver<Any>(this))
         // These observers attach after getConfig is called. LiveData gives the latest value to an
         // observer when it becomes active, so earlier responses still arrive. 0, 1 and 2 select
         // the country, state and city feeds.
         configurationViewModel.country.observe(this, ProfileLocationsObserver(0, this))
         configurationViewModel.state.observe(this, ProfileLocationsObserver(1, this))
-        configurationViewModel.locationError.observe(this, BooleanDialogStopObserver.INSTANCE)
+        configurationViewModel.getLocationError().observe(this, BooleanDialogStopObserver.INSTANCE)
         configurationViewModel.city.observe(this, ProfileLocationsObserver(2, this))
         loginRegisterViewModel.successResponse.observe(this, MobileVerifyObserver(this))
 
@@ -497,6 +498,14 @@ class ProfileActivity : BaseActivity() {
             DialogInfo.showInternetErrorDialog(this)
         } else if (selectedCountry != null) {
             configurationViewModel.getStateList(compositeDisposable, this, 1)
+        }
+    }
+
+    fun getCityList() {
+        if (!ConnectionDetector.isConnectingToInternet(this)) {
+            DialogInfo.showInternetErrorDialog(this)
+        } else if (selectedState != null) {
+            configurationViewModel.getCityList(compositeDisposable, this, selectedState?.id ?: 0)
         }
     }
 

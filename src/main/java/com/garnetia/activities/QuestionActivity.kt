@@ -1,5 +1,6 @@
 package com.garnetia.activities
 
+import app.callbacks.MockResultObserver
 import android.app.Dialog
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -54,23 +55,23 @@ class QuestionActivity : BaseActivity() {
     var submitOn: Int = 0
 
     var currentpos = 0
-    private lateinit var paperTime: String
+    lateinit var paperTime: String
     var globalTimerCount: Long = 0
     var totalQuestions = 0
     var paperId: Int = 0
     var packageId: Int = 0
     var categoryId: Int = 0
     var sectionWiseTime: Boolean = false
-    private lateinit var arrayListSections: ArrayList<SectionModel>
+    lateinit var arrayListSections: ArrayList<SectionModel>
     var selectedSectionId: Int = 0
     var selectedSectionPosition: Int = 0
     lateinit var arrayAllQuestions: ArrayList<MockQuestionsModel>
     var arrayListSectionQuestions = ArrayList<MockQuestionsModel>()
-    private val sectionArrayList = ArrayList<SectionModel>()
+    var sectionArrayList = ArrayList<SectionModel>()
     lateinit var mockTestViewModel: MockTestViewModel
     lateinit var mQuestionNumberAdapter: QuestionNumberAdapter
     lateinit var builder: CustomPowerMenu<Any, MenuBaseAdapter<Any>>
-    private lateinit var pagerAdapter: QuestionsViewPagerAdapter
+    lateinit var pagerAdapter: QuestionsViewPagerAdapter
     lateinit var sectionOverflowModel: SectionOverFlowModel
     var paperTimeElapsed = "00:00:00"
     var sectionTimeElapsed = "00:00:00"
@@ -164,7 +165,7 @@ class QuestionActivity : BaseActivity() {
      * The callback gets true only when the section's stored time is not "00:00:00", so finished
      * sections cannot be reopened from the menu.
      */
-    private fun checkIfTimeOver(sectionId : Int,function:(status: Boolean)->Unit){
+    fun checkIfTimeOver(sectionId : Int,function:(status: Boolean)->Unit){
         val time = arrayListSections.filter { sectionModel: SectionModel ->
             sectionModel.sectionId == sectionId
         }[0]?.sectionTimeElapsed
@@ -235,9 +236,9 @@ class QuestionActivity : BaseActivity() {
 
 
     var currentSelectedFragment: QuestionsFragment? = null
-    private lateinit var countDownTimerGlobal: CountDownTimer
-    private var countDownTimerSectional: CountDownTimer? = null
-    private var questionCountDownTimer: CountDownTimer? = null
+    lateinit var countDownTimerGlobal: CountDownTimer
+    var countDownTimerSectional: CountDownTimer? = null
+    var questionCountDownTimer: CountDownTimer? = null
 
     lateinit var packageSLug:String
     lateinit var categorySlug:String
@@ -354,7 +355,7 @@ class QuestionActivity : BaseActivity() {
      * Writes the accumulated milliseconds for the question at curPos, or 0 if none were counted.
      * curPos is read on the background thread, so it is the page current when the task runs.
      */
-    private fun saveQuestionTime() {
+    fun saveQuestionTime() {
         var questionId: Int? = 0
         doAsync {
             val mockQuestionsModel = arrayAllQuestions[curPos]
@@ -367,15 +368,13 @@ class QuestionActivity : BaseActivity() {
         }
     }
 
-    private fun keepObserving() {
+    fun keepObserving() {
         // Any value on mockTestModel or pauseMockTestSuccess closes the screen. Failures only show
         // a dialog and leave the test open.
         mockTestViewModel.mockTestResponseFailure.observe(this, Observer { failure ->
             DialogInfo.showMessageDialog(this, "$failure")
         })
-        mockTestViewModel.mockTestModel.observe(this, Observer {
-            finish()
-        })
+        mockTestViewModel.mockTestModel.observe(this, MockResultObserver(this))
         mockTestViewModel.pauseMockTestSuccess.observe(this, Observer {
             finish()
         })
@@ -388,7 +387,7 @@ class QuestionActivity : BaseActivity() {
         builder.showAsDropDown(view)
     }
 
-    private fun pageChangeListner() = object : ViewPager.OnPageChangeListener {
+    fun pageChangeListner() = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {
         }
 
@@ -408,16 +407,11 @@ class QuestionActivity : BaseActivity() {
     /**
      * The JSON is built off the main thread, and the callback always runs on the UI thread.
      */
-    private fun createJsonForPause(function: (JSONObject) -> Unit) {
-        doAsync {
-            val jsonObject = JSONObject()
-            jsonObject.put("paper_id", paperId)
-            jsonObject.put("paper_time_elapsed", paperTimeElapsed)
-            uiThread { function(jsonObject) }
-        }
+    fun createJsonForPause(function: (JSONObject) -> Unit) {
+        doAsync(task = CreateJsonForPauseTask(this, function))
     }
 
-    private fun pauseMockTest(jsonObject: JSONObject) {
+    fun pauseMockTest(jsonObject: JSONObject) {
         // When offline, the screen closes without telling the server. Local progress is still
         // written by onPause and onDestroy.
         if (!ConnectionDetector.isConnectingToInternet(this)) {
@@ -432,7 +426,7 @@ class QuestionActivity : BaseActivity() {
      * Builds the section menu and resumes the test. It appends to arrayListMenu, so calling it
      * more than once would list each section again.
      */
-    private fun resetQuestions() {
+    fun resetQuestions() {
         curPos = 0
         if (submitOn == 1) {
             this.submitMocktestButton.visibility = View.GONE
@@ -472,13 +466,13 @@ class QuestionActivity : BaseActivity() {
         Log.d("WARNINGTIME__:", "Section Warning Time : ${arrayListSections[0].warningTime}")
     }
 
-    private fun setupQuestionsAndViewPager() {
+    fun setupQuestionsAndViewPager() {
         doAsync {
             uiThread { setUpQuestionsViewPager(true) }
         }
     }
 
-    private fun setQuestionSelected(position: Int) {
+    fun setQuestionSelected(position: Int) {
         hideDialog()
         this.questionsViewPager.setCurrentItem(position, true)
     }
@@ -487,7 +481,7 @@ class QuestionActivity : BaseActivity() {
      * Creates one fragment per question across all sections. A fragment's index is its position in
      * arrayAllQuestions, and its tag is the questionId.
      */
-    private fun setUpQuestionsViewPager(startTimer: Boolean) {
+    fun setUpQuestionsViewPager(startTimer: Boolean) {
         Log.d("NoOfPages", "${arrayAllQuestions.size}")
         pagerAdapter = QuestionsViewPagerAdapter(supportFragmentManager)
         pagerAdapter.clearFragments()
@@ -523,7 +517,7 @@ class QuestionActivity : BaseActivity() {
      * This is the whole-paper countdown. When it reaches zero, the paper is submitted as an
      * automatic submit.
      */
-    private fun startCOuntDownTimer(timeInMills: Long) {
+    fun startCOuntDownTimer(timeInMills: Long) {
         countDownTimerGlobal = object : CountDownTimer(timeInMills, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 globalTimerCount = millisUntilFinished
@@ -551,7 +545,7 @@ class QuestionActivity : BaseActivity() {
      * question is at curPos then. For example, staying five seconds on one question adds 5000 ms
      * to it.
      */
-    private fun startQuestionCountDownTimer() {
+    fun startQuestionCountDownTimer() {
         if (questionCountDownTimer != null) {
             questionCountDownTimer?.cancel()
             questionCountDownTimer = null
@@ -570,7 +564,7 @@ class QuestionActivity : BaseActivity() {
         questionCountDownTimer?.start()
     }
 
-    private fun startQuestionTimer() {
+    fun startQuestionTimer() {
         doAsync {
             uiThread {
                 // Old callbacks are removed before posting, so repeated calls do not stack several
@@ -586,27 +580,23 @@ class QuestionActivity : BaseActivity() {
      * isAutoSubmit is true only from the paper countdown finishing. When offline, only an error
      * dialog is shown.
      */
-    private fun submitPaper(isAutoSubmit: Boolean) {
+    fun submitPaper(isAutoSubmit: Boolean) {
         if (!ConnectionDetector.isConnectingToInternet(this)) {
             DialogInfo.showInternetErrorDialog(this)
         } else {
             createJsonParameterObject(isAutoSubmit) { jsonObject ->
                 Log.d("SUBMITPAPER", "Auto submit : $isAutoSubmit\n$jsonObject")
+                jsonObject.put("auto_submit", isAutoSubmit)
+                QuestionSubmitPaperLambda(this, isAutoSubmit)(jsonObject)
             }
         }
     }
 
     private fun createJsonParameterObject(isAutoSubmit: Boolean, callback: (JSONObject) -> Unit) {
-        doAsync {
-            val jsonObject = JSONObject()
-            jsonObject.put("paper_id", paperId)
-            jsonObject.put("package_id", packageId)
-            jsonObject.put("auto_submit", isAutoSubmit)
-            uiThread { callback(jsonObject) }
-        }
+        doAsync(task = JsonParameterObjectTask(this, true, callback))
     }
 
-    private fun updateSerialNumberAndMarkQuesVisited() {
+    fun updateSerialNumberAndMarkQuesVisited() {
         doAsync {
             uiThread {
                 if (this@QuestionActivity::mQuestionNumberAdapter.isInitialized) {
@@ -729,13 +719,14 @@ class QuestionActivity : BaseActivity() {
         // Questions are gathered section by section in section order, so the page order follows
         // section order.
         doAsync {
+            sectionArrayList.addAll(MyDB.getDb(applicationContext)?.mockTestDao()?.fetchFromSections(paperId)?.filterNotNull() ?: emptyList())
             arrayListSections = sectionArrayList
             arrayAllQuestions = ArrayList()
             for (sectionModel in arrayListSections) {
                 val questions = MyDB.getDb(applicationContext)?.mockTestDao()
                         ?.fetchQuestionsSectionWise(sectionModel.sectionId, paperId)
                 if (questions != null) {
-                    arrayAllQuestions.addAll(questions)
+                    arrayAllQuestions.addAll(questions.filterNotNull())
                 }
             }
             totalQuestions = arrayAllQuestions.size

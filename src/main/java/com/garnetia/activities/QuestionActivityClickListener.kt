@@ -13,15 +13,16 @@ class QuestionActivityClickListener(private val activity: QuestionActivity) : Vi
     override fun onClick(view: View) {
         activity.doAsync {
             val answeredCount = activity.applicationContext!!.let {
-                MyDB.getInstance(it)?.mockTestDao()?.getAnsweredQuestionsCount(activity.packageId, activity.paperId)
+                MyDB.getDb(it)?.mockTestDao()?.getAnsweredQuestionsCount(activity.packageId, activity.paperId)
             }
             val unAnsweredCount = activity.applicationContext!!.let {
-                MyDB.getInstance(it)?.mockTestDao()?.getUnAnsweredQuestionsCount(activity.packageId, activity.paperId)
+                MyDB.getDb(it)?.mockTestDao()?.getUnAnsweredQuestionsCount(activity.packageId, activity.paperId)
             }
             val markedCount = activity.applicationContext!!.let {
-                MyDB.getInstance(it)?.mockTestDao()?.getMarkedQuestionsCount(activity.packageId, activity.paperId)
+                MyDB.getDb(it)?.mockTestDao()?.getMarkedQuestionsCount(activity.packageId, activity.paperId)
             }
-            activity.runOnUiThread(ClickCountsRunnable(this, answeredCount, unAnsweredCount, markedCount))
+            activity.runOnUiThread(SetOnClicksSubmitRunnable(activity, kotlin.jvm.internal.Ref.ObjectRef<Int?>().apply { element = answeredCount },
+                kotlin.jvm.internal.Ref.ObjectRef<Int?>().apply { element = unAnsweredCount }, kotlin.jvm.internal.Ref.ObjectRef<Int?>().apply { element = markedCount }))
         }
     }
 }

@@ -20,7 +20,7 @@ class QuestionActivityPageChangeListener(private val activity: QuestionActivity)
     override fun onPageSelected(position: Int) {
         // Set to false while the page change is handled. Each branch of the time check sets it
         // back to true.
-        activity.questionTimeStart = false
+        activity.isQuestionTimeStart = false
         activity.currentpos = position
         val currentQuestionsModel = activity.arrayAllQuestions[position]
 
@@ -67,11 +67,11 @@ class QuestionActivityPageChangeListener(private val activity: QuestionActivity)
                         }
                         // isSectionChanged is true only when the swipe crosses into a different
                         // section.
-                        activity.selectSection(overFlowModel[0], isFromPageChange = true, isSectionChanged = previousQuestionsModel.sectionId != newQuestionModel.sectionId)
+                        activity.selectSection(overFlowModel[0])
                         activity.questionNumberAdapter(activity.selectedManagerTag)
                     }
                 }
-                activity.questionTimeStart = true
+                activity.isQuestionTimeStart = true
             } else {
                 // Time over: jump to the first section, by order, that still has time left
                 Toast.makeText(activity.applicationContext, "Time over for this section", Toast.LENGTH_SHORT).show()
@@ -96,7 +96,7 @@ class QuestionActivityPageChangeListener(private val activity: QuestionActivity)
                         mPager.setCurrentItem(firstSectionFirstIndex)
                     }
                 }
-                activity.questionTimeStart = true
+                activity.isQuestionTimeStart = true
             }
         }
     }

@@ -53,13 +53,13 @@ class QuestionCountDownTimer(
             Log.d("QUESTIONTIMER__", timerText)
         }
         
-        activity.questionTimeStart = true
+        activity.isQuestionTimeStart = true
     }
     
     /**
      * Starts another question countdown, so counting continues past millisInFuture.
      */
     override fun onFinish() {
-        QuestionSectionRestrictionActivity.startQuestionCountDownTimer(activity)
+        activity.startQuestionCountDownTimer()
     }
 }

@@ -1,6 +1,7 @@
 package com.garnetia.activities
 
 import app.callbacks.SetQuestionSelectedRunnable
+import com.garnetia.adapters.QuestionNumberAdapter
 import org.jetbrains.anko.AnkoAsyncContext
 
 /**
@@ -10,7 +11,7 @@ class QuestionNumberClickTask(val adapter: QuestionNumberAdapter, private val po
     Function1<AnkoAsyncContext<*>, Unit> {
     override fun invoke(p1: AnkoAsyncContext<*>) {
         var m = position
-        adapter.activity.runOnUiThread(
+        (adapter.context as android.app.Activity).runOnUiThread(
             SetQuestionSelectedRunnable(
                 this@QuestionNumberClickTask,
                 m

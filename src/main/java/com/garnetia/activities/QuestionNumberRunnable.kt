@@ -10,15 +10,16 @@ import org.jetbrains.anko.doAsync
 import java.util.ArrayList
 
 class QuestionNumberRunnable(
-    private val setup: QuestionNumberSetup,
+    private val activity: QuestionSectionWiseActivity,
+    private val m: String,
     private val asyncContext: AnkoAsyncContext<QuestionSectionWiseActivity>,
     private val list: ArrayList<MockQuestionsModel>
 ) : Runnable {
     override fun run() {
-        setup.activity.run {
+        activity.run {
             // A tapped number is resolved off the main thread and then selected on the UI thread.
             mQuestionNumberAdapter =
-                QuestionNumberAdapter(this, list, setup.m, isFromSolution) {
+                QuestionNumberAdapter(this, list, m, isFromSolution) {
                     asyncContext.doAsync(task = QuestionNumberSelectTask(this, list, it))
                 }
             findViewById<RecyclerView>(R.id.rvQuestionNumber).adapter =

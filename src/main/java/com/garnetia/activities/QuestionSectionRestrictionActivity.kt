@@ -1,5 +1,6 @@
 package com.garnetia.activities
 
+import app.callbacks.RestrictionMockTestResultObserver
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -57,17 +58,17 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
     var sectionWiseTime: Boolean = false
     lateinit var mockTestViewModel: MockTestViewModel
     lateinit var mQuestionNumberAdapter: QuestionNumberAdapter
-    private lateinit var arrayListSections: List<SectionModel>
+    lateinit var arrayListSections: List<SectionModel>
     var sectionRestriction: Boolean = false
     lateinit var arrayAllQuestions: ArrayList<MockQuestionsModel>
-    private var currentQuestionPosition: Int = 0
+    var currentQuestionPosition: Int = 0
     lateinit var builder: CustomPowerMenu<Any, MenuBaseAdapter<Any>>
     var myDialog: Dialog? = null
     var currentSelectedFragment: QuestionSectionFragment? = null
     lateinit var categorySlug:String
     lateinit var packageSLug:String
-    private lateinit var countDownTimerGlobal:CountDownTimer
-    private var countDownTimerSectional:CountDownTimer?=null
+    lateinit var countDownTimerGlobal:CountDownTimer
+    var countDownTimerSectional:CountDownTimer?=null
     var paperId : Int = 0
     var packageId : Int =0
     var categoryId : Int =0
@@ -78,7 +79,7 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
     var selectedSectionPosition : Int = 0
     var selectedSectionIdForDialog : Int = 0
     var isDialogOpened:Boolean = false
-    private lateinit var paperTime:String
+    lateinit var paperTime:String
     /**
      * Either "GRID" or "LINEAR", and reused whenever the number overview is rebuilt.
      */
@@ -159,12 +160,12 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
         // work waits for runOnUiThread.
         doAsync {
             val mockTestDao = MyDB.getDb(applicationContext)?.mockTestDao()
-            arrayListSections = mockTestDao?.fetchSection() ?: arrayListOf()
+            arrayListSections = mockTestDao?.fetchFromSections(paperId)?.filterNotNull() ?: arrayListOf()
             val allQuestions = ArrayList<MockQuestionsModel>()
             // arrayAllQuestions holds every question of the paper in section order. totalQuestions
             // is its size, so the "n of total" text counts the whole paper, not one section.
             for (section in arrayListSections) {
-                mockTestDao?.fetchQuestionsSectionWise(section.sectionId, paperId)?.let { allQuestions.addAll(it) }
+                mockTestDao?.fetchQuestionsSectionWise(section.sectionId, paperId)?.let { allQuestions.addAll(it.filterNotNull()) }
             }
             arrayAllQuestions = allQuestions
             totalQuestions = allQuestions.size
@@ -201,13 +202,11 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
      * Submit success and pause success both close the activity. Their failures only show the
      * server message, and the test stays open.
      */
-    private fun keepObserving() {
+    fun keepObserving() {
         mockTestViewModel.mockTestResponseFailure.observe(this, Observer {
             DialogInfo.showMessageDialog(this, it.toString())
         })
-        mockTestViewModel.mockTestModel.observe(this, Observer {
-            finish()
-        })
+        mockTestViewModel.mockTestModel.observe(this, RestrictionMockTestResultObserver(this))
         mockTestViewModel.pauseMockTestSuccess.observe(this, Observer {
             finish()
         })
@@ -221,11 +220,11 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
      * menu. With addAllOption an "All" entry with section id 0 goes in at index 0, ahead of the
      * sections.
      */
-    private fun initializePopUpMenu(addAllOption: Boolean) {
+    fun initializePopUpMenu(addAllOption: Boolean) {
         for (i in 0 until arrayListSections.size) {
             sectionOverflowModel = SectionOverFlowModel(arrayListSections[i].sectionId, arrayListSections[i].name)
             if (arrayListSections[i].sectionTimeElapsed == "00:00:00") {
-                sectionOverflowModel.sectionFinished = true
+                sectionOverflowModel.isSectionFinished = true
             }
             arrayListMenu.add(sectionOverflowModel)
         }
@@ -286,18 +285,11 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
      * paperTimeElapsed and sectionTimeElapsed hold the remaining time as shown on the timers, in
      * "HH:MM:SS" form.
      */
-    private fun createJsonForPause(onCreated: (JSONObject) -> Unit) {
-        doAsync {
-            val jsonObject = JSONObject()
-            jsonObject.put("paper_id", paperId)
-            jsonObject.put("paper_time_elapsed", paperTimeElapsed)
-            jsonObject.put("section_id", selectedSectionId)
-            jsonObject.put("section_time_elapsed", sectionTimeElapsed)
-            runOnUiThread { onCreated(jsonObject) }
-        }
+    fun createJsonForPause(onCreated: (JSONObject) -> Unit) {
+        doAsync(task = SectionRestrictionPauseJsonTask(this, onCreated))
     }
 
-    private fun pauseMockTest(jsonObject: JSONObject) {
+    fun pauseMockTest(jsonObject: JSONObject) {
         // Without a connection the screen just closes. Elapsed times are still written locally by
         // onPause and onDestroy.
         if (!ConnectionDetector.isConnectingToInternet(this)) {
@@ -436,12 +428,12 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
         findViewById<RecyclerView>(ViewIds.rvQuestionNumber).adapter = mQuestionNumberAdapter
     }
 
-    private fun setQuestionSelected(position: Int) {
+    fun setQuestionSelected(position: Int) {
         hideDialog()
         findViewById<SwipeLockableViewPager>(ViewIds.questionsViewPager).setCurrentItem(position, true)
     }
 
-    private fun setQuestionNumberinFragment(position: Int) {
+    fun setQuestionNumberinFragment(position: Int) {
         val fragment = (findViewById<SwipeLockableViewPager>(ViewIds.questionsViewPager).adapter as QuestionsViewPagerAdapter).getItem(position) as QuestionSectionFragment
         fragment.changeQuestiontext(arrayListSectionQuestions[position].serialNumber, totalQuestions)
     }
@@ -450,7 +442,7 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
      * Questions of the selected section are loaded first. The pager, the page listener and the
      * overview are built only once the list is in place, and onComplete runs last.
      */
-    private fun setupQuestionsAndViewPager(onComplete: () -> Unit) {
+    fun setupQuestionsAndViewPager(onComplete: () -> Unit) {
         doAsync {
             arrayListSectionQuestions = (MyDB.getDb(applicationContext)?.mockTestDao()
                 ?.fetchQuestionsSectionWise(selectedSectionId, paperId)) as ArrayList<MockQuestionsModel>
@@ -468,7 +460,7 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
      * index. With startTimers the position resets to 0 and the question and section timers start.
      * Warning time is in seconds, e.g. 300 becomes 300000 ms.
      */
-    private fun setUpQuestionsViewPager(startTimers: Boolean) {
+    fun setUpQuestionsViewPager(startTimers: Boolean) {
         val paperToQuestionsViewPagerFragAdapter = QuestionsViewPagerAdapter(supportFragmentManager)
         paperToQuestionsViewPagerFragAdapter.clearFragments()
         for ((index, model) in arrayListSectionQuestions.withIndex()) {
@@ -490,7 +482,7 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
         }
     }
 
-    private fun pageChangeListner(): ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
+    fun pageChangeListner(): ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {}
 
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
@@ -507,13 +499,13 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
         }
     }
 
-    private fun resetQuestions() {
+    fun resetQuestions() {
         runOnUiThread {
             setUpQuestionsViewPager(false)
         }
     }
 
-    private fun updateSerialNumberAndMarkQuesVisited() {
+    fun updateSerialNumberAndMarkQuesVisited() {
         doAsync {
             runOnUiThread { setQuestionNumberinFragment(currentQuestionPosition) }
         }
@@ -652,7 +644,7 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
      * Counts down the whole paper in one-second steps. Remaining 5415000 ms shows as "01:30:15",
      * and the text turns red once the remaining time drops below paperWarningTimeMills.
      */
-    private fun startCOuntDownTimer(paperTimeMillis: Long) {
+    fun startCOuntDownTimer(paperTimeMillis: Long) {
         countDownTimerGlobal = object : CountDownTimer(paperTimeMillis, 1000L) {
 
             override fun onTick(millis: Long) {
@@ -683,7 +675,7 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
      * Seeds lastTimeStop with the time already stored for the current question, or 0 when it has
      * none or the index is out of range.
      */
-    private fun startQuestionTimer() {
+    fun startQuestionTimer() {
         doAsync {
             lastTimeStop = questionMapTime?.get(arrayListSectionQuestions.getOrNull(currentQuestionPosition)?.questionId) ?: 0L
             runOnUiThread { startQuestionCountDownTimer() }
@@ -695,7 +687,7 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
      * one-second run adds 1000 ms, stores the total under the current question id and re-arms
      * while isQuestionTimeStart is true. Starting from 5000, three runs give 8000.
      */
-    private fun startQuestionCountDownTimer() {
+    fun startQuestionCountDownTimer() {
         if (questionCountDownTimer != null) {
             questionCountDownTimer?.cancel()
             questionCountDownTimer = null
@@ -721,7 +713,7 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
      * the timers stop before the request is built, and submit_on is 1 for an automatic submit and
      * 0 for a manual one.
      */
-    private fun submitPaper(autoSubmit: Boolean) {
+    fun submitPaper(autoSubmit: Boolean) {
         if (!ConnectionDetector.isConnectingToInternet(this)) {
             DialogInfo.showInternetErrorDialog(this)
         } else {
@@ -737,20 +729,14 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
     }
 
     private fun createJsonParameterObject(onCreated: (JSONObject) -> Unit) {
-        doAsync {
-            val jsonObject = JSONObject()
-            jsonObject.put("paper_id", paperId)
-            jsonObject.put("package_id", packageId)
-            jsonObject.put("time_elapsed", paperTimeElapsed)
-            runOnUiThread { onCreated(jsonObject) }
-        }
+        doAsync(task = CreateJsonParameterObjectTask(this, onCreated))
     }
 
     /**
      * Finds the index and remaining time of the selected section. If the id matches more than one
      * section, the last match wins. An unmatched id leaves both values unchanged.
      */
-    private fun sectionTimeParameters(onComplete: () -> Unit) {
+    fun sectionTimeParameters(onComplete: () -> Unit) {
         doAsync {
             for (i in arrayListSections.indices) {
                 if (arrayListSections[i].sectionId == selectedSectionId) {
@@ -837,7 +823,7 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
                 savedTimeMills= (0)
                 Log.d("SAVEDTIMESMILLI_SEC",savedTimeMills.toString())
 
-                arrayListMenu[selectedSectionPosition].sectionFinished = true
+                arrayListMenu[selectedSectionPosition].isSectionFinished = true
                 doAsync {
                     MyDB.getDb(applicationContext)?.mockTestDao()?.updateTimeElapsed(DEFAULT_TIME, selectedSectionId, paperId)
                     Log.d("SECTIONID_FINISH",previousSelectedSectionID.toString())

@@ -1,5 +1,6 @@
 package com.garnetia.activities
 
+import app.callbacks.MocktestResultObserver
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -49,8 +50,8 @@ import org.json.JSONObject
 
 class QuestionSectionWiseActivity : BaseActivity() {
 
-    private var currentQuestionIndex: Int = 0
-    private lateinit var paperTime: String
+    var currentQuestionIndex: Int = 0
+    lateinit var paperTime: String
     var sectionWiseTime: Boolean = false
     var sectionRestriction: Boolean = false
     var savedTimeMills: Long = 0
@@ -73,19 +74,19 @@ class QuestionSectionWiseActivity : BaseActivity() {
     lateinit var arrayAllQuestions: ArrayList<MockQuestionsModel>
     lateinit var builder: CustomPowerMenu<Any, MenuBaseAdapter<Any>>
     lateinit var mQuestionNumberAdapter: QuestionNumberAdapter
-    private var startQuestionCountDownTimer: CountDownTimer? = null
+    var startQuestionCountDownTimer: CountDownTimer? = null
     lateinit var categorySlug: String
     lateinit var customPowerMenu: CustomPowerMenu.Builder<SectionOverFlowModel, SectionOverFlowMenuAdapter>
     lateinit var mockTestViewModel: MockTestViewModel
     var totalQuestions: Int = 0
     lateinit var packageSLug: String
-    private lateinit var countDownTimerGlobal: CountDownTimer
-    private var countDownTimerSectional: CountDownTimer? = null
+    lateinit var countDownTimerGlobal: CountDownTimer
+    var countDownTimerSectional: CountDownTimer? = null
     var paperId: Int = 0
     var packageId: Int = 0
     var categoryId: Int = 0
     lateinit var sectionOverflowModel: SectionOverFlowModel
-    private lateinit var arrayListSections: List<SectionModel>
+    lateinit var arrayListSections: List<SectionModel>
     var selectedSectionId: Int = 0
     var selectedSectionPosition: Int = 0
     var selectedSectionIdForDialog: Int = 0
@@ -181,7 +182,7 @@ class QuestionSectionWiseActivity : BaseActivity() {
         doAsync {
             val db = MyDB.getDb(this@QuestionSectionWiseActivity)
             // A missing database gives an empty section list, and selectedSectionId then stays 0.
-            arrayListSections = db?.mockTestDao()?.fetchSections(paperId) ?: ArrayList()
+            arrayListSections = db?.mockTestDao()?.fetchFromSections(paperId)?.filterNotNull() ?: ArrayList()
             selectedSectionId = arrayListSections.firstOrNull()?.sectionId ?: 0
             selectedSectionIdForDialog = selectedSectionId
 
@@ -212,19 +213,12 @@ class QuestionSectionWiseActivity : BaseActivity() {
                 val confirmBtntext = getString(R.string.yes_pause)
                 val cancelBtnText = getString(R.string.no)
 
-                DialogInfo.showPauseConfirmationDialog(this, msg, confirmBtntext, cancelBtnText, object : DialogInfo.PauseConfirmationDialogListener {
-                    override fun onConfirmButtonClicked(dialog: DialogInterface) {
+                DialogInfo.showPauseConfirmationDialog(this, msg, confirmBtntext, cancelBtnText) {
                         // Stops the per-question ticker before the pause request is built and
-                        // sent.
+                        // sent. DialogInfo dismisses the dialog, and closes it on cancel.
                         handler.removeCallbacks(runnable)
-                        dialog.dismiss()
                         createJsonForPause { jsonObject -> pauseMockTest(jsonObject) }
-                    }
-
-                    override fun onCancelButtonClicked(dialog: DialogInterface) {
-                        dialog.dismiss()
-                    }
-                })
+                }
             }
         }
     }
@@ -238,7 +232,7 @@ class QuestionSectionWiseActivity : BaseActivity() {
             val position = arrayAllQuestions.indexOfFirst { it.sectionId == sectionOverFlowModel.sectionId }
 
             runOnUiThread {
-                findViewById<AppCompatTextView>(R.id.sectionsTextView).text = sectionOverFlowModel.name
+                findViewById<AppCompatTextView>(R.id.sectionsTextView).text = sectionOverFlowModel.sectionName
                 if (calculatePause && position >= 0) {
                     setQuestionSelected(position)
                 }
@@ -246,7 +240,7 @@ class QuestionSectionWiseActivity : BaseActivity() {
         }
     }
 
-    private fun countDownTimerForSection(sectionTimeMills: Long, elapsedTimeMills: Long) {
+    fun countDownTimerForSection(sectionTimeMills: Long, elapsedTimeMills: Long) {
         // Cancels any earlier section timer so that only one writes savedTimeMills.
         if (countDownTimerSectional != null) {
             countDownTimerSectional?.cancel()
@@ -271,26 +265,16 @@ class QuestionSectionWiseActivity : BaseActivity() {
         }
     }
 
-    private fun createJsonForPause(onJsonCreated: (JSONObject) -> Unit) {
-        doAsync {
-            val jsonObject = JSONObject()
-            jsonObject.put("paper_id", paperId)
-            jsonObject.put("package_id", packageId)
-            runOnUiThread { onJsonCreated(jsonObject) }
-        }
+    fun createJsonForPause(onJsonCreated: (JSONObject) -> Unit) {
+        doAsync(task = CreateJsonForPauseAsync(this, onJsonCreated))
     }
 
     private fun createJsonParameterObject(onJsonCreated: (JSONObject) -> Unit) {
-        doAsync {
-            val jsonObject = JSONObject()
-            jsonObject.put("paper_id", paperId)
-            jsonObject.put("package_id", packageId)
-            runOnUiThread { onJsonCreated(jsonObject) }
-        }
+        doAsync(task = JsonParameterTask(this, onJsonCreated))
     }
 
     // builds the section menu; with addAllOption an "All" entry is put first
-    private fun initializePopUpMenu(addAllOption: Boolean) {
+    fun initializePopUpMenu(addAllOption: Boolean) {
         for (i in 0 until arrayListSections.size) {
             sectionOverflowModel = SectionOverFlowModel(arrayListSections[i].sectionId, arrayListSections[i].name)
             arrayListMenu.add(sectionOverflowModel)
@@ -306,11 +290,11 @@ class QuestionSectionWiseActivity : BaseActivity() {
         createOverflowMenuData(arrayListMenu)
     }
 
-    private fun keepObserving() {
+    fun keepObserving() {
         mockTestViewModel.mockTestResponseFailure.observe(this, Observer { DialogInfo.showMessageDialog(this, it.toString()) })
         // Every new mockTestModel value reloads the questions of the selected section and rebuilds
         // the pager.
-        mockTestViewModel.mockTestModel.observe(this, Observer { setupQuestionsAndViewPager() })
+        mockTestViewModel.mockTestModel.observe(this, MocktestResultObserver<Any>(this))
         // A successful pause closes the activity; a failure only shows a message.
         mockTestViewModel.pauseMockTestSuccess.observe(this, Observer { finish() })
         mockTestViewModel.pauseMockTestFailure.observe(this, Observer { DialogInfo.showMessageDialog(this, it.toString()) })
@@ -320,7 +304,7 @@ class QuestionSectionWiseActivity : BaseActivity() {
         builder.showAsDropDown(view)
     }
 
-    private fun pageChangeListner() = object : ViewPager.OnPageChangeListener {
+    fun pageChangeListner() = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {
         }
 
@@ -342,7 +326,7 @@ class QuestionSectionWiseActivity : BaseActivity() {
         }
     }
 
-    private fun pauseMockTest(jsonObject: JSONObject) {
+    fun pauseMockTest(jsonObject: JSONObject) {
         // Offline, the activity closes without sending the pause request.
         if (!ConnectionDetector.isConnectingToInternet(this)) {
             finish()
@@ -352,7 +336,7 @@ class QuestionSectionWiseActivity : BaseActivity() {
         }
     }
 
-    private fun saveQuestionTime() {
+    fun saveQuestionTime() {
         doAsync {
             if (arrayAllQuestions.isNotEmpty()) {
                 questionMapTime?.put(arrayAllQuestions[currentQuestionIndex].questionId, lastTimeStop)
@@ -360,17 +344,17 @@ class QuestionSectionWiseActivity : BaseActivity() {
         }
     }
 
-    private fun setQuestionNumberinFragment(position: Int) {
+    fun setQuestionNumberinFragment(position: Int) {
         val fragment = (findViewById<SwipeLockableViewPager>(R.id.questionsViewPager).adapter as QuestionsViewPagerAdapter).getItem(position) as QuestionSectionWiseFragment
         fragment.changeQuestiontext(arrayAllQuestions[position].serialNumber, totalQuestions)
     }
 
-    private fun setQuestionSelected(position: Int) {
+    fun setQuestionSelected(position: Int) {
         hideDialog()
         findViewById<SwipeLockableViewPager>(R.id.questionsViewPager).setCurrentItem(position, true)
     }
 
-    private fun setUpQuestionsViewPager() {
+    fun setUpQuestionsViewPager() {
         Log.d("NoOfPages", "" + arrayAllQuestions.size)
 
         val adapter = QuestionsViewPagerAdapter(supportFragmentManager)
@@ -394,13 +378,13 @@ class QuestionSectionWiseActivity : BaseActivity() {
         }
     }
 
-    private fun setupQuestionsAndViewPager() {
+    fun setupQuestionsAndViewPager() {
         doAsync {
             val db = MyDB.getDb(applicationContext)
             val questions = db?.mockTestDao()?.fetchQuestionsSectionWise(selectedSectionId, paperId)
             // A null result from the DAO becomes an empty list, so arrayAllQuestions is always
             // initialised after this line.
-            arrayAllQuestions = ArrayList(questions ?: emptyList())
+            arrayAllQuestions = ArrayList(questions?.filterNotNull() ?: emptyList())
             totalQuestions = arrayAllQuestions.size
 
             runOnUiThread {
@@ -413,7 +397,7 @@ class QuestionSectionWiseActivity : BaseActivity() {
         }
     }
 
-    private fun startCOuntDownTimer(paperTimeMills: Long) {
+    fun startCOuntDownTimer(paperTimeMills: Long) {
         countDownTimerGlobal = object : CountDownTimer(paperTimeMills, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Elapsed time is the total minus what remains; with paperTimeMills 3600000 and
@@ -438,7 +422,7 @@ class QuestionSectionWiseActivity : BaseActivity() {
         countDownTimerGlobal.start()
     }
 
-    private fun startQuestionTimer() {
+    fun startQuestionTimer() {
         doAsync {
             val questionId = arrayAllQuestions[currentQuestionIndex].questionId
             // Resumes from the time stored for this question in questionMapTime, or from zero if
@@ -455,7 +439,7 @@ class QuestionSectionWiseActivity : BaseActivity() {
         }
     }
 
-    private fun submitPaper(isAutoSubmit: Boolean) {
+    fun submitPaper(isAutoSubmit: Boolean) {
         // Without a connection only the error dialog is shown, and nothing is sent.
         if (!ConnectionDetector.isConnectingToInternet(this)) {
             DialogInfo.showInternetErrorDialog(this)
@@ -471,7 +455,7 @@ class QuestionSectionWiseActivity : BaseActivity() {
         }
     }
 
-    private fun updateSerialNumberAndMarkQuesVisited() {
+    fun updateSerialNumberAndMarkQuesVisited() {
 
         doAsync {
             var count = 1
@@ -483,7 +467,7 @@ class QuestionSectionWiseActivity : BaseActivity() {
             }
 
             val myDB = MyDB.getDb(this@QuestionSectionWiseActivity)
-            myDB?.mockTestDao()?.updateSectionQuestionList(arrayAllQuestions)
+            arrayAllQuestions.forEach { myDB?.mockTestDao()?.updateMockTestModel(it) }
         }
     }
 
@@ -520,6 +504,16 @@ class QuestionSectionWiseActivity : BaseActivity() {
             }
 
         }
+    }
+
+    /** Saves the single choice picked on a question, staying on its page. */
+    fun checkOneOptionCorrectOrnot(optionsModel: OptionsModel, questionModel: MockQuestionsModel) {
+        saveAndUpdateStatus(questionModel.questionId, optionsModel, false)
+    }
+
+    /** Marks the question shown last as visited. */
+    fun setLastSeenQuestion(questionModel: MockQuestionsModel) {
+        doAsync { MyDB.getDb(applicationContext)?.mockTestDao()?.markVisited(questionModel.questionId, paperId, true) }
     }
 
     fun createOverflowMenuData(menuArray: ArrayList<SectionOverFlowModel>) {
@@ -596,7 +590,7 @@ class QuestionSectionWiseActivity : BaseActivity() {
             val db = MyDB.getDb(applicationContext)
             val questionsList = db?.mockTestDao()?.fetchQuestionsSectionWise(selectedSectionId, paperId) as ArrayList<MockQuestionsModel>
             runOnUiThread {
-                mQuestionNumberAdapter = QuestionNumberAdapter(questionsList, selectedManagerTag) { position -> setQuestionSelected(position) }
+                mQuestionNumberAdapter = QuestionNumberAdapter(this@QuestionSectionWiseActivity, questionsList, selectedManagerTag, isFromSolution) { position -> setQuestionSelected(position) }
                 findViewById<RecyclerView>(R.id.rvQuestionNumber).adapter = mQuestionNumberAdapter
             }
 

@@ -38,7 +38,7 @@ class QuestionStartCountDownTimer(val questionActivity: QuestionActivity, startT
             questionActivity.currentSelectedFragment?.setTimerText(formattedTime)
             Log.d("QUESTIONTIMER__", hms)
         }
-        questionActivity.questionTimeStart = true
+        questionActivity.isQuestionTimeStart = true
 
     }
 

@@ -6,7 +6,7 @@ import android.util.Log
  * Shows the tick text on the current fragment, then reposts the task after 1000 ms so the loop
  * repeats every second.
  */
-class QuestionTimerRunnable(private val runnable:QuestionTimerTask, private val timerText: String): Runnable {
+class QuestionTimerRunnable(private val runnable:TimerTickRunnable, private val timerText: String): Runnable {
     override fun run() {
 
 

@@ -31,7 +31,7 @@ class QuestionUpdateSerialLambda(val questionActivity: QuestionActivity) : (Anko
         // The visited flag is written to the database and set on the in-memory model, so the
         // status update below sees it.
         db?.mockTestDao()?.markVisited(model.questionId, questionActivity.paperId, true)
-        model.visited = true
+        model.isVisited = true
 
         questionActivity.runOnUiThread(MarkStatusUpdater(this, model))
 

@@ -5,12 +5,12 @@ import com.garnetia.database.MyDB
 import com.garnetia.models.MockQuestionsModel
 import org.jetbrains.anko.AnkoAsyncContext
 
-class QuestionsSetupTask(private val context: QuestionActivity) : (AnkoAsyncContext<QuestionActivity>) -> Unit {
+class QuestionsSetupTask(val context: QuestionActivity) : (AnkoAsyncContext<QuestionActivity>) -> Unit {
     override fun invoke(asyncContext: AnkoAsyncContext<QuestionActivity>) {
         // Questions are loaded only while totalQuestions is zero, so a later run reuses
         // arrayAllQuestions.
         if (context.totalQuestions == 0) {
-            context.arrayAllQuestions = MyDB.getInstance(context.applicationContext)?.mockTestDao()?.fetchQuestionsAll(context.paperId, context.packageId) as ArrayList<MockQuestionsModel>
+            context.arrayAllQuestions = MyDB.getDb(context.applicationContext)?.mockTestDao()?.fetchQuestionsAll(context.paperId, context.packageId) as ArrayList<MockQuestionsModel>
             context.totalQuestions = context.arrayAllQuestions.size
         }
         // The pager is always set up on the UI thread, whether or not a load happened.

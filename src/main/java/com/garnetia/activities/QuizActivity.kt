@@ -16,6 +16,8 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
 import com.garnetia.MyApplication
+import app.callbacks.QuizInitializer
+import app.callbacks.QuizNameUpdater
 import com.garnetia.R
 import com.garnetia.adapters.QuizTabAdapter
 import com.garnetia.apiManager.FastNetworking
@@ -44,9 +46,9 @@ import org.json.JSONObject
 class QuizActivity : BaseActivity() {
 
     var arrayListOptions = ArrayList<QuizOptionsModel>()
-    private lateinit var quizSlug: String
-    private var quizTestId: Int = 0
-    private var quizTimeInSeconds: Long = 0
+    lateinit var quizSlug: String
+    var quizTestId: Int = 0
+    var quizTimeInSeconds: Long = 0
     var paperTimeElapsed = "00:00:00"
     var savedTimeMills: Long = 0
     var isFromSolutions: Boolean = false
@@ -62,13 +64,13 @@ class QuizActivity : BaseActivity() {
 
     lateinit var arrayListQuestions: ArrayList<QuestionsModel>
 
-    private var countDownTimerGlobal: CountDownTimer? = null
-    private var isRunning = false
+    var countDownTimerGlobal: CountDownTimer? = null
+    var isRunning = false
     lateinit var viewPagerAdapter: ViewPagerAdapter
-    private lateinit var quizViewModel: QuizzesViewModel
+    lateinit var quizViewModel: QuizzesViewModel
     val snapHelper = LinearSnapHelper()
     private lateinit var quizTabAdapter: QuizTabAdapter
-    private var compositeDisposable: CompositeDisposable = CompositeDisposable()
+    var compositeDisposable: CompositeDisposable = CompositeDisposable()
     lateinit var saveQuestionViewModel: SaveQuestionViewModel
 
     override fun onBackPressed() {
@@ -121,22 +123,22 @@ class QuizActivity : BaseActivity() {
         rvTavQuizTab.addItemDecoration(itemDecoration)
 
         // Both a successful submit and a successful pause close the screen.
-        quizViewModel.quizSubmitSuccess.observe(
+        quizViewModel.getQuizSubmitSuccess().observe(
             this,
             Observer { finish() }
         )
 
-        quizViewModel.quizSubmitFailure.observe(
+        quizViewModel.getQuizSubmitFailure().observe(
             this,
             Observer { DialogInfo.showInternetErrorDialog(this) }
         )
 
-        quizViewModel.pauseQuizSuccess.observe(
+        quizViewModel.getPauseQuizSuccess().observe(
             this,
             Observer { finish() }
         )
 
-        quizViewModel.pauseQuizFailure.observe(
+        quizViewModel.getPauseQuizFailure().observe(
             this,
             Observer { }
         )
@@ -173,13 +175,7 @@ class QuizActivity : BaseActivity() {
                 quizTestId = intent?.extras?.getInt("quiz_test_id") ?: 0
                 Log.d("QuizIds_Quiz", "" + quizTestId)
             }
-            runOnUiThread {
-                if (isFromSolutions) {
-                    populateFromSolution()
-                } else {
-                    getQuestionListFromLocal()
-                }
-            }
+            runOnUiThread(QuizInitializer(this@QuizActivity))
         }
 
         doAsync {
@@ -193,7 +189,7 @@ class QuizActivity : BaseActivity() {
             else
                 quizNAme = MyDB.getDb(this@QuizActivity)?.quizDao()
                     ?.getQuizHindiNameByQuizId(quizId) ?: ""
-            runOnUiThread { title = quizNAme }
+            runOnUiThread(QuizNameUpdater(this@QuizActivity, quizNAme))
         }
 
         txtSubmitQuiz.setOnClickListener {
@@ -272,15 +268,11 @@ class QuizActivity : BaseActivity() {
             getString(R.string.no)
         ) {
             DialogInfo.dismissDialog()
-            doAsync {
-                createParametersForPause { params ->
-                    runOnUiThread { pauseQuiz(params) }
-                }
-            }
+            doAsync(task = ConfirmationDbTask(this@QuizActivity))
         }
     }
 
-    private fun askToSubmit() {
+    fun askToSubmit() {
         if (!isFromSolutions) {
             // Only offer submitting from the last question once it has been answered
             if (viewPagerQuiz.currentItem == arrayListQuestions.size - 1) {
@@ -301,7 +293,7 @@ class QuizActivity : BaseActivity() {
         }
     }
 
-    private fun changeLanguage() {
+    fun changeLanguage() {
         // notifyDataSetChanged must run on the main thread, so it is posted back with
         // runOnUiThread.
         doAsync {
@@ -309,7 +301,7 @@ class QuizActivity : BaseActivity() {
         }
     }
 
-    private fun createParametersForPause(onCreated: (JSONObject) -> Unit) {
+    fun createParametersForPause(onCreated: (JSONObject) -> Unit) {
         // savedTimeMills is the remaining time at the last tick, truncated to whole seconds. It
         // stays 0 if the timer never ticked.
         val timeLeft = TimeUnit.MILLISECONDS.toSeconds(savedTimeMills)
@@ -333,10 +325,10 @@ class QuizActivity : BaseActivity() {
         onCreated(params)
     }
 
-    private fun getQuestionListFromLocal() {
+    fun getQuestionListFromLocal() {
         doAsync {
             val questions = MyDB.getDb(this@QuizActivity)?.quizDao()
-                ?.getQuizQuestionsLocal(quizId) ?: ArrayList()
+                ?.getQuizQuestionByQuizId(quizId, quizSlug) ?: ArrayList()
             // Copying into a new ArrayList gives a list that can be changed, whatever type the DAO
             // returned.
             arrayListQuestions = ArrayList(questions)
@@ -344,7 +336,7 @@ class QuizActivity : BaseActivity() {
         }
     }
 
-    private fun pageChangeListner() = object : ViewPager.OnPageChangeListener {
+    fun pageChangeListner() = object : ViewPager.OnPageChangeListener {
         override fun onPageScrollStateChanged(state: Int) {
         }
 
@@ -362,7 +354,7 @@ class QuizActivity : BaseActivity() {
         }
     }
 
-    private fun pauseQuiz(params: JSONObject) {
+    fun pauseQuiz(params: JSONObject) {
         // When offline, pausing closes the screen without sending the saved state.
         if (!ConnectionDetector.isConnectingToInternet(this)) {
             finish()
@@ -372,10 +364,10 @@ class QuizActivity : BaseActivity() {
         }
     }
 
-    private fun populateFromSolution() {
+    fun populateFromSolution() {
         doAsync {
             val quizSubmitModel = MyDB.getDb(this@QuizActivity)?.quizDao()
-                ?.getQuizSubmitModel(quizTestId)
+                ?.checkIfQuizSolutionExists(quizTestId)
             if (quizSubmitModel != null) {
                 populateQuestions(quizSubmitModel)
             }
@@ -386,7 +378,7 @@ class QuizActivity : BaseActivity() {
      * Runs on the background thread started by populateFromSolution, so the database writes stay
      * off the main thread. Only the adapter setup is posted back with runOnUiThread.
      */
-    private fun populateQuestions(quizSubmitModel: QuizSubmitModel) {
+    fun populateQuestions(quizSubmitModel: QuizSubmitModel) {
         try {
             val questionsJson =
                 SharePref.getSharePreferenceStringValue("quiz_question" + quizSubmitModel.quizTestId)
@@ -506,16 +498,17 @@ class QuizActivity : BaseActivity() {
         questionsModel.isSaved = false
         imgSaveQuestionQuiz.setImageResource(R.drawable.ic_star)
         doAsync {
-            MyDB.getDb(this@QuizActivity)?.quizDao()?.updateQuizQuestionSaved(
+            MyDB.getDb(this@QuizActivity)?.savedQuestionDao()?.changeSaveStateLocal(
+                false,
                 questionsModel.questionId,
                 questionsModel.quizTestId,
-                false
+                questionsModel.quizId
             )
             runOnUiThread { removeSavedQuestion(questionsModel.questionId) }
         }
     }
 
-    private fun removeSavedQuestion(questionId: Int) {
+    fun removeSavedQuestion(questionId: Int) {
         viewPagerAdapter.notifyDataSetChanged()
         if (!ConnectionDetector.isConnectingToInternet(this)) {
             DialogInfo.showInternetErrorDialog(this)
@@ -524,7 +517,7 @@ class QuizActivity : BaseActivity() {
         }
     }
 
-    private fun saveQuestion(questionId: Int, quizTestId: Int) {
+    fun saveQuestion(questionId: Int, quizTestId: Int) {
         viewPagerAdapter.notifyDataSetChanged()
         if (!ConnectionDetector.isConnectingToInternet(this)) {
             DialogInfo.showInternetErrorDialog(this)
@@ -545,16 +538,17 @@ class QuizActivity : BaseActivity() {
         val questionModel = arrayListQuestions[curPos]
         imgSaveQuestionQuiz.setImageResource(R.drawable.ic_star_marked)
         doAsync {
-            MyDB.getDb(this@QuizActivity)?.quizDao()?.updateQuizQuestionSaved(
+            MyDB.getDb(this@QuizActivity)?.savedQuestionDao()?.changeSaveStateLocal(
+                true,
                 questionModel.questionId,
                 questionModel.quizTestId,
-                true
+                questionModel.quizId
             )
             runOnUiThread { saveQuestion(questionsModel.questionId, questionModel.quizTestId) }
         }
     }
 
-    private fun setViewPagerAdaper(questionsList: ArrayList<QuestionsModel>) {
+    fun setViewPagerAdaper(questionsList: ArrayList<QuestionsModel>) {
         viewPagerAdapter = ViewPagerAdapter(supportFragmentManager)
         for (i in 0 until questionsList.size) {
             Log.d("Question__", "" + questionsList[i].questionId)
@@ -592,7 +586,7 @@ class QuizActivity : BaseActivity() {
         }
     }
 
-    private fun showProgress(millisUntilFinished: Long) {
+    fun showProgress(millisUntilFinished: Long) {
         paperTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished).toFloat()
         originalTimeInSeconds =
             TimeUnit.MILLISECONDS.toSeconds(MyApplication.convertTimeIntomilliseconds(originalTime)).toFloat()
@@ -607,7 +601,7 @@ class QuizActivity : BaseActivity() {
         )
     }
 
-    private fun startCOuntDownTimer(millisInFuture: Long) {
+    fun startCOuntDownTimer(millisInFuture: Long) {
         val countDownTimer = object : CountDownTimer(millisInFuture, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 savedTimeMills = millisUntilFinished
@@ -630,7 +624,7 @@ class QuizActivity : BaseActivity() {
         countDownTimer.start()
     }
 
-    private fun submitQuiz() {
+    fun submitQuiz() {
         if (!ConnectionDetector.isConnectingToInternet(this)) {
             DialogInfo.showInternetErrorDialog(this)
         } else {

@@ -55,7 +55,7 @@ import unnamed.StopDialogOnTextObserverD
  */
 class QuizAnalysisActivity : BaseActivity() {
 
-    private var testId = 0
+    var testId = 0
     var quizId = 0
     lateinit var quizSlug: String
     lateinit var quizAdapter: CurrentAffairsQuizAdapter
@@ -74,12 +74,12 @@ class QuizAnalysisActivity : BaseActivity() {
         quizSlug = intent?.extras?.getString("quiz_slug") ?: ""
         Log.d("QuizIds_Intent", "QuizTest Id  : $testId")
         quizzesViewModel = ViewModelProviders.of(this).get(QuizzesViewModel::class.java)
-        quizzesViewModel.quizAnalysisSuccess.observe(this, QuizSubmitObserver2(this))
-        quizzesViewModel.quizAnalysisResponseFailure.observe(this, StopDialogOnTextObserverD.analysisFailure)
-        quizzesViewModel.quizQuestionUpdated.observe(this, BooleanNoopObserver.INSTANCE)
-        quizzesViewModel.quizQuestionsResponseSuccess.observe(this, QuizSelectedObserver2(this))
-        quizzesViewModel.quizQuestionsResponseFailure.observe(this, StopDialogOnTextObserverD.questionsFailure)
-        quizzesViewModel.similiarQuizResponse.observe(this, QuizListObserver(this))
+        quizzesViewModel.getQuizAnalysisSuccess().observe(this, QuizSubmitObserver2(this))
+        quizzesViewModel.getQuizAnalysisResponseFailure().observe(this, StopDialogOnTextObserverD.FIRST)
+        quizzesViewModel.getQuizQuestionUpdated().observe(this, BooleanNoopObserver.INSTANCE)
+        quizzesViewModel.getQuizQuestionsResponseSuccess().observe(this, QuizSelectedObserver2<Any>(this))
+        quizzesViewModel.getQuizQuestionsResponseFailure().observe(this, StopDialogOnTextObserverD.SECOND)
+        quizzesViewModel.getSimiliarQuizResponse().observe(this, QuizListObserver<Any>(this))
         doAsync {
             // Only the first saved row for this test and quiz is shown. The server analysis
             // observed above may then overwrite these values.
@@ -102,9 +102,9 @@ class QuizAnalysisActivity : BaseActivity() {
         txtViewAllQuizzes.setOnClickListener(CloseActivityClickListener(this))
 
         doAsync {
-            val model2 = MyDB.getDb(this@QuizAnalysisActivity)?.bookmarkDao()?.fetchPausedQuizzes(false, "quiz_state_paused", MyApplication.getSelectedCategoryId())
+            val model2 = MyDB.getDb(this@QuizAnalysisActivity)?.bookmarkDao()?.fetchPausedQuizzes(false, "quiz_state_paused", MyApplication.selectedCategoryId)
                     as ArrayList<QuizModel>
-            val model3 = MyDB.getDb(this@QuizAnalysisActivity)?.bookmarkDao()?.fetchNotStartedQuizzes(false, "quiz_state_not_start", MyApplication.getSelectedCategoryId())
+            val model3 = MyDB.getDb(this@QuizAnalysisActivity)?.bookmarkDao()?.fetchNotStartedQuizzes(false, "quiz_state_not_start", MyApplication.selectedCategoryId)
                     as ArrayList<QuizModel>
             // Cleared before refilling so a rerun never duplicates entries. Paused quizzes are
             // listed ahead of not-started ones.
@@ -150,7 +150,7 @@ class QuizAnalysisActivity : BaseActivity() {
             // Closes any open wait dialog before leaving for the saved quiz state.
             MyApplication.dialogStop()
             Navigations.goToQuizQuestionActivity(this, model.quizId, model.quizSlug, model.timeElasped,
-                    quizTime = model.quizTime)
+                    originalTime = model.quizTime)
         }
     }
 
@@ -246,8 +246,8 @@ class QuizAnalysisActivity : BaseActivity() {
                         0,
                         1,
                         0,
-                        explanationImage = FastNetworking.giveEmptyIfNull(questionObj.optString("explanation_image", "")),
-                        hindiExplanationImage = FastNetworking.giveEmptyIfNull(questionObj.optString("hindi_explanation_image", ""))
+                        explanationImg = FastNetworking.giveEmptyIfNull(questionObj.optString("explanation_image", "")),
+                        explanationImgHindi = FastNetworking.giveEmptyIfNull(questionObj.optString("hindi_explanation_image", ""))
                 )
                 questionModel.apply {
                     categoryName = ""

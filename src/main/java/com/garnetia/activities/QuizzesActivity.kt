@@ -9,12 +9,12 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.callbacks.BookmarkListRefresher
 import app.callbacks.BookmarkSaveObserver
 import app.callbacks.DialogStopBooleanObserver
 import app.callbacks.HideLabelButtonObserver
 import app.callbacks.LabelsObserver
 import app.callbacks.LastPageObserver
+import app.callbacks.QuizAdapterRefreshRunnable
 import app.callbacks.QuizAnalysisRunnable
 import app.callbacks.QuizListRefresher
 import app.callbacks.QuizSelectedObserver
@@ -54,9 +54,9 @@ import java.util.concurrent.TimeUnit
 
 class QuizzesActivity : BaseActivity(), View.OnClickListener {
 
-    private var quizzes: ArrayList<QuizModel> = ArrayList()
-    private lateinit var quizAdapter: CurrentAffairsQuizAdapter
-    private var categoryId: Int = 0
+    var quizzes: ArrayList<QuizModel> = ArrayList()
+    lateinit var quizAdapter: CurrentAffairsQuizAdapter
+    var categoryId: Int = 0
     private var categoryName: String = ""
     private var categorySlug: String = ""
     var page: Int = 1
@@ -126,7 +126,7 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
                             )
                         // The solution lookup runs off the main thread, and its result is handed
                         // to the UI thread.
-                        runOnUiThread(QuizAnalysisRunnable(this@QuizzesActivity, quizzesList))
+                        runOnUiThread(QuizAnalysisRunnable(this@QuizzesActivity, modelData, quizzesList))
                     }
 
                 "quiz_state_paused" -> {
@@ -136,8 +136,8 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
                         val quizSelected = QuizSelectedModel(
                             quizId = modelData.quizId,
                             quizSlug = modelData.quizSlug,
-                            user_quiz_time = modelData.quizTime,
-                            user_quiz_taken_time = modelData.timeElasped
+                            paperTime = modelData.quizTime,
+                            originalTime = modelData.timeElasped
                         )
                         // With no saved pause payload there is nothing to restore, so the quiz is
                         // fetched fresh as if never started.
@@ -224,7 +224,7 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
                         Navigations.goToQuizQuestionActivity(
                             this, quizId = modelData.quizId, quizSlug =
                             modelData.quizSlug,
-                            quizTakenTime = modelData.timeElasped, quizTime = modelData.quizTime
+                            paperTime = modelData.timeElasped, originalTime = modelData.quizTime
                         )
                     }
 
@@ -232,7 +232,7 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
 
             }
 
-        }, onLoadMore = {
+        }, lastItemReached = {
             if (page < lastPage) {
                 // isLoading is set in loadQuizzes, so this blocks a second page request while one
                 // is in flight. Paging stops once page reaches lastPage.
@@ -242,7 +242,7 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         },
-            onBookmarkClick = {
+            onBookmarkClicked = {
                 val currentNewsModel = quizzes[it]
                 Log.d("ModelAffected", "" + currentNewsModel)
                 if (currentNewsModel.isBookmarked) {
@@ -314,13 +314,13 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
         homeViewModel.quizResponseFailure.observe(this, QuizzesEmptyObserver(this))
         homeViewModel.pageNumber.observe(this, LastPageObserver(this))
 
-        bookmarkViewModel.saveBookmarkSuccess.observe(this, BookmarkSaveObserver(this))
-        bookmarkViewModel.saveBookmarkFailed.observe(this, StopDialogOnTextObserverE.SAVE_BOOKMARK_FAILED)
-        bookmarkViewModel.removeBookmarkSuccess.observe(this, DialogStopBooleanObserver.INSTANCE)
-        bookmarkViewModel.removeBookmarkFailure.observe(this, StopDialogOnTextObserverE.REMOVE_BOOKMARK_FAILURE)
+        bookmarkViewModel.getSaveBookmarkSuccess().observe(this, BookmarkSaveObserver<Any>(this))
+        bookmarkViewModel.getSaveBookmarkFailed().observe(this, StopDialogOnTextObserverE.FIRST)
+        bookmarkViewModel.getRemoveBookmarkSuccess().observe(this, DialogStopBooleanObserver.INSTANCE)
+        bookmarkViewModel.getRemoveBookmarkFailure().observe(this, StopDialogOnTextObserverE.SECOND)
 
-        quizViewModel.quizQuestionsResponseSuccess.observe(this, QuizSelectedObserver(this))
-        quizViewModel.quizQuestionsResponseFailure.observe(this, StopDialogOnTextObserverE.QUIZ_QUESTIONS_FAILURE)
+        quizViewModel.getQuizQuestionsResponseSuccess().observe(this, QuizSelectedObserver(this))
+        quizViewModel.getQuizQuestionsResponseFailure().observe(this, StopDialogOnTextObserverE.THIRD)
 
 
         labelViewModel.labelList.observe(this, LabelsObserver(this))
@@ -330,9 +330,9 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
 
         selectLabelBtn.setOnClickListener {
             val labelBottomSheetDialog = LabelBottomSheetDialog(
-                context = this,
-                modelData = list,
-                onItemClick = {
+                con = this,
+                list = list,
+                onLabelSelected = {
                     val selectedModel = it as LabelModel
                     labelId = selectedModel.labelId.toString()
 
@@ -477,8 +477,8 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
                     categorySlug = overflowModel.slug
                     categoryName = overflowModel.name
                     categoryId = overflowModel.id
-                    MyApplication.setSelectedCategoryName(overflowModel.name)
-                    MyApplication.setSelectedCategoryId(overflowModel.id)
+                    MyApplication.selectedCategoryName = overflowModel.name
+                    MyApplication.selectedCategoryId = overflowModel.id
 
                     // Switching category resets paging and the loading flag, so the new category's
                     // first page is requested even if a load was pending.
@@ -531,7 +531,7 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
     }
 
     // Stores the bookmark state in the database and updates the matching quizzes in the list
-    private fun setBookmarkLocally(quizId: Int, isBookmarked: Boolean, bookmarkId: Int) {
+    fun setBookmarkLocally(quizId: Int, isBookmarked: Boolean, bookmarkId: Int) {
         doAsync {
             Log.d("Rx_BOOKMARKSAVE", "QuizId : $quizId\nBookmark Id : $bookmarkId")
             MyDB.getDb(this@QuizzesActivity)?.bookmarkDao()
@@ -542,7 +542,7 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
                 it.isBookmarked = isBookmarked
                 it.bookmarkId = bookmarkId
             }
-            runOnUiThread(BookmarkListRefresher(this@QuizzesActivity))
+            runOnUiThread(QuizAdapterRefreshRunnable(this@QuizzesActivity))
         }
     }
 
@@ -552,7 +552,7 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
      */
     private fun resetMenuArrayList(builder: CustomPowerMenu<*, *>) {
         for (item in builder.itemList) {
-            (item as OverFlowMenuModel).isSelected = false
+            (item as OverFlowMenuModel).selected = false
         }
     }
 

@@ -40,7 +40,7 @@ class ReportedQuestionActivity : BaseActivity() {
      * This is the list instance handed to the adapter, so new rows must be added to it before
      * setReportedQuestionAdapter is called.
      */
-    private var arrayListReportedQuestions = ArrayList<ReportedQuestionsModel>()
+    var arrayListReportedQuestions = ArrayList<ReportedQuestionsModel>()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,9 +55,9 @@ class ReportedQuestionActivity : BaseActivity() {
         val rvReportedQuestions = findViewById<RecyclerView>(AppR.id.rvReportedQuestions)
         rvReportedQuestions.layoutManager = LinearLayoutManager(this)
 
-        questionsViewModel.reportedQuestionSuccess.observe(this, ReportedQuestionsObserver(this))
-        questionsViewModel.reportedQuestionFailure.observe(this, ReportedQuestionErrorObserver(this))
-        questionsViewModel.lastPageNumber.observe(this, LastPageObserver2(this))
+        questionsViewModel.getReportedQuestionSuccess().observe(this, ReportedQuestionsObserver<Any>(this))
+        questionsViewModel.getReportedQuestionFailure().observe(this, ReportedQuestionErrorObserver<Any>(this))
+        questionsViewModel.getLastPageNumber().observe(this, LastPageObserver2(this))
 
         fetchReportedQuestions()
 
@@ -67,7 +67,7 @@ class ReportedQuestionActivity : BaseActivity() {
      * Only the first call creates and attaches the adapter. Later calls just refresh it. An empty
      * list shows the no-data panel with its message.
      */
-    private fun setReportedQuestionAdapter() {
+    fun setReportedQuestionAdapter() {
         if (adapter == null) {
             adapter = ReportedQuestionAdapter(
                 this,

@@ -1,12 +1,10 @@
 package com.garnetia.activities
 
 import com.garnetia.database.MyDB
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.AnkoAsyncContext
 
-class SaveQuestionTimeAsyncLambda(private val activity: QuestionActivity, private val ref: Ref.ObjectRef<Int?>) : Lambda<Unit>(1), Function1<AnkoAsyncContext<QuestionActivity>,Unit> {
+class SaveQuestionTimeAsyncLambda(private val activity: QuestionActivity, private val ref: Ref.ObjectRef<Int?>) : Function1<AnkoAsyncContext<QuestionActivity>,Unit> {
     override fun invoke(asyncContext: AnkoAsyncContext<QuestionActivity>) {
         // The update result, or null when no database is available, is passed back through ref
         // because this code runs on a background thread.

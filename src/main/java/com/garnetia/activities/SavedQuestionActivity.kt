@@ -41,7 +41,7 @@ class SavedQuestionActivity : BaseActivity() {
     lateinit var savedQuestionViewModel: SaveQuestionViewModel
 
     var mFavouriteAdapter: SavedQuestionAdapter? = null
-    private var arrayListSavedQuestion: ArrayList<QuestionsModel> = ArrayList()
+    var arrayListSavedQuestion: ArrayList<QuestionsModel> = ArrayList()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,8 +57,8 @@ class SavedQuestionActivity : BaseActivity() {
 
         savedQuestionViewModel = ViewModelProviders.of(this).get(SaveQuestionViewModel::class.java)
 
-        savedQuestionViewModel.savedQuestionResponse.observe(this, SavedQuestionsObserver(this))
-        savedQuestionViewModel.savedQuestionFailure.observe(this, TextDialogStopObserver.instance)
+        savedQuestionViewModel.savedQuestionResponse.observe(this, SavedQuestionsObserver<Any>(this))
+        savedQuestionViewModel.savedQuestionFailure.observe(this, TextDialogStopObserver.INSTANCE)
 
         // The database is read off the main thread. The adapter is then updated on the UI thread
         // through FavouriteAdapterResetRunnable.
@@ -83,7 +83,7 @@ class SavedQuestionActivity : BaseActivity() {
     }
 
         // Cuts the text at the first inline image and appends an "Image..." hint instead.
-        private fun makeImageTag(str: String): String{
+        fun makeImageTag(str: String): String{
             if (str.contains("<img src"))
                 return str.split("<img src")[0] +
                     "<b><small><font color='blue'> Image... </font></small></b>"
@@ -95,7 +95,7 @@ class SavedQuestionActivity : BaseActivity() {
      * first call shows the placeholder instead. Once the adapter exists, later calls only refresh
      * it and leave the no-data panel as it was.
      */
-    private fun setfavouriteAdpater() {
+    fun setfavouriteAdpater() {
         if (mFavouriteAdapter == null) {
             if (arrayListSavedQuestion.isNotEmpty()) {
                 val rvSavedQuestion = findViewById<RecyclerView>(AppR.id.rvSavedQuestion)
@@ -140,9 +140,7 @@ class SavedQuestionActivity : BaseActivity() {
      */
     private fun removeSaved(questionId: Int, quizTestId: Int, favouriteId: Int, position: Int, quizId: Int){
         doAsync {
-            MyDB.getDb(this@SavedQuestionActivity)?.savedQuestionDao()?.changeSaveStateLocal(false, questionId, quizTestId, quizId)
-
-            runOnUiThread(FavouriteRemoveRunnable(this@SavedQuestionActivity))
+            RemoveSavedTask(this@SavedQuestionActivity, questionId, quizTestId, favouriteId, position, quizId).run()
         }
     }
 

@@ -96,7 +96,7 @@ class SavedQuestionDetailsActivity : BaseActivity() {
         })
     }
 
-    private fun setUpViewPager(arrayListQuestion: ArrayList<QuestionsModel>) {
+    fun setUpViewPager(arrayListQuestion: ArrayList<QuestionsModel>) {
         viewPagerAdapter = ViewPagerAdapter(supportFragmentManager)
         for (i in 0 until arrayListQuestion.size) {
             // The second argument counts from 1, so the first page receives 1.
@@ -147,7 +147,7 @@ class SavedQuestionDetailsActivity : BaseActivity() {
                 savedQ.seeAnswer = it.seeAnswer
                 // Forced true so each written row stays in the saved set loaded by
                 // getSavedQuestions(true).
-                savedQ.savedQuestion = true
+                savedQ.isSavedQuestion = true
                 MyDB.getDb(this@SavedQuestionDetailsActivity)?.savedQuestionDao()?.saveSavedQuestion(savedQ)
             }
             this@SavedQuestionDetailsActivity.runOnUiThread { this@SavedQuestionDetailsActivity.finish() }
@@ -159,19 +159,7 @@ class SavedQuestionDetailsActivity : BaseActivity() {
 
     fun saveAndUpdateStatus(questionId: Int, selectedOption: QuizOptionsModel? = null, goToNextPage: Boolean = true) {
         Log.d("UPDATESTATUS", "QuestionId :" + questionId)
-        doAsync {
-            // A null option is stored as 0 in both the table and the in-memory list.
-            MyDB.getDb(applicationContext)?.quizDao()?.updateIntoQuizQuestionTable(selectedOption?.optionsId ?: 0, questionId)
-            // Updates the list only when exactly one question has this id.
-            arrayListQuestion.singleOrNull { it -> it.questionId == questionId }?.userSelectedOptionId = selectedOption?.optionsId ?: 0
-            runOnUiThread {
-                if (goToNextPage) {
-                    val pager = findViewById<ViewPager>(ViewIds.savedQuestionsViewPager)
-                    // On the last page ViewPager clamps the index, so this stays put.
-                    pager.currentItem = pager.currentItem + 1
-                }
-            }
-        }
+        doAsync { SavedQuestionSaveTask(this@SavedQuestionDetailsActivity, questionId, selectedOption, goToNextPage).run() }
     }
 
     fun removeSavedQuestion(favorite_id: Int) {

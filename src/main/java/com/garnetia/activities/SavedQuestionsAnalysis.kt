@@ -11,21 +11,22 @@ import com.garnetia.R
 import com.garnetia.database.MyDB
 import com.garnetia.models.SavedQuestionModel
 import com.garnetia.utils.SetUpToolBar
+import app.callbacks.SavedQuestionsStatsRunnable
 import kotlinx.android.synthetic.main.activity_saved_questions_analysis.*
 import org.jetbrains.anko.doAsync
 
 class SavedQuestionsAnalysis : BaseActivity() {
 
-    private var totalVisitedQuestion = 0
+    var totalVisitedQuestion = 0
 
-    private var correctAnswer = 0
-    private var wrongAnswer = 0
-    private var skippedQuestions = 0;
+    var correctAnswer = 0
+    var wrongAnswer = 0
+    var skippedQuestions = 0;
 
     private val seekBarStep = 1
     
-    private lateinit var arrayListVisited: ArrayList<SavedQuestionModel>
-    private lateinit var arrayListAnswered: ArrayList<SavedQuestionModel>
+    lateinit var arrayListVisited: List<SavedQuestionModel>
+    lateinit var arrayListAnswered: List<SavedQuestionModel>
 
     var savedQuestions: ArrayList<SavedQuestionModel> = ArrayList()
 
@@ -43,31 +44,20 @@ class SavedQuestionsAnalysis : BaseActivity() {
         doAsync {
             val db = MyDB.getDb(this@SavedQuestionsAnalysis)
             savedQuestions = db?.savedQuestionDao()?.getSavedQuestionList(true) as ArrayList<SavedQuestionModel>
-            runOnUiThread {
-                // This must be assigned before the seek bar setters run, because they read its
-                // size. Reading it earlier throws UninitializedPropertyAccessException.
-                arrayListVisited = savedQuestions
-                totalVisitedQuestion = arrayListVisited.size
-                setCurrectValueSeekBar()
-                wrongValueSeekbar()
-                setSkippedSeekBar()
-                setPieChart(pie)
-                // Click listeners are attached only after the data arrives, so Continue and Exit
-                // do nothing until the load finishes.
-                setOnClicks()
-            }
+            // The counts, bars, pie and click handlers are set on the main thread.
+            runOnUiThread(SavedQuestionsStatsRunnable(this@SavedQuestionsAnalysis, pie))
         }
     }
 
     /**
      * Exit also closes the details screen, while Continue closes only this one.
      */
-    private fun finishActivity() {
+    fun finishActivity() {
         SavedQuestionDetailsActivity.finishMyActivity()
         finish()
     }
 
-    private fun setCurrectValueSeekBar() {
+    fun setCurrectValueSeekBar() {
         // The bar's maximum is the number of saved questions. For example, with 10 saved and 7
         // correct the bar shows 7 of 10.
         correctVerticalBar.setMax(arrayListVisited.size)
@@ -78,21 +68,21 @@ class SavedQuestionsAnalysis : BaseActivity() {
         txtCorrectAnswer.text = "" + correctAnswer
     }
 
-    private fun wrongValueSeekbar() {
+    fun wrongValueSeekbar() {
         wrongValueSeekBar.setMax(arrayListVisited.size)
         wrongValueSeekBar.setStep(seekBarStep)
         wrongValueSeekBar.setValue(wrongAnswer)
         txtWrong.text = "" + wrongAnswer
     }
 
-    private fun setSkippedSeekBar() {
+    fun setSkippedSeekBar() {
         sbSkippedValue.setMax(arrayListVisited.size)
         sbSkippedValue.setStep(seekBarStep)
         sbSkippedValue.setValue(skippedQuestions)
         txtSkipped.text = "" + skippedQuestions
     }
 
-    private fun setPieChart(pie: Pie) {
+    fun setPieChart(pie: Pie) {
         val data = ArrayList<DataEntry>()
         // Entry order must match the palette order below.
         data.add(ValueDataEntry("Correct", correctAnswer))
@@ -113,7 +103,7 @@ class SavedQuestionsAnalysis : BaseActivity() {
         chartView.setChart(pie)
     }
 
-    private fun setOnClicks() {
+    fun setOnClicks() {
         continueTextViewSaved.setOnClickListener { finish() }
         exitTextViewSaved.setOnClickListener { finishActivity() }
     }

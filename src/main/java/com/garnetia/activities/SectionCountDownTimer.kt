@@ -52,7 +52,7 @@ class SectionCountDownTimer(
             activity.arrayListSectionQuestions!![activity.currentQuestionPosition].questionId !=
             activity.arrayListSectionQuestions!![activity.currentpos].questionId
             ){
-            QuestionSectionRestrictionActivity.startQuestionTimer(activity)
+            activity.startQuestionTimer()
         }
         // Adds a flat 1000 ms per tick, so per-question time is only accurate with a one-second
         // countDownInterval.
@@ -78,7 +78,7 @@ class SectionCountDownTimer(
             Log.d("QUESTIONTIMER__",timerText)
         }
         
-        activity.questionTimeStart=true
+        activity.isQuestionTimeStart=true
         activity.myDialog?.findViewById<AppCompatTextView>(com.garnetia.app.R.id.txtTimeLeft)?.setText("" + timerText)
     }
     

@@ -17,7 +17,7 @@ class SectionPageChangeListener(private val activity: QuestionSectionRestriction
      * background. It is switched back on at the end of the async block.
      */
     override fun onPageSelected(position: Int) {
-        activity.questionTimeStart = false
+        activity.isQuestionTimeStart = false
         activity.currentpos = position
         doAsync {
 
@@ -63,7 +63,7 @@ class SectionPageChangeListener(private val activity: QuestionSectionRestriction
 
                     val selectedSection =
                         activity.arrayListMenu.filter { it.sectionId == question.sectionId }
-                    activity.updateSelectedSection(selectedSection[0], false, true, 2)
+                    activity.updateSelectedSection(selectedSection[0], false, true)
 
 
                 } catch (e: Exception) {
@@ -72,7 +72,7 @@ class SectionPageChangeListener(private val activity: QuestionSectionRestriction
             }
 
             // This is set from the background thread, so the uiThread block may still be pending.
-            activity.questionTimeStart= true
+            activity.isQuestionTimeStart= true
 
         }
 

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Touches views, so it must run on the main thread.
  */
-class SectionSetupListener(private val parent: SectionSetupTask) : Runnable {
+class SectionSetupListener(private val parent: LoadSectionsAndQuestionsTask) : Runnable {
 
     override fun run() {
         if (parent.activity.submitOn==1) {
@@ -49,19 +49,19 @@ class SectionSetupListener(private val parent: SectionSetupTask) : Runnable {
             }
         }, 1000)
         // Throws if savedTime is null.
-        parent.activity.savedTimeMills = (MyApplication.convertTimeIntomilliseconds(parent.activity.savedTime!!))
+        parent.activity.savedTimeMills = (MyApplication.convertTimeIntomilliseconds(parent.activity.paperTime))
         // Used only as a half-second delay. onTick is left empty, and both timers start in
         // onFinish from the same saved time.
         object : CountDownTimer(500, 500) {
             override fun onFinish() {
                 parent.activity.startCOuntDownTimer(
                         MyApplication.convertTimeIntomilliseconds(
-                                parent.activity.savedTime!!
+                                parent.activity.paperTime
                         )
                 )
 
                 parent.activity.countDownTimerForSection(
-                        MyApplication.convertTimeIntomilliseconds(parent.activity.savedTime!!),
+                        MyApplication.convertTimeIntomilliseconds(parent.activity.paperTime),
                         parent.activity.paperWarningTimeMills
                 )
             }

@@ -13,37 +13,37 @@ import com.garnetia.utils.SwipeLockableViewPager
  * Resets the question screen to the first section and then either shows solution mode or starts
  * the paper countdown.
  */
-class SectionTimerRunnable(val parent: OnCreateSetupBlock) :Runnable {
+class SectionTimerRunnable(val parent: MockTestLoader) :Runnable {
     override fun run() {
-        parent.activity.selectedSectionPosition = 0
+        parent.screen.selectedSectionPosition = 0
 
-        parent.activity.arrayListMenu.clear()
-        parent.activity.initializePopUpMenu(false)
+        parent.screen.arrayListMenu.clear()
+        parent.screen.initializePopUpMenu(false)
 
-        parent.activity.resetQuestions()
-        parent.activity.findViewById<SwipeLockableViewPager>(R.id.questionsViewPager)
-            .addOnPageChangeListener(parent.activity.pageChangeListner)
+        parent.screen.resetQuestions()
+        parent.screen.findViewById<SwipeLockableViewPager>(R.id.questionsViewPager)
+            .addOnPageChangeListener(parent.screen.pageChangeListner())
 
 
-        parent.activity.keepObserving()
+        parent.screen.keepObserving()
         // Solution mode hides the timers and bottom bar, shows the filter and solution panel, and
         // starts no countdown.
-        if (parent.activity.isFromSolution) {
-            parent.activity.findViewById<LinearLayout>(R.id.sectionTimerlayout).visibility = View.GONE
-            parent.activity.findViewById<RelativeLayout>(R.id.timerRelativeLayout).visibility =
+        if (parent.screen.isFromSolution) {
+            parent.screen.findViewById<LinearLayout>(R.id.sectionTimerlayout).visibility = View.GONE
+            parent.screen.findViewById<RelativeLayout>(R.id.timerRelativeLayout).visibility =
                 View.GONE
-            parent.activity.findViewById<RelativeLayout>(R.id.linBottom).visibility = View.GONE
-            parent.activity.findViewById<LinearLayout>(R.id.linBottomFilter).visibility = View.VISIBLE
+            parent.screen.findViewById<RelativeLayout>(R.id.linBottom).visibility = View.GONE
+            parent.screen.findViewById<LinearLayout>(R.id.linBottomFilter).visibility = View.VISIBLE
 
 
-            parent.activity.findViewById<ConstraintLayout>(R.id.clRightSolution).visibility =
+            parent.screen.findViewById<ConstraintLayout>(R.id.clRightSolution).visibility =
                 View.VISIBLE
 
         } else {
 
 
             // paperTime must be non-null here. The saved time restarts at the full paper duration.
-            parent.activity.savedTimeMills = MyApplication.convertTimeIntomilliseconds(parent.activity.paperTime!!)
+            parent.screen.savedTimeMills = MyApplication.convertTimeIntomilliseconds(parent.screen.paperTime!!)
 
             // A single 500 ms delay runs before the countdown starts from the full paper time.
             // onTick does nothing.
@@ -54,8 +54,8 @@ class SectionTimerRunnable(val parent: OnCreateSetupBlock) :Runnable {
 
                 override fun onFinish() {
 
-                    parent.activity.startCOuntDownTimer(
-                        MyApplication.convertTimeIntomilliseconds(parent.activity.paperTime!!)
+                    parent.screen.startCOuntDownTimer(
+                        MyApplication.convertTimeIntomilliseconds(parent.screen.paperTime!!)
                     )
                 }
             }.start()

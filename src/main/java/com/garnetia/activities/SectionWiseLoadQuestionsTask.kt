@@ -5,7 +5,7 @@ import com.garnetia.database.MyDB
 import com.garnetia.models.MockQuestionsModel
 import org.jetbrains.anko.AnkoAsyncContext
 
-class SectionWiseLoadQuestionsTask(private val activity: QuestionSectionWiseActivity) : (AnkoAsyncContext<QuestionSectionWiseActivity>) -> Unit{
+class SectionWiseLoadQuestionsTask(val activity: QuestionSectionWiseActivity) : (AnkoAsyncContext<QuestionSectionWiseActivity>) -> Unit{
     override fun invoke(it: AnkoAsyncContext<QuestionSectionWiseActivity>) {
         //load all questions initially
         if (activity.totalQuestions == 0) {
@@ -13,7 +13,7 @@ class SectionWiseLoadQuestionsTask(private val activity: QuestionSectionWiseActi
             // Loads only while totalQuestions is 0, so a second run does not reload. A null
             // database or DAO result makes this cast throw.
             activity.arrayAllQuestions =
-                MyDB.getDatabase(
+                MyDB.getDb(
                     activity.applicationContext
                 )?.mockTestDao()
                     ?.fetchQuestionsAll(activity.paperId, activity.packageId) as ArrayList<MockQuestionsModel>

@@ -27,8 +27,8 @@ class SectionWiseQuestionCountDownTimer(
      */
     override fun onFinish() {
 
-        if (activity.countDownTimer != null) {
-            activity.countDownTimer?.cancel()
+        if (activity.countDownTimerSectional != null) {
+            activity.countDownTimerSectional?.cancel()
         }
         DialogInfo.showErrorDialogTimeOut(activity, "Your test has been successfully completed",
             "Time's up!", View.OnClickListener {
@@ -36,20 +36,20 @@ class SectionWiseQuestionCountDownTimer(
                 // Counts are read on a background thread and the dialog is shown on the UI thread.
                 doAsync {
                     val answeredQuestionsCount =
-                        MyDB.getDatabase(
+                        MyDB.getDb(
                             activity.applicationContext
                         )?.mockTestDao()?.getAnsweredQuestionsCount(
                             activity.packageId, activity.paperId
                         )
                     val unAnsweredQuestionsCount =
-                        MyDB.getDatabase(
+                        MyDB.getDb(
                             activity.applicationContext
                         )?.mockTestDao()
                             ?.getUnAnsweredQuestionsCount(
                                 activity.packageId, activity.paperId
                             )
                     val markedQuestionsCount =
-                        MyDB.getDatabase(
+                        MyDB.getDb(
                             activity.applicationContext
                         )
                             ?.mockTestDao()?.getMarkedQuestionsCount(
@@ -113,7 +113,7 @@ class SectionWiseQuestionCountDownTimer(
         activity.paperTimeElapsed = timeRemaining
         activity.findViewById<AppCompatTextView>(globalCountDown).text = timeRemaining
         //count for single question
-        if (activity.arrayAllQuestions[activity.questionIndex].questionId !=
+        if (activity.arrayAllQuestions[activity.currentQuestionIndex].questionId !=
             activity.arrayAllQuestions[activity.currentpos]
                 .questionId) {
             // A question id at questionIndex that differs from the one at currentpos triggers
@@ -124,13 +124,13 @@ class SectionWiseQuestionCountDownTimer(
         activity.lastTimeStop = activity.lastTimeStop.plus(1000)
 
         // Stores the running milliseconds for the current question, keyed by question id.
-        if (activity.questionMapTime?.get(activity.arrayAllQuestions[activity.questionIndex].questionId) == null) {
+        if (activity.questionMapTime?.get(activity.arrayAllQuestions[activity.currentQuestionIndex].questionId) == null) {
             activity.questionMapTime?.put(
-                activity.arrayAllQuestions[activity.questionIndex].questionId, activity.lastTimeStop
+                activity.arrayAllQuestions[activity.currentQuestionIndex].questionId, activity.lastTimeStop
             )
         } else {
             activity.questionMapTime?.set(
-                activity.arrayAllQuestions[activity.questionIndex].questionId, activity.lastTimeStop
+                activity.arrayAllQuestions[activity.currentQuestionIndex].questionId, activity.lastTimeStop
             )
         }
 
@@ -146,7 +146,7 @@ class SectionWiseQuestionCountDownTimer(
             // Shows nothing when no fragment is selected.
             activity.currentSelectedFragment?.setTimerText(questionTimeRemaining)
         }
-        activity.questionTimeStart = true
+        activity.isQuestionTimeStart = true
         // Keeps the open dialog's time label in step with the paper clock.
         if (activity.myDialog != null) {
             activity.myDialog?.findViewById<AppCompatTextView>(txtTimeLeft)

@@ -29,13 +29,13 @@ class SectionalCountDownTimer(private val activity: QuestionActivity, startTime:
                     // runs on the async context of the enclosing task
                     doAsync {
                         val answeredCount = activity.applicationContext!!.let {
-                            MyDB.getInstance(it)?.mockTestDao()?.getAnsweredQuestionsCount(activity.packageId, activity.paperId)
+                            MyDB.getDb(it)?.mockTestDao()?.getAnsweredQuestionsCount(activity.packageId, activity.paperId)
                         }
                         val unAnsweredCount = activity.applicationContext!!.let {
-                            MyDB.getInstance(it)?.mockTestDao()?.getUnAnsweredQuestionsCount(activity.packageId, activity.paperId)
+                            MyDB.getDb(it)?.mockTestDao()?.getUnAnsweredQuestionsCount(activity.packageId, activity.paperId)
                         }
                         val markedCount = activity.applicationContext!!.let {
-                            MyDB.getInstance(it)?.mockTestDao()?.getMarkedQuestionsCount(activity.packageId, activity.paperId)
+                            MyDB.getDb(it)?.mockTestDao()?.getMarkedQuestionsCount(activity.packageId, activity.paperId)
                         }
 
                         activity.runOnUiThread {
@@ -107,7 +107,7 @@ class SectionalCountDownTimer(private val activity: QuestionActivity, startTime:
             Log.d("QUESTIONTIMER__", hms)
         }
 
-        activity.questionTimeStart = true
+        activity.isQuestionTimeStart = true
 
         // Any open dialog shows the same remaining time as the global timer.
         if (activity.myDialog != null) {

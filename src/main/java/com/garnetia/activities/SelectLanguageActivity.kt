@@ -9,7 +9,7 @@ import com.garnetia.R
 import com.garnetia.utils.ConnectionDetector
 import com.garnetia.utils.Navigations
 import com.garnetia.utils.SharePref
-import com.garnetia.utils.getStringByLocale
+import com.garnetia.MyApplication.Companion.getStringByLocale
 import com.garnetia.viewmodels.ConfigurationViewModel
 import kotlinx.android.synthetic.main.activity_select_language.*
 

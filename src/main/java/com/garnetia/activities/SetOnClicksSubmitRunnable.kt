@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * Shows the submit confirmation with the paper's elapsed time and three counts read from the refs.
  */
 class SetOnClicksSubmitRunnable(
-    private val parentLambda: SetOnClicksSubmitListener,
+    private val activity: QuestionActivity,
     private val firstRef: Ref.ObjectRef<Int?>,
     private val secondRef: Ref.ObjectRef<Int?>,
     private val thirdRef: Ref.ObjectRef<Int?>
@@ -16,17 +16,17 @@ class SetOnClicksSubmitRunnable(
     override fun run() {
         // The ref values are read when this runs. On Yes, the dialog is dismissed, the question
         // time is saved, and then the paper is submitted, in that order.
-        parentLambda.outer.activity.myDialog = DialogInfo.showSubmitConfirmationDialog(parentLambda.outer.activity,
-            parentLambda.outer.activity.getString(R.string.paper_submit_text),
-            parentLambda.outer.activity.getString(R.string.yes_submit),
-            parentLambda.outer.activity.getString(R.string.no),
-            parentLambda.outer.activity.paperTimeElapsed, firstRef.element, secondRef.element, thirdRef.element,
-            onClickYes = {
+        activity.myDialog = DialogInfo.showSubmitConfirmationDialog(activity,
+            activity.getString(R.string.paper_submit_text),
+            activity.getString(R.string.yes_submit),
+            activity.getString(R.string.no),
+            activity.paperTimeElapsed, firstRef.element, secondRef.element, thirdRef.element,
+            onClickItem = {
                 DialogInfo.dismissDialog()
 
-                parentLambda.outer.activity.saveQuestionTime()
+                activity.saveQuestionTime()
 
-                parentLambda.outer.activity.submitPaper(true)
+                activity.submitPaper(true)
             }
         )
     }

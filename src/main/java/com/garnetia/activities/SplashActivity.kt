@@ -53,7 +53,6 @@ class SplashActivity : BaseActivity() {
     var compositeDisposable = CompositeDisposable()
     lateinit var loginRegisterViewModel: LoginRegisterViewModel
     var isOperationPerforming = false
-    private lateinit var currentLanguage:String
     var time: Long = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -159,7 +158,7 @@ class SplashActivity : BaseActivity() {
     }
 
 
-    fun getDeviceId(): String? {
+    fun getAndroidDeviceId(): String? {
         var AN = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID)
         val toast = Toast.makeText(this, AN, Toast.LENGTH_SHORT)
         toast.show()
@@ -236,7 +235,7 @@ class SplashActivity : BaseActivity() {
         )
     }
 
-    private fun logout() {
+    fun logout() {
         // doAsync runs the task off the main thread; the task posts its UI work back.
         doAsync(task = SplashLogoutTask(this))
     }

@@ -7,10 +7,10 @@ class StartQuestionTimerAction(val activity: QuestionSectionWiseActivity) :
     Function1<AnkoAsyncContext<QuestionSectionWiseActivity>, Unit> {
     override fun invoke(context: AnkoAsyncContext<QuestionSectionWiseActivity>) {
 
-        context.uiThread(QuestionTimerUi(this))
+        context.uiThread(ResetTimerTextAction(this))
 
         // Throws if questionMapTime is null or holds no entry for the current question's id.
         activity.lastTimeStop = activity.questionMapTime?.get(
-            activity.arrayAllQuestions[activity.curPos].questionId)!!
+            activity.arrayAllQuestions[activity.currentQuestionIndex].questionId)!!
     }
 }

@@ -16,14 +16,14 @@ class SubmitPaperClickListener(val activity: QuestionSectionWiseActivity) : View
         // UI thread.
         activity.doAsync {
             val answeredQuestionsCount =
-                MyDB.getDatabase(activity.applicationContext)
+                MyDB.getDb(activity.applicationContext)
                     ?.mockTestDao()?.getAnsweredQuestionsCount(activity.packageId, activity.paperId)
             val unAnsweredQuestionsCount =
-                MyDB.getDatabase(activity.applicationContext)
+                MyDB.getDb(activity.applicationContext)
                     ?.mockTestDao()
                     ?.getUnAnsweredQuestionsCount(activity.packageId, activity.paperId)
             val markedQuestionsCount =
-                MyDB.getDatabase(activity.applicationContext)
+                MyDB.getDb(activity.applicationContext)
                     ?.mockTestDao()?.getMarkedQuestionsCount(activity.packageId, activity.paperId)
             activity.runOnUiThread {
                 activity.myDialog = DialogInfo.showSubmitConfirmationDialog(

@@ -51,7 +51,7 @@ class TalkToUsActivity : AppCompatActivity() {
         findViewById<ImageView>(AppR.id.closeBtn).setOnClickListener(FinishClickListener3(this))
 
         // Observing with this activity as owner stops updates once it is destroyed.
-        homeViewModel.talkToUsApiSuccess.observe(this, TalkToUsObserver(this))
+        homeViewModel.talkToUsApiSuccess.observe(this, TalkToUsObserver<String>(this))
     }
 
     /**

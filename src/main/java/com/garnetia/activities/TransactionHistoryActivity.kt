@@ -62,7 +62,7 @@ class TransactionHistoryActivity : BaseActivity() {
         transactionViewModel.transactionFailedResponse.observe(this, TextDialogDismissObserver.INSTANCE)
         transactionViewModel.pageNumber.observe(this, TransactionLastPageObserver(this))
 
-        purchasesViewModel.paytmResponseSuccess.observe(this, TransactionStatusObserver(this))
+        purchasesViewModel.paytmResponseSuccess.observe(this, TransactionStatusObserver<String>(this))
 
         loadTransactions()
     }

@@ -11,7 +11,7 @@ import org.jetbrains.anko.AnkoAsyncContext
 class TransactionHistoryLocalLoader : (AnkoAsyncContext<TransactionHistoryActivity>) -> Unit {
 
     override fun invoke(p: AnkoAsyncContext<TransactionHistoryActivity>) {
-        val list = MyDB.getDb(null)?.transactionDao()?.fetchAllTransactionHistory() as ArrayList<TransactionHistoryModel>
+        val list = MyDB.getDb(null!!)?.transactionDao()?.fetchAllTransactionHistory() as ArrayList<TransactionHistoryModel>
 
         // The loaded list is never handed on; this loader always ends with a NullPointerException.
         throw NullPointerException()

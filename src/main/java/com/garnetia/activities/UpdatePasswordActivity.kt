@@ -48,7 +48,7 @@ class UpdatePasswordActivity : BaseActivity(){
         // A missing OTP becomes an empty string. It is only sent in reset mode.
         otp = intent?.getStringExtra("OTP") ?: ""
         loginRegisterViewModel.message.observe(this, UpdatePasswordErrorObserver(this@UpdatePasswordActivity))
-        loginRegisterViewModel.successMessage.observe(this, UpdatePasswordObserver(this@UpdatePasswordActivity))
+        loginRegisterViewModel.successMessage.observe(this, UpdatePasswordObserver<Any>(this@UpdatePasswordActivity))
         // Reset mode hides the old-password row, and isValidInput also skips the old-password
         // checks.
         if (resetPassword) {
@@ -100,37 +100,37 @@ class UpdatePasswordActivity : BaseActivity(){
         //Old password is only checked when changing the password
         if (!resetPassword) {
             if (oldPassword == "") {
-                DialogInfo.showErrorDialog(this, getString(R.string.error_old_password_blank), getString(R.string.error), positiveText = getString(R.string.ok))
+                DialogInfo.showErrorDialog(this, getString(R.string.error_old_password_blank), getString(R.string.error), buttonText = getString(R.string.ok))
                 return false
             }
             if (oldPassword.length < 6) {
-                DialogInfo.showErrorDialog(this, getString(R.string.error_password_length), getString(R.string.error), positiveText = getString(R.string.ok))
+                DialogInfo.showErrorDialog(this, getString(R.string.error_password_length), getString(R.string.error), buttonText = getString(R.string.ok))
                 return false
             }
             // An empty new password can reach this comparison, because the blank check for the new
             // password comes later.
             if (oldPassword == newPassword) {
-                DialogInfo.showErrorDialog(this, getString(R.string.error_different_password), getString(R.string.error), positiveText = getString(R.string.ok))
+                DialogInfo.showErrorDialog(this, getString(R.string.error_different_password), getString(R.string.error), buttonText = getString(R.string.ok))
                 return false
             }
         }
         if (newPassword.isEmpty()) {
-            DialogInfo.showErrorDialog(this, getString(R.string.error_new_password_blank), getString(R.string.error), positiveText = getString(R.string.ok))
+            DialogInfo.showErrorDialog(this, getString(R.string.error_new_password_blank), getString(R.string.error), buttonText = getString(R.string.ok))
             etNewPassword.requestFocus()
             return false
         }
         // Six characters is the minimum, so "12345" is rejected and "123456" passes.
         if (newPassword.length < 6) {
-            DialogInfo.showErrorDialog(this, getString(R.string.error_password_length), getString(R.string.error), positiveText = getString(R.string.ok))
+            DialogInfo.showErrorDialog(this, getString(R.string.error_password_length), getString(R.string.error), buttonText = getString(R.string.ok))
             return false
         }
         if (confirmPassword.isEmpty()) {
-            DialogInfo.showErrorDialog(this, getString(R.string.error_confirm_password_blank), getString(R.string.error), positiveText = getString(R.string.ok))
+            DialogInfo.showErrorDialog(this, getString(R.string.error_confirm_password_blank), getString(R.string.error), buttonText = getString(R.string.ok))
             etConfirmPassword.requestFocus()
             return false
         }
         if (newPassword != confirmPassword) {
-            DialogInfo.showErrorDialog(this, getString(R.string.error_password_match), getString(R.string.error), positiveText = getString(R.string.ok))
+            DialogInfo.showErrorDialog(this, getString(R.string.error_password_match), getString(R.string.error), buttonText = getString(R.string.ok))
             etConfirmPassword.requestFocus()
             return false
         }

@@ -10,12 +10,12 @@ class UpdateSerialNumberAndMarkQuesVisitedAction(val activity: QuestionSectionWi
     override fun invoke(context: AnkoAsyncContext<QuestionSectionWiseActivity>) {
 
         // curPos must be a valid index into arrayAllQuestions, or this throws.
-        val modelCu = activity.arrayAllQuestions[activity.curPos]
+        val modelCu = activity.arrayAllQuestions[activity.currentQuestionIndex]
         Log.d("Ques_Model", modelCu.serialNumber.toString())
 
         // Null-safe calls: with no database or DAO, only the in-memory flag below gets set.
-        MyDB.getDb(activity)?.mockTestDao()?.markVisited(activity.arrayAllQuestions[activity.curPos].questionId,activity.paperId,true)//set visited true
-        modelCu.visited = true
+        MyDB.getDb(activity)?.mockTestDao()?.markVisited(activity.arrayAllQuestions[activity.currentQuestionIndex].questionId,activity.paperId,true)//set visited true
+        modelCu.isVisited = true
 
         // Posted after visited is set, so the updater sees the change.
         activity.runOnUiThread(QuestionStatusUpdater(this, modelCu))

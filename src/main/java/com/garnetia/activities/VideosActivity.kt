@@ -75,53 +75,14 @@ class VideosActivity : BaseActivity() {
         }
 
         // Fill the lists from the local database
-        doAsync {
-            // If getDb or bookmarkDao returns null, this cast throws instead of giving an empty
-            // list, and the whole background block stops.
-            val videoCategoryList = MyDB.getDb(this@VideosActivity)?.bookmarkDao()?.fetchSelectedVideoCategory(true) as ArrayList<VideoCategoriesModel>
-            val allVideoCategories = MyDB.getDb(this@VideosActivity)?.bookmarkDao()?.fetchAllVideocategoies() as ArrayList<VideoCategoriesModel>
-
-            val liveVideos = MyDB.getDb(this@VideosActivity)?.bookmarkDao()?.getLiveVideos(true) as ArrayList<VideoModel>
-
-            // Start from empty so each selected category is added once.
-            categoryVideos.clear()
-
-
-            (0 until videoCategoryList.size).forEach { i ->
-                val videoData = videoCategoryList[i]
-                val videoList = MyDB.getDb(this@VideosActivity)?.bookmarkDao()?.fetchVideosByCategoryId(videoData.categoryId) as ArrayList<VideoModel>
-
-                val categoryVideo = CategoryVideoModel(videoData.categoryId,videoData.videoCategorySlug,videoData.videocategoryName)
-                categoryVideo.arrayList = ArrayList()
-                categoryVideo.arrayList?.addAll(videoList)
-                categoryVideo.arrayList?.forEach {
-                    Log.d(
-                        "VIDEOARRAYLIST",
-                        "Number :" + i + "\n" + it + "\n"
-                    )
-                }
-                categoryVideos.add(categoryVideo)
-            }
-
-            // All categories, not just the selected ones, feed the expandable list and its click
-            // positions.
-            arrayListVideoCategory.addAll(allVideoCategories)
-
-            // The adapters touch views, so they are set on the main thread after all the database
-            // reads finish.
-            this@VideosActivity.runOnUiThread {
-                setHorizontalVideoAdapter(liveVideos)
-                setVideoCategoryAdapter()
-                setCategoryVideoAdapter()
-            }
-        }
+        doAsync { VideosPopulateTask(this@VideosActivity).run() }
 
         // This call uses its own CompositeDisposable, not the activity's disposables.
         MyApplication.callClearNotificationCount(CompositeDisposable(), this, "videos_notification")
 
     }
 
-    private fun setCategoryVideoAdapter() {
+    fun setCategoryVideoAdapter() {
         rvVideos.layoutManager = LinearLayoutManager(this)
         // CategoryClickAction indexes this same categoryVideos list, so a click position maps to
         // the row the adapter shows.
@@ -129,7 +90,7 @@ class VideosActivity : BaseActivity() {
         rvVideos.adapter = videoAdapter
     }
 
-    private fun setHorizontalVideoAdapter(liveVideos: ArrayList<VideoModel>) {
+    fun setHorizontalVideoAdapter(liveVideos: ArrayList<VideoModel>) {
         // Copying the list means later changes to the caller's list don't alter what this adapter
         // holds.
         val videos = ArrayList<VideoModel>()
@@ -139,7 +100,7 @@ class VideosActivity : BaseActivity() {
         rvLiveVideos.adapter = adapter
     }
 
-    private fun setVideoCategoryAdapter() {
+    fun setVideoCategoryAdapter() {
         categoryAdapter = BrowserCategoryExpandableAdapter(this, arrayListVideoCategory)
         lvCategories.adapter = categoryAdapter
         lvCategories.setExpanded(true)

@@ -45,7 +45,7 @@ class CurrentAffairsVideoAdapter
         // Only the exact stored value "en" selects videoName. Any other value, including an unset
         // preference, falls back to videoNameHindi.
         if (SharePref.getSharePreferenceStringValue("selected_language") == "en")
-            holder.itemView.txtTitleVideo.text=entity.videoName else holder.itemView.txtTitleVideo.text=entity.videoNameHindi
+            holder.itemView.txtTitleVideo.text=entity.videoName else holder.itemView.txtTitleVideo.text=entity.VideoNameHindi
 
 
         Glide.with(context)

@@ -50,8 +50,8 @@ class FreeMockTestAdapter(
         // Each paper needs at least one package. get(0) throws on an empty list, and only the
         // first package's validity is shown.
         holder.itemView.expiresOnTv.text = context.getString(R.string.valid_till_months,x.packageX.get(0).validTillMonth)
-        holder.itemView.questionTv.text=x.totalQuestions.toString()
-        holder.itemView.maxMarksTv.text=x.totalMarks
-        holder.itemView.timeTv.text=x.totalTime
+        holder.itemView.questionTv.text=x.getTotalQuestions().toString()
+        holder.itemView.maxMarksTv.text=x.getTotalMarks()
+        holder.itemView.timeTv.text=x.getTotalTime()
     }
 }

@@ -62,8 +62,8 @@ class PracticeOptionsAdapter(
         // new content is added.
         holder.itemView.optionDataContainerPractice.removeAllViews()
         if (languageSelected == 1) {
-            optionsList.option.handleBase64(
-                holder.itemView.context,
+            handleBase64(
+                optionsList.option, holder.itemView.context,
                 holder.itemView.optionDataContainerPractice
             )
 
@@ -74,8 +74,8 @@ class PracticeOptionsAdapter(
                     .into(holder.itemView.imgPracticeOption)
             }
         } else {
-            optionsList.optionHindi.handleBase64(
-                holder.itemView.context,
+            handleBase64(
+                optionsList.optionHindi, holder.itemView.context,
                 holder.itemView.optionDataContainerPractice
             )
             if (optionsList.optionsHindiImage.isNotEmpty()) {

@@ -55,12 +55,12 @@ class BunchesMapper(
                         bunchId = obj.optInt("id"),
                         categoryId = topicData.optInt("main_category_id"),
                         sectionId = topicData.optInt("section_id"),
-                        sectionSlug = sectionSlug,
+                        sectionSLug = sectionSlug,
                         categorySlug = categorySlug,
                         topicId = obj.optInt("topic_id"),
                         topicSlug = topicData.optString("slug"),
-                        name = FastNetworking.giveEmptyIfNull(obj.optString("name", "")),
-                        nameHindi = FastNetworking.giveEmptyIfNull(obj.optString("hindi_name", "")),
+                        bunchName = FastNetworking.giveEmptyIfNull(obj.optString("name", "")),
+                        bunchHindiName = FastNetworking.giveEmptyIfNull(obj.optString("hindi_name", "")),
                         referenceId = obj.optInt("reference_id"),
                         isFree = obj.optBoolean("is_free")
                     )

@@ -26,7 +26,7 @@ object Practice {
         practiceBunchesSuccess: MutableLiveData<Int>? = null,
         practiceBunchesFailure: MutableLiveData<String>? = null
     ) {
-        val paramsMap: MutableMap<String, String> = hashMapOf()
+        val paramsMap: HashMap<String, String> = hashMapOf()
         // category_id comes from the stored sub-category preference, not from category_slug.
         // category_slug is only passed on to the mapper to be stored.
         paramsMap["category_id"] =

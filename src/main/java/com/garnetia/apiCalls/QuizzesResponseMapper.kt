@@ -58,23 +58,23 @@ class QuizzesResponseMapper(
                     val totalTime = quizObject.optString("time")
                     val quizLabelId = quizObject.optInt("label_id", 0)
                     val quizModel = QuizModel(
-                        id = id,
+                        quizId = id,
                         bookmarkId = bookmarkId,
                         bookmarkTypeId = bookmarkType,
-                        categoryId = categoryId,
-                        category = category,
-                        name = name,
-                        hindiName = hindiName,
-                        slug = slug,
-                        time = time,
-                        description = description,
-                        hindiDescription = hindiDescription,
-                        quizCount = questionCount,
-                        bookmark = boolBookMark,
+                        quizCategoryId = categoryId,
+                        quizCategoryName = category,
+                        quizName = name,
+                        quizHindiName = hindiName,
+                        quizSlug = slug,
+                        quizTime = time,
+                        quizDescription = description,
+                        quizHindiDescription = hindiDescription,
+                        questionCount = questionCount,
+                        isBookmarked = boolBookMark,
                         isCurrentAffairs = isCurrentAffairs,
-                        quizStatus = quizStatus,
+                        quizState = quizStatus,
                         quizTestId = quizTestId,
-                        totalTime = totalTime,
+                        timeElasped = totalTime,
                         labelId = quizLabelId
                     )
                     // When quiz_test_id is 0, the correct-answer count and time-taken fields are

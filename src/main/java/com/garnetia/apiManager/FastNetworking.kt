@@ -26,8 +26,8 @@ object FastNetworking {
     /**
      * hashParams become query parameters, and the default empty map adds none.
      */
-    fun makeCallGet(url: String, tag: String, hashParams: HashMap<String, String> = HashMap<String, String>(), includeAccessToken: Boolean = false, context: Context): Observable<JSONObject> {
-        val mRequest = Rx2AndroidNetworking.get(url).addQueryParameter(hashParams)
+    fun makeCallGet(url: String, tag: String, hashParams: HashMap<String, String>? = HashMap<String, String>(), includeAccessToken: Boolean = false, context: Context): Observable<JSONObject> {
+        val mRequest = Rx2AndroidNetworking.get(url).addQueryParameter(hashParams ?: HashMap())
         // Logging sits in its own try so a failure here never stops the request.
         try {
             Log.d("Rx_Method", "-------GET-------")

@@ -125,7 +125,7 @@ class AppIntroActivity : BaseActivity() {
      * Checks run in a fixed order: language, login, over_flow_menu, then connectivity. An empty
      * preference counts as unset. The first unmet step opens its screen and ends the intro.
      */
-    private fun handleScreen() {
+    fun handleScreen() {
         val language = SharePref.getSharePreferenceStringValue("selected_language")
         if (language.isEmpty()) {
             startActivity<SelectLanguageActivity>()

@@ -16,6 +16,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 
+import app.listeners.dialog.CompleteProfileClickListener
+
 import com.garnetia.MyApplication
 import com.garnetia.R
 import com.garnetia.models.LocationModel
@@ -140,7 +142,7 @@ class CompleteProfileDialog(context: Context, var onCompleteProfile: (bool: Stri
             completeProfileProgressWheel.visibility = View.VISIBLE
             context?.let { it1 ->
                 loginRegisterViewModel.updateProfile(compositeDisposable, name, SharePref.getSharePreferenceStringValue(KEY_MOBILE_NUMBER),
-                        SharePref.getSharedPreferenceIntValue(KEY_CITY_ID), it1, education = SharePref.getSharePreferenceStringValue(KEY_EDUCATION), email = cpEmailEt.text.toString().trim(), stateId = selectedState?.id ?: 0)
+                        SharePref.getSharedPreferenceIntValue(KEY_CITY_ID), it1, eduArray = SharePref.getSharePreferenceStringValue(KEY_EDUCATION), email = cpEmailEt.text.toString().trim(), state_id = selectedState?.id ?: 0)
             }
         }
     }
@@ -169,9 +171,7 @@ class CompleteProfileDialog(context: Context, var onCompleteProfile: (bool: Stri
                 SharePref.saveSharedPreferenceStringValue(KEY_STATE_NAME, selectedState?.name ?: "")
                 completeProfileProgressWheel.visibility = View.GONE
                 MyApplication.dialogStop()
-                DialogInfo.showSuccessDialog(context as Activity, successMessage, getString(R.string.success)) {
-                    dismiss()
-                }
+                DialogInfo.showSuccessDialog(context as Activity, successMessage, getString(R.string.success), CompleteProfileClickListener(CompleteProfileDialogListener(this)))
                 dismiss()
             }
         })

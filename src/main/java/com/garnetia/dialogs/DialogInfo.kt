@@ -357,7 +357,7 @@ object DialogInfo {
             // selected: tapping the selected row clears it and then flips it back to true. The id
             // is recorded on every tap, and 0 means nothing has been tapped yet.
             val adapterReport = QuestionReportAdapter(
-                act, questionReportTypeArray, clickItem = { position ->
+                act, questionReportTypeArray, onClick = { position ->
                     unselectAll(questionReportTypeArray)
                     questionReportTypeArray[position].isSelected =
                         !questionReportTypeArray[position].isSelected
@@ -582,7 +582,7 @@ object DialogInfo {
             var id = arrayList[0].sectionId
             // Selection is cleared and then flipped, so the tapped row always ends up selected.
             // The id follows the last tap, even when that row was already selected.
-            val adapterReport = SectionSelectionAdapter(act, arrayList, clickItem = { position ->
+            val adapterReport = SectionSelectionAdapter(act, arrayList, onClickItem = { position ->
                 resetSelection(arrayList)
                 id = arrayList[position].sectionId
                 arrayList[position].isSelected = !arrayList[position].isSelected

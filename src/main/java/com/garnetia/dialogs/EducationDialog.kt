@@ -53,8 +53,8 @@ class EducationDialog(
             eduArrayList.forEach {
                 // Substring match, so a name contained in a longer selected name is also ticked;
                 // entries already flagged stay selected.
-                if (selectedEducation.contains(it.getEduName())) {
-                    it.setSelected(true)
+                if (selectedEducation.contains(it.eduName)) {
+                    it.isSelected = true
                 }
             }
         }
@@ -62,8 +62,8 @@ class EducationDialog(
         // Clicks toggle the flag on eduArrayList itself, so the caller's list holds the choices;
         // the whole list is redrawn.
         eduAdapter =
-            EducationAdapter(context, eduArrayList, onItemClicked = { selectedIndex: Int ->
-                eduArrayList[selectedIndex].setSelected(!eduArrayList[selectedIndex].isSelected())
+            EducationAdapter(context, eduArrayList, onclick = { selectedIndex: Int ->
+                eduArrayList[selectedIndex].isSelected = !eduArrayList[selectedIndex].isSelected
                 eduAdapter.notifyDataSetChanged()
             })
         findViewById<RecyclerView>(ViewIds.educationListReyclerView).adapter = eduAdapter

@@ -60,7 +60,7 @@ class AttemptedFragment : Fragment() {
         adapterLiveTestAttempted = activity?.let {
             LiveTestAttemptedAdapter(it, list, {
                 // Without a stored user and mobile number the user has to log in first
-                if (SharePref.getSharePreferenceStringValue(UserModel.KEY_USER_ID) == "null" && SharePref.getSharePreferenceStringValue(UserModel.KEY_MOBILE_NUMBER).isEmpty()) {
+                if (SharePref.getSharePreferenceStringValue(UserModel.KEY_MOBILE_NUMBER) == "null" && SharePref.getSharePreferenceStringValue(UserModel.KEY_MOBILE_NUMBER).isEmpty()) {
                     Navigations.goToLogin(activity!!, true, false)
                 } else {
                     activity?.let { activity ->

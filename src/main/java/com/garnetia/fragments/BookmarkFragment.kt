@@ -288,7 +288,7 @@ class BookmarkFragment : Fragment() {
                 .observe(this, BookmarkQuizObserver(this))
 
         quizViewModel.quizQuestionsResponseFailure
-                .observe(this, DialogStopObserver.INSTANCE)
+                .observe(this, DialogStopObserver.instance)
 
         return v
     }

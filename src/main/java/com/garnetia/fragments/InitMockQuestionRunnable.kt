@@ -21,7 +21,7 @@ import es.dmoral.markdownview.MarkdownView
  * Fills the solution view with the current question, its direction, explanation and answer status.
  */
 class InitMockQuestionRunnable(
-    private val task: InitQuestionTask
+    private val task: InitQuestionLambda
 ) : Runnable {
 
     /**
@@ -34,8 +34,8 @@ class InitMockQuestionRunnable(
             // The elvis fallbacks make both values non-null, so isNullOrEmpty below only tests for
             // an empty string. The direction image is shown only when the text is empty and an
             // image name exists. When there is text, the image's visibility is left as it was.
-            val direction = task.fragment.question?.direction?.text ?: ""
-            val directionImage = task.fragment.question?.direction?.image ?: ""
+            val direction = task.fragment.questionModel?.direction?.text ?: ""
+            val directionImage = task.fragment.questionModel?.direction?.image ?: ""
 
             if (direction.isNullOrEmpty()){
                 task.view.findViewById<RelativeLayout>(R.id.directionLayout).visibility =
@@ -53,8 +53,8 @@ class InitMockQuestionRunnable(
                     View.VISIBLE
             }
 
-            val question = task.fragment.question?.text ?: ""
-            val questionImage = task.fragment.question?.image ?: ""
+            val question = task.fragment.questionModel?.text ?: ""
+            val questionImage = task.fragment.questionModel?.image ?: ""
             if (question.isNullOrEmpty()){
                 task.view.findViewById<RelativeLayout>(R.id.questionLayout).visibility =
                     View.GONE
@@ -72,27 +72,27 @@ class InitMockQuestionRunnable(
 
             // A language of 1 reads the plain text, explanation and image fields. Any other value,
             // including a null question, reads the hindi fields.
-            if (task.fragment.question?.language == 1){
+            if (task.fragment.questionModel?.language == 1){
 
                 // Both containers are emptied before handleBase64 fills them, so each fill starts
                 // from an empty container.
                 task.view.findViewById<LinearLayout>(R.id.containerQuestionMock).removeAllViews()
                 task.view.findViewById<LinearLayout>(R.id.containerDirectionMock).removeAllViews()
 
-                MyApplication.handleBase64(task.fragment.question?.text ?: "", task.fragment.questionActivity, task.view.findViewById<LinearLayout>(R.id.containerQuestionMock))
-                MyApplication.handleBase64(task.fragment.question?.direction?.text ?: "", task.fragment.questionActivity,task.view.findViewById<LinearLayout>(R.id.containerDirectionMock))
+                MyApplication.handleBase64(task.fragment.questionModel?.text ?: "", task.fragment.questionActivity, task.view.findViewById<LinearLayout>(R.id.containerQuestionMock))
+                MyApplication.handleBase64(task.fragment.questionModel?.direction?.text ?: "", task.fragment.questionActivity,task.view.findViewById<LinearLayout>(R.id.containerDirectionMock))
 
-                MyApplication.loadTextInWebView(task.view.findViewById<MarkdownView>(R.id.txtExplaination), task.fragment.question?.explanation ?: "")
-                if (task.fragment.question?.image != null && task.fragment.question?.image?.isNotEmpty()!!){
+                MyApplication.loadTextInWebView(task.view.findViewById<MarkdownView>(R.id.txtExplaination), task.fragment.questionModel?.explanation ?: "")
+                if (task.fragment.questionModel?.image != null && task.fragment.questionModel?.image?.isNotEmpty()!!){
                     // The URL is the base path stored under "image_path_question" with the image
                     // name appended.
-                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("image_path_question") + task.fragment.question?.image).into(
+                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("image_path_question") + task.fragment.questionModel?.image).into(
                         task.view.findViewById<ImageView>(R.id.imgQuestionImage)
                     )
                 }
 
-                if (task.fragment.question?.direction?.image?.isNotEmpty() == true){
-                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("questions_direction_image_path") + task.fragment.question?.direction?.image).into(
+                if (task.fragment.questionModel?.direction?.image?.isNotEmpty() == true){
+                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("questions_direction_image_path") + task.fragment.questionModel?.direction?.image).into(
                         task.view.findViewById<ImageView>(R.id.imgDirectionQuestionImage)
                     )
                 }
@@ -100,11 +100,11 @@ class InitMockQuestionRunnable(
                 // Fill-in types 3 and 4 prefill the answer field with the stored
                 // fillInTheBlankOption. Only this branch also hides the activity's clear-selection
                 // view.
-                if (task.fragment.question?.optionsType == 3 || task.fragment.question?.optionsType == 4) {
+                if (task.fragment.questionModel?.optionsType == 3 || task.fragment.questionModel?.optionsType == 4) {
                     task.fragment.questionActivity.clearSelectionTextView?.visibility =
                         View.GONE
                     task.view.findViewById<AppCompatEditText>(R.id.etAnswer)
-                        .setText(task.fragment.question?.fillInTheBlankOption)
+                        .setText(task.fragment.questionModel?.fillInTheBlankOption)
                 }
 
             }else {
@@ -112,27 +112,27 @@ class InitMockQuestionRunnable(
                 task.view.findViewById<LinearLayout>(R.id.containerQuestionMock).removeAllViews()
                 task.view.findViewById<LinearLayout>(R.id.containerDirectionMock).removeAllViews()
 
-                MyApplication.handleBase64(task.fragment.question?.direction?.hindiText ?: "", task.fragment.questionActivity,task.view.findViewById<LinearLayout>(R.id.containerDirectionMock))
-                MyApplication.handleBase64(task.fragment.question?.hindiText ?: "", task.fragment.questionActivity, task.view.findViewById<LinearLayout>(R.id.containerQuestionMock))
-                MyApplication.loadTextInWebView(task.view.findViewById<MarkdownView>(R.id.txtExplaination), task.fragment.question?.hindiExplanation ?: "")
+                MyApplication.handleBase64(task.fragment.questionModel?.direction?.hindiText ?: "", task.fragment.questionActivity,task.view.findViewById<LinearLayout>(R.id.containerDirectionMock))
+                MyApplication.handleBase64(task.fragment.questionModel?.hindiText ?: "", task.fragment.questionActivity, task.view.findViewById<LinearLayout>(R.id.containerQuestionMock))
+                MyApplication.loadTextInWebView(task.view.findViewById<MarkdownView>(R.id.txtExplaination), task.fragment.questionModel?.hindiExplanation ?: "")
 
-                if (task.fragment.question?.image != null && task.fragment.question?.image?.isNotEmpty()!!){
-                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("image_path_question") + task.fragment.question?.hindiImage).into(
+                if (task.fragment.questionModel?.image != null && task.fragment.questionModel?.image?.isNotEmpty()!!){
+                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("image_path_question") + task.fragment.questionModel?.hindiImage).into(
                         task.view.findViewById<ImageView>(R.id.imgQuestionImage)
                     )
                 }
 
-                if (task.fragment.question?.direction?.hindiImage?.isNotEmpty() == true){
-                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("questions_direction_image_path") + task.fragment.question?.direction?.hindiImage).into(
+                if (task.fragment.questionModel?.direction?.hindiImage?.isNotEmpty() == true){
+                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("questions_direction_image_path") + task.fragment.questionModel?.direction?.hindiImage).into(
                         task.view.findViewById<ImageView>(R.id.imgDirectionQuestionImage)
                     )
                 }
 
-                if (task.fragment.question?.optionsType == 3){
-                    task.view.findViewById<AppCompatEditText>(R.id.etAnswer).setText(task.fragment.question?.fillInTheBlankOption)
+                if (task.fragment.questionModel?.optionsType == 3){
+                    task.view.findViewById<AppCompatEditText>(R.id.etAnswer).setText(task.fragment.questionModel?.fillInTheBlankOption)
                 }
-                else if (task.fragment.question?.optionsType == 4){
-                    task.view.findViewById<AppCompatEditText>(R.id.etAnswer).setText(task.fragment.question?.fillInTheBlankOption)
+                else if (task.fragment.questionModel?.optionsType == 4){
+                    task.view.findViewById<AppCompatEditText>(R.id.etAnswer).setText(task.fragment.questionModel?.fillInTheBlankOption)
                 }
 
             }
@@ -144,8 +144,8 @@ class InitMockQuestionRunnable(
             task.fragment.questionAnalytics(task.view)
             // Visibility is decided from explanation and explanationImage in both language
             // branches.
-            val explanation = task.fragment.question?.explanation
-            val explanationImage = task.fragment.question?.explanationImage ?: ""
+            val explanation = task.fragment.questionModel?.explanation
+            val explanationImage = task.fragment.questionModel?.explanationImage ?: ""
             if (explanation != null){
                 // This literal placeholder counts as no explanation. The container then stays
                 // visible only when an explanation image name exists, and shows just that image.
@@ -174,32 +174,32 @@ class InitMockQuestionRunnable(
                     View.GONE
             }
 
-            if (task.fragment.question?.language == 1){
+            if (task.fragment.questionModel?.language == 1){
 
                 // The image base path is read from the "questions_direction_explaination"
                 // preference, the same key in both branches.
                 if (explanationImage.isNotEmpty()){
-                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("questions_direction_explaination") + task.fragment.question?.explanationImage).into(
+                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("questions_direction_explaination") + task.fragment.questionModel?.explanationImage).into(
                         task.view.findViewById<ImageView>(R.id.imgExplainationImage)
                     )
                 }
             }else{
 
                 if (explanationImage.isNotEmpty()){
-                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("questions_direction_explaination") + task.fragment.question?.hindiExplanationImage).into(
+                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("questions_direction_explaination") + task.fragment.questionModel?.hindiExplanationImage).into(
                         task.view.findViewById<ImageView>(R.id.imgExplainationImage)
                     )
                 }
             }
-            Log.d("Testing", "is Answred " + task.fragment.question?.isAnswered.toString())
+            Log.d("Testing", "is Answred " + task.fragment.questionModel?.isAnswered.toString())
             // If question or isAnswered is null, this !! throws. The catch then skips the status,
             // the answer fields and the options adapter.
-            if (task.fragment.question?.isAnswered!!){
+            if (task.fragment.questionModel?.isAnswered!!){
 
-                if (task.fragment.question?.optionsType == 1){
+                if (task.fragment.questionModel?.optionsType == 1){
                     // An optionId of 0 is shown as a wrong answer whatever isCorrect holds.
-                    if (task.fragment.question?.optionId != 0){
-                        if (task.fragment.question?.isCorrect!!){
+                    if (task.fragment.questionModel?.optionId != 0){
+                        if (task.fragment.questionModel?.isCorrect!!){
                             task.view.findViewById<AppCompatTextView>(R.id.txtQuestionStatus).setBackgroundResource(com.garnetia.R.drawable.custom_right_answer)
                             task.view.findViewById<AppCompatTextView>(R.id.txtQuestionStatus).text = task.fragment.act.getString(com.garnetia.R.string.correct_answer)
                         }else{
@@ -211,21 +211,21 @@ class InitMockQuestionRunnable(
                         task.view.findViewById<AppCompatTextView>(R.id.txtQuestionStatus).text = task.fragment.act.getString(com.garnetia.R.string.wrong_answer)
                     }
 
-                }else if (task.fragment.question?.optionsType == 2){
+                }else if (task.fragment.questionModel?.optionsType == 2){
                     // Type 2 relies on isCorrect alone, with no optionId check.
-                    if (task.fragment.question?.isCorrect!!){
+                    if (task.fragment.questionModel?.isCorrect!!){
                         task.view.findViewById<AppCompatTextView>(R.id.txtQuestionStatus).setBackgroundResource(com.garnetia.R.drawable.custom_right_answer)
                         task.view.findViewById<AppCompatTextView>(R.id.txtQuestionStatus).text = task.fragment.act.getString(com.garnetia.R.string.correct_answer)
                     }else{
                         task.view.findViewById<AppCompatTextView>(R.id.txtQuestionStatus).setBackgroundResource(com.garnetia.R.drawable.custom_wrong_answer)
                         task.view.findViewById<AppCompatTextView>(R.id.txtQuestionStatus).text = task.fragment.act.getString(com.garnetia.R.string.wrong_answer)
                     }
-                }else if (task.fragment.question?.optionsType == 3 || task.fragment.question?.optionsType == 4){
+                }else if (task.fragment.questionModel?.optionsType == 3 || task.fragment.questionModel?.optionsType == 4){
                     // The answer field is disabled so the submitted text can be read but not
                     // edited in review.
                     task.view.findViewById<AppCompatEditText>(R.id.etAnswer).isEnabled = false
                     task.view.findViewById<AppCompatEditText>(R.id.etAnswer).visibility = View.VISIBLE
-                    if (task.fragment.question?.isCorrect!!){
+                    if (task.fragment.questionModel?.isCorrect!!){
                         task.view.findViewById<AppCompatTextView>(R.id.txtQuestionStatus).setBackgroundResource(com.garnetia.R.drawable.custom_right_answer)
                         task.view.findViewById<AppCompatTextView>(R.id.txtQuestionStatus).text = task.fragment.act.getString(com.garnetia.R.string.correct_answer)
                     }else{
@@ -233,16 +233,16 @@ class InitMockQuestionRunnable(
                         task.view.findViewById<AppCompatTextView>(R.id.txtQuestionStatus).text = task.fragment.act.getString(com.garnetia.R.string.wrong_answer)
                     }
 
-                    if (task.fragment.question?.language == 1) {
+                    if (task.fragment.questionModel?.language == 1) {
                         // Both languages set the same field. If fillInTheBlankOption is null, the
                         // !! throws and the rest of the fill is skipped.
                         task.view
                             .findViewById<AppCompatEditText>(R.id.etAnswer)
-                            .setText(task.fragment.question?.fillInTheBlankOption!!)
+                            .setText(task.fragment.questionModel?.fillInTheBlankOption!!)
                     } else {
                         task.view
                             .findViewById<AppCompatEditText>(R.id.etAnswer)
-                            .setText(task.fragment.question?.fillInTheBlankOption!!)
+                            .setText(task.fragment.questionModel?.fillInTheBlankOption!!)
                     }
                     task.view.findViewById<TextView>(R.id.labelCorrectAns).visibility =
                         View.VISIBLE
@@ -252,12 +252,12 @@ class InitMockQuestionRunnable(
                     // option or its field is null, toString() yields the text "null". If the list
                     // is empty, get(0) throws and the fill stops.
                     var correctAnswer = ""
-                    if (task.fragment.question?.language == 1) {
+                    if (task.fragment.questionModel?.language == 1) {
                         correctAnswer =
-                            task.fragment.question?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption.toString()
+                            task.fragment.questionModel?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption.toString()
                     } else {
                         correctAnswer =
-                            task.fragment.question?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption.toString()
+                            task.fragment.questionModel?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption.toString()
                     }
                     task.view.findViewById<AppCompatTextView>(R.id.correctAnsTv).text = correctAnswer
 
@@ -267,16 +267,16 @@ class InitMockQuestionRunnable(
                 // type.
                 task.view.findViewById<AppCompatTextView>(R.id.txtQuestionStatus).setBackgroundResource(com.garnetia.R.drawable.custom_skipped_answer)
                 task.view.findViewById<AppCompatTextView>(R.id.txtQuestionStatus).text = task.fragment.getString(com.garnetia.R.string.skipped)
-                if (task.fragment.question?.optionsType == 3 || task.fragment.question?.optionsType == 4){
+                if (task.fragment.questionModel?.optionsType == 3 || task.fragment.questionModel?.optionsType == 4){
                     task.view.findViewById<AppCompatEditText>(R.id.etAnswer).isEnabled = false
                     // For an unanswered fill-in question the input is hidden, so only the correct
                     // answer is shown.
                     task.view.findViewById<AppCompatEditText>(R.id.etAnswer).visibility = View.GONE
                     var correctAnswer = ""
-                    if (task.fragment.question?.language == 1){
-                        correctAnswer = task.fragment.question?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption.toString()
+                    if (task.fragment.questionModel?.language == 1){
+                        correctAnswer = task.fragment.questionModel?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption.toString()
                     }else{
-                        correctAnswer = task.fragment.question?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption.toString()
+                        correctAnswer = task.fragment.questionModel?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption.toString()
                     }
                     task.view.findViewById<TextView>(R.id.labelCorrectAns).visibility = View.VISIBLE
                     task.view.findViewById<AppCompatTextView>(R.id.correctAnsTv).visibility = View.VISIBLE
@@ -287,7 +287,7 @@ class InitMockQuestionRunnable(
 
             // The options adapter is set last, with the question's language. It is reached only
             // when no earlier step threw.
-            task.fragment.setOptionsAdapter(task.view, task.fragment.question?.language)
+            task.fragment.setOptionsAdapter(task.view, task.fragment.questionModel?.language)
 
         }catch (e: Exception) {
             e.printStackTrace()

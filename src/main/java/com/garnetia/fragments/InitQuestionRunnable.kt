@@ -23,7 +23,7 @@ import org.jetbrains.anko.doAsync
  */
 class InitQuestionRunnable(
     private val initQuestion: InitQuestionTask,
-    private val context: AnkoAsyncContext<QuestionSectionFragment>
+    private val context: AnkoAsyncContext<QuestionSectionWiseFragment>
 ) : Runnable {
 
     /**

@@ -87,7 +87,7 @@ class InitQuestionTask(val fragment: QuestionSectionWiseFragment, val view: View
             }
         }
         // Posted only after every option's isSelected flag has been set.
-        fragment.requireActivity().runOnUiThread(InitQuestionCompleteRunnable(this,context))
+        fragment.requireActivity().runOnUiThread(InitQuestionRunnable(this,context))
 
 
     }

@@ -24,7 +24,7 @@ import org.jetbrains.anko.doAsync
  * question content, the explanation and images for the chosen language, and in solution mode the
  * answer status.
  */
-class InitQuestionUiRunnable(private val initQuestionCallback: QuestionSectionWiseFragment.initQuestion1, private val asyncContext: AnkoAsyncContext<*>) : Runnable {
+class InitQuestionUiRunnable(private val initQuestionCallback: QuestionsInitQuestionTask, private val asyncContext: AnkoAsyncContext<*>) : Runnable {
     override fun run() {
         try {
             val questionText = initQuestionCallback.fragment.questionModel?.directionText ?: ""

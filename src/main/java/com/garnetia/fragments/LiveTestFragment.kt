@@ -144,7 +144,7 @@ class LiveTestFragment : Fragment() {
                 DialogInfo.showErrorDialog(it, failureMessage, getString(R.string.oops), null, getString(R.string.ok))
             }
         })
-        packagesViewModel.liveTestResponse.observe(viewLifecycleOwner, Observer {
+        packagesViewModel.getLiveTestResponse().observe(viewLifecycleOwner, Observer {
             val successResponse = it as JSONObject
             // lastPage limits the load-more callback in setOngoingAdapter. Clearing isLoading here
             // lets the next page be requested.
@@ -165,7 +165,7 @@ class LiveTestFragment : Fragment() {
                         paper.categoryId, paper.name, paper.hindiName, paper.slug, paper.paperTypeId, "", "",
                         paper.sectionWiseTime,
                         paper.sectionRestriction, paper.submitOn, paper.pausePaper, paper.questionTimer,
-                        paper.time, paper.warningTime, paper.releaseDate, paper.isFree, 0.0, paper.questionCount,
+                        paper.time, paper.warningTime.toLong(), paper.releaseDate, paper.isFree, 0.0, paper.questionCount,
                         0, "", 0, 0, 0, paper.paperAttempt, 0, "0", "0",false,"0")
                     model.paperTimeElapsed = model.paperTime
                     MyDB.getDb(activity!!)?.packagesDao()?.insertIntoPapersTable(model)
@@ -177,7 +177,7 @@ class LiveTestFragment : Fragment() {
             adapterLiveTest?.notifyDataSetChanged()
             MyApplication.dialogStop()
         })
-        packagesViewModel.failure.observe(viewLifecycleOwner, Observer {
+        packagesViewModel.getFailure().observe(viewLifecycleOwner, Observer {
             val failureMessage = it as String?
             MyApplication.dialogStop()
             isLoading = false
@@ -347,7 +347,7 @@ class LiveTestFragment : Fragment() {
                     )
                     // The elapsed value starts equal to the full section time.
                     sectionModel.sectionTimeElapsed = sectionModel.time
-                    sectionModel.fromPractice = false
+                    sectionModel.isFromPractice = false
                     activity?.let {
                         // The first argument of MockTestDatabaseRunnable matches the model passed
                         // with it. Here 0 goes with a section; below, 1 goes with a question, 2

@@ -11,10 +11,10 @@ class LogoutAsyncLambda(val confirm: LogoutConfirmLambda) : (AnkoAsyncContext<Na
      * navigation work is posted back to the UI thread.
      */
     override fun invoke(asyncContext: AnkoAsyncContext<NavigationDrawerFragment>) {
-        CourseModule.setUserLoggedIn(false)
-        CourseModule.UserModel.setUserEmail("")
-        CourseModule.UserModel.setUserId("")
-        CourseModule.UserModel.setUserPhone("")
+        CourseModule.isUserLoggedIn = false
+        CourseModule.UserModel.userEmail = ("")
+        CourseModule.UserModel.userId = ("")
+        CourseModule.UserModel.userPhone = ("")
         // requireActivity throws if the fragment has been detached by the time this runs.
         confirm.fragment.requireActivity().runOnUiThread(LogoutRunnable(this))
     }

@@ -86,7 +86,7 @@ class NavigationDrawerFragment : Fragment() {
     lateinit var activity: Activity
     var builder: PowerMenu.Builder? = null
     var powerMenu: PowerMenu? = null
-    internal lateinit var homeActivity: HomeActivity
+    lateinit var homeActivity: HomeActivity
     internal lateinit var currentLanguage: String
 
 
@@ -180,7 +180,7 @@ class NavigationDrawerFragment : Fragment() {
         rootView.txtPrivacyPolicy.setOnClickListener(PrivacyPolicyClickListener(this))
         rootView.linReportedQuestions.setOnClickListener(ReportedQuestionsTabClickListener(this))
         rootView.linCourseTransaction.setOnClickListener(CourseTransactionTabClickListener(this))
-        rootView.linMyCourses.setOnClickListener(NoOpClickListener.getInstance())
+        rootView.linMyCourses.setOnClickListener(NoOpClickListener.instance)
         rootView.linVideos.setOnClickListener(VideosClickListener(this))
         rootView.linQuizes.setOnClickListener(LabelOrQuizClickListener(this))
 
@@ -200,7 +200,7 @@ class NavigationDrawerFragment : Fragment() {
             ?.setSelectedTextColor(Color.WHITE)
             ?.setMenuColor(Color.WHITE)
             ?.setWidth(requireActivity().dimen(R.dimen.dim_100))
-            ?.setTextTypeface(ResourcesCompat.getFont(activity, R.font.popp_ins_regular))
+            ?.setTextTypeface(ResourcesCompat.getFont(activity!!, R.font.popp_ins_regular)!!)
             ?.setSelectedMenuColor(resources.getColor(R.color.colorPrimary))
             ?.setOnMenuItemClickListener(itemClickListener)
 
@@ -264,7 +264,7 @@ class NavigationDrawerFragment : Fragment() {
         return rootView
     }
 
-    internal fun openLogoutDialog() {
+    fun openLogoutDialog() {
         DialogInfo.showConfirmationDialog(
             requireActivity(),
             getString(R.string.logout_confirmation),
@@ -331,13 +331,13 @@ class NavigationDrawerFragment : Fragment() {
         if (currentLanguage == "en") {
             MyApplication.setLanguage("hi", activity)
             SharePref.saveSharedPreferenceStringValue("selected_language", "hi")
-            CourseModule.setLanguageSelected(Language.EN)
+            CourseModule.languageSelected = Language.EN
             MyConfigManager.setLanguageSelected(com.garnetia.utils.Language.EN)
 
         } else {
             MyApplication.setLanguage("en", activity)
             SharePref.saveSharedPreferenceStringValue("selected_language", "en")
-            CourseModule.setLanguageSelected(Language.HI)
+            CourseModule.languageSelected = Language.HI
             MyConfigManager.setLanguageSelected(com.garnetia.utils.Language.HI)
         }
 
@@ -347,7 +347,7 @@ class NavigationDrawerFragment : Fragment() {
     fun updateUserProfile() {
         // The value may be null before the user data loads; every access below is null-safe, and a
         // null user is shown as a guest.
-        val userModel = UserModel.getLiveDataUserModel().value
+        val userModel = UserModel.liveDataUserModel.value
         Log.d("NameUSER", "Name User :" + userModel?.name)
         // Treated as a guest when the mobile number is missing, empty or the literal "null", or
         // when the name is empty. In that case the logout row is hidden.

@@ -187,7 +187,7 @@ class PackagesFragment : Fragment() {
                 requireView().findViewById<LinearLayout>(R.id.packageDataLayout).visibility =
                     View.GONE
                 requireView().findViewById<AppCompatTextView>(R.id.txtViewBrowseCourse).setOnClickListener(
-                    ChangeTabClickListener.getInstance()
+                    ChangeTabClickListener.instance
                 )
 
                 requireView().findViewById<LinearLayout>(R.id.myPerformanceLayout).visibility = View.GONE
@@ -253,7 +253,7 @@ class PackagesFragment : Fragment() {
     }
 
     fun keepObserving() {
-        packagesViewModel.packages.observe(viewLifecycleOwner, {
+        packagesViewModel.getPackages().observe(viewLifecycleOwner, {
             MyApplication.dialogStop()
             isLoading = false
             rootView.findViewById<ProgressBar>(R.id.pwPackages).visibility = View.GONE
@@ -270,14 +270,14 @@ class PackagesFragment : Fragment() {
         packagesViewModel.lastPageNumber.observe(viewLifecycleOwner, {
             lastPage = it
         })
-        packagesViewModel.failure.observe(requireActivity(), {
+        packagesViewModel.getFailure().observe(requireActivity(), {
             MyApplication.dialogStop()
             if (it != null && it.isNotEmpty()) {
                 Toast.makeText(homeActivity, it, Toast.LENGTH_SHORT).show()
             }
             showHideData()
         })
-        packagesViewModel.isPackageFoundLocal
+        packagesViewModel.isPackageFoundLocal()
                 .observe(requireActivity(), Observer<Boolean> { })
 
         packagesViewModel.myPerfromanceResponse.observe(requireActivity(), {
@@ -310,7 +310,7 @@ class PackagesFragment : Fragment() {
 
         mockTestViewModel.jsonMockTest.observe(viewLifecycleOwner, {
             MyApplication.dialogStop()
-            MyApplication.setData(it)
+            MyApplication.data = it
             requireActivity().runOnUiThread {
                 activity?.let {
                     Navigations.goToInstructions(

@@ -86,7 +86,7 @@ class PracticeFragment : Fragment() {
         // The fetch starts before these observers are attached, but LiveData still delivers its
         // latest value once the view is started.
         practiceViewModel.topicOftheDayData.observe(viewLifecycleOwner, PracticeTopicObserver(this))
-        practiceViewModel.topicOftheDayFailed.observe(viewLifecycleOwner, EmptyStringObserver.INSTANCE)
+        practiceViewModel.topicOftheDayFailed.observe(viewLifecycleOwner, EmptyStringObserver.instance)
 
         // Share Button
 

@@ -16,8 +16,8 @@ import com.bumptech.glide.Glide
 import com.garnetia.MyApplication
 import com.garnetia.R
 import com.garnetia.activities.PracticeTestActivity
-import com.garnetia.activities.ShareActivity
 import com.garnetia.adapters.PracticeOptionsAdapter
+import app.fragments.listeners.ShareQuestionClickListener
 import com.garnetia.database.MyDB
 import com.garnetia.models.QuestionsModel
 import com.garnetia.models.QuizOptionsModel
@@ -43,11 +43,11 @@ class PracticeTestFragment : Fragment() {
     }
 
     private lateinit var rootView: View
-    private lateinit var questionModel: QuestionsModel
+    lateinit var questionModel: QuestionsModel
     private var topicId: Int = 0
-    private lateinit var optionsArrayList: ArrayList<QuizOptionsModel>
+    lateinit var optionsArrayList: ArrayList<QuizOptionsModel>
     lateinit var optionsAdapter: PracticeOptionsAdapter
-    private var title: Int = 0
+    var title: Int = 0
     private lateinit var activity: PracticeTestActivity
 
     override fun onAttach(context: Context) {
@@ -226,13 +226,7 @@ class PracticeTestFragment : Fragment() {
             }
         }
 
-        rootView.linShare.setOnClickListener {
-            val bundle = Bundle().apply {
-                putInt("uid", questionModel.questionId)
-            }
-            startActivity(Intent(requireActivity(), ShareActivity::class.java)
-                .putExtras(bundle))
-        }
+        rootView.linShare.setOnClickListener(ShareQuestionClickListener(this))
 
         rootView.linDownwardButton.setOnClickListener {
             rootView.nestedScrollPractice.fullScroll(View.FOCUS_DOWN)
@@ -244,7 +238,7 @@ class PracticeTestFragment : Fragment() {
 
 
 
-    private fun markCorrectAnswer() {
+    fun markCorrectAnswer() {
 
         // If more than one option is flagged correct, the last one is the one marked and recorded.
         val correctOption = optionsArrayList.findLast {
@@ -286,7 +280,7 @@ class PracticeTestFragment : Fragment() {
 
     }
 
-    private fun removeSaved(v: View) {
+    fun removeSaved(v: View) {
 
         // The star changes before the database write finishes, so the UI does not wait on the
         // background thread.
@@ -314,7 +308,7 @@ class PracticeTestFragment : Fragment() {
 
     }
 
-    private fun saveQuestion(view: View) {
+    fun saveQuestion(view: View) {
 
         Log.d("QUIZQUESTIONS", "QUIZQUESTIONID : ${questionModel.questionId}" +
                 "\n" + "QUIZTESTID : ${questionModel.quizTestId}")
@@ -423,7 +417,7 @@ class PracticeTestFragment : Fragment() {
         // With an earlier answer, the adapter is locked for input and the see-answer button stays
         // hidden.
         if (showSeeAnswer) {
-            optionsAdapter.userInputReceived = true
+            optionsAdapter.isUserInputReceived = true
             optionsAdapter.notifyDataSetChanged()
             v.txtSeeAnswer.visibility = View.GONE
         }
@@ -451,7 +445,7 @@ class PracticeTestFragment : Fragment() {
             }
 
         if (optionsArrayList.any { it.isSelected }) {
-            optionsAdapter.userInputReceived = true
+            optionsAdapter.isUserInputReceived = true
             if (isNotify)
                 optionsAdapter.notifyDataSetChanged()
             v.linExplainationPractice.visibility = View.VISIBLE

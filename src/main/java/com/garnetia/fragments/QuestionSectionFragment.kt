@@ -160,7 +160,7 @@ class QuestionSectionFragment : Fragment() {
         // register no TextWatcher.
         doAsync {
             uiThread {
-                setOptionsAdapter(v, questionModel?.questionNumber)
+                setOptionsAdapter(v, questionModel?.languageSelected)
             }
         }
     }
@@ -198,8 +198,12 @@ class QuestionSectionFragment : Fragment() {
                 questionActivity.isFromSolution,
                 questionModel?.userSelectedOptionId ?: 0,
                 questionModel?.optionsType!!
-            ) { position, isSelected ->
+            ) { position ->
+                // Saved locally; type 2 toggles the option, every other type selects it.
+                questionActivity.saveAndUpdateStatus(optionsArrayList[position].questionId, optionsArrayList[position], false)
+                val isSelected = if (questionModel?.optionsType == 2) !optionsArrayList[position].isSelected else true
                 changeState(position, isSelected)
+                doAsync { MyDB.getDb(act)?.mockTestDao()?.updateGivenAnswer(optionsArrayList[position].questionId, isSelected) }
             }
             v.rvOptions.adapter = optionsAdapter
         }
@@ -228,8 +232,9 @@ class QuestionSectionFragment : Fragment() {
 
     fun openReportDialog() {
         doAsync {
+            val reportTypes = ArrayList(MyDB.getDb(act)?.mockTestDao()?.getReportTypesFromLocal()?.filterNotNull() ?: emptyList())
             uiThread {
-                DialogInfo.showReportDialog(act) { reportType, message ->
+                DialogInfo.openReportDialog(act, reportTypes) { reportType, message ->
                     submitReport(reportType, message)
                 }
             }

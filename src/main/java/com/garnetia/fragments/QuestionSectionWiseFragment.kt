@@ -48,7 +48,7 @@ import org.jetbrains.anko.uiThread
 class QuestionSectionWiseFragment : Fragment() {
 
     lateinit var act: Activity
-    private var questionModel: MockQuestionsModel? = null
+    var questionModel: MockQuestionsModel? = null
     lateinit var mockTestViewModel: MockTestViewModel
     var paperId: Int = 0
     private var packageId: Int = 0
@@ -136,7 +136,7 @@ class QuestionSectionWiseFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun setOptionsAdapter(v: View, optionType: Int?) {
+    fun setOptionsAdapter(v: View, optionType: Int?) {
         // Types 3 and 4 take a typed answer in etAnswer. Every other type is shown as a list of
         // options.
         if (questionModel?.optionsType == 3) {
@@ -164,7 +164,8 @@ class QuestionSectionWiseFragment : Fragment() {
                 questionActivity.isFromSolution,
                 questionModel?.userSelectedOptionId ?: 0,
                 questionModel?.optionsType!!
-            ) { optionId ->
+            ) { position ->
+                val optionId: OptionsModel? = optionsArrayList.getOrNull(position)
                 var isOneOptionSelected = false
                 questionModel?.let { questionModel ->
                     when (questionModel.optionsType) {
@@ -351,7 +352,7 @@ class QuestionSectionWiseFragment : Fragment() {
         doAsync {
             questionActivity.runOnUiThread {
                 questionActivity.setLastSeenQuestion(questionModel!!)
-                setOptionsAdapter(v, questionModel!!.optionsType)
+                setOptionsAdapter(v, questionModel!!.languageSelected)
                 questionAnalytics(v)
                 // For single choice, changeState clears every other option before marking this
                 // one, so only one selection is left.
@@ -369,20 +370,9 @@ class QuestionSectionWiseFragment : Fragment() {
         }
     }
 
-    private fun openReportDialog() {
-        doAsync {
-            uiThread {
-                // The written feedback is sent with submitReport
-                val feedbackInput = EditText(act)
-                AlertDialog.Builder(act)
-                    .setView(feedbackInput)
-                    .setPositiveButton(android.R.string.ok) { _, _ ->
-                        submitReport(0, feedbackInput.text.toString())
-                    }
-                    .setNegativeButton(android.R.string.cancel, null)
-                    .show()
-            }
-        }
+    fun openReportDialog() {
+        // Report types come from the local table; the chosen type and text go to submitReport.
+        doAsync(task = OpenReportDialogTask(this))
     }
 
     fun questionAnalytics(v: View) {
@@ -551,7 +541,7 @@ class QuestionSectionWiseFragment : Fragment() {
         }
 
     }
-    private fun submitReport(id: Int, feedback: String) {
+    fun submitReport(id: Int, feedback: String) {
 
         // Without a connection no request is made and only the error dialog is shown. The progress
         // dialog is opened before the request starts.

@@ -42,7 +42,7 @@ class QuestionViewSolutionFragment : Fragment() {
     var paperId = 0
     private var sectionId = 0
     lateinit var v: View
-    private var questionModel: MockTestQuestion? = null
+    var questionModel: MockTestQuestion? = null
     var optionsArrayList: ArrayList<MockTestQuestionOption> = ArrayList()
     var editText: EditText? = null
     lateinit var questionActivity: ViewSolutionActivity
@@ -111,14 +111,14 @@ class QuestionViewSolutionFragment : Fragment() {
             uiThread {
                 // This copies the options into a new list, so the filtering in setOptionsAdapter
                 // replaces this list without touching questionModel.
-                optionsArrayList = ArrayList(questionModel?.options ?: emptyList())
+                optionsArrayList = ArrayList(questionModel?.mockTestQuestionOptions ?: emptyList())
                 setOptionsAdapter(v, questionActivity.language)
                 questionAnalytics(v)
             }
         }
     }
 
-    private fun openReportDialog() {
+    fun openReportDialog() {
         doAsync {
             uiThread {
                 val input = EditText(act)
@@ -132,7 +132,7 @@ class QuestionViewSolutionFragment : Fragment() {
     }
 
     // language 1 keeps the English options, 0 the Hindi ones
-    private fun setOptionsAdapter(v: View, language: Int?) {
+    fun setOptionsAdapter(v: View, language: Int?) {
         // Types 3 and 4 take a typed answer, so the option list is hidden and no adapter is built.
         if (questionModel?.optionsType == 3) {
             v.findViewById<RecyclerView>(R.id.rvOptions).visibility = View.GONE
@@ -172,7 +172,7 @@ class QuestionViewSolutionFragment : Fragment() {
         }
     }
 
-    private fun submitReport(reportType: Int, reportText: String) {
+    fun submitReport(reportType: Int, reportText: String) {
         // When offline, no progress dialog is started and no request is sent.
         if (!ConnectionDetector.isConnectingToInternet(act)) {
             DialogInfo.showInternetErrorDialog(act)
@@ -250,7 +250,7 @@ class QuestionViewSolutionFragment : Fragment() {
             PerformanceModel(
                 R.drawable.ic_ana_que_your_time,
                 act.getString(R.string.your_time),
-                MyApplication.convertSecondsIntotext(questionModel?.timeTaken ?: 0),
+                MyApplication.convertSecondsIntotext((questionModel?.timeTaken ?: 0).toLong()),
                 ""
             )
         )
@@ -274,7 +274,7 @@ class QuestionViewSolutionFragment : Fragment() {
             PerformanceModel(
                 R.drawable.ic_ana_que_avg__solving_time,
                 act.getString(R.string.avg_solving_time),
-                MyApplication.convertSecondsIntotext(totalSolvingTime),
+                MyApplication.convertSecondsIntotext(totalSolvingTime.toLong()),
                 ""
             )
         )
@@ -282,7 +282,7 @@ class QuestionViewSolutionFragment : Fragment() {
             PerformanceModel(
                 R.drawable.ic_ana_que_fastest_solving_time,
                 act.getString(R.string.fastest_solving_time),
-                MyApplication.convertSecondsIntotext(questionModel?.fastestTimeTaken?.timeTaken ?: 0),
+                MyApplication.convertSecondsIntotext((questionModel?.fastestTimeTaken?.timeTaken ?: 0).toLong()),
                 ""
             )
         )

@@ -104,8 +104,8 @@ class QuestionsFragment : Fragment() {
         initQuestion(v)
 
         v.imgReport.setOnClickListener { openReportDialog() }
-        mockTestViewModel.mockTestResponseFailure.observe(this, QuestionsFragmentObserver(0, this))
-        mockTestViewModel.reportSuccessMessage.observe(this, QuestionsFragmentObserver(1, this))
+        mockTestViewModel.mockTestResponseFailure.observe(this, QuestionsFragmentObserver<Any>(0, this))
+        mockTestViewModel.reportSuccessMessage.observe(this, QuestionsFragmentObserver<Any>(1, this))
         Log.d("Testing", "Current Page ${fragmentArguments?.getInt("PAGE_NUMBER", 0)}")
         return v
     }
@@ -118,7 +118,7 @@ class QuestionsFragment : Fragment() {
                 1 -> {
                     val getOptions =
                         MyDB.getDb(act)?.mockTestDao()
-                            ?.getOptions(questionModel?.questionId ?: 0)
+                            ?.fetchFromOptions(questionModel?.questionId ?: 0)
                     // A null result keeps the previous list, so types 3 and 4 keep an empty list.
                     if (getOptions != null) {
                         optionsArrayList = getOptions as ArrayList<OptionsModel>
@@ -126,14 +126,14 @@ class QuestionsFragment : Fragment() {
                 }
                 2 -> {
                     val getMultiAnswerOptions =
-                        MyDB.getDb(act)?.mockTestDao()?.getMultiAnswerOptions(questionModel?.questionId)
+                        MyDB.getDb(act)?.mockTestDao()?.fetchFromOptions(questionModel?.questionId ?: 0)
                     if (getMultiAnswerOptions != null) {
                         optionsArrayList = getMultiAnswerOptions as ArrayList<OptionsModel>
                     }
                 }
             }
             activity?.runOnUiThread {
-                v.txtContent.text = HtmlCompat.fromHtml(questionModel?.content.toString(),
+                v.txtContent.text = HtmlCompat.fromHtml((if (questionModel?.languageSelected == 1) questionModel?.question else questionModel?.questionHindi).toString(),
                     HtmlCompat.FROM_HTML_MODE_COMPACT)
                 setOptionsAdapter(v, questionModel?.questionId)
                 questionAnalytics(v)
@@ -141,7 +141,7 @@ class QuestionsFragment : Fragment() {
         }
     }
 
-    private fun setOptionsAdapter(v: View, questionId: Int?) {
+    fun setOptionsAdapter(v: View, questionId: Int?) {
         Log.d("Testing", "setOptionsAdapter optionType: ${questionModel?.optionsType}")
         // option types 3 and 4 are answered by typing into etAnswer instead of picking from a list
         when (questionModel?.optionsType) {
@@ -159,14 +159,13 @@ class QuestionsFragment : Fragment() {
                 v.rvOptions.layoutManager = LinearLayoutManager(activity)
                 optionsAdapter = OptionsAdapter(
                     act,
-                    questionId!!,
+                    questionModel?.languageSelected ?: 1,
                     optionsArrayList,
                     questionActivity.isFromSolution,
                     questionModel?.userSelectedOptionId ?: 0,
-                    questionModel?.optionsType!!
-                ) { position: Int, isSelected: Boolean ->
-                    changeState(position, isSelected)
-                }
+                    questionModel?.optionsType!!,
+                    QuestionsOptionClickHandler(this)
+                )
                 v.rvOptions.adapter = optionsAdapter
             }
         }
@@ -196,17 +195,11 @@ class QuestionsFragment : Fragment() {
         }
     }
 
-    private fun openReportDialog() {
-        doAsync {
-            activity?.runOnUiThread {
-                DialogInfo.showReportDialog(act) { reportType: Int, reportText: String ->
-                    submitReport(reportType, reportText)
-                }
-            }
-        }
+    fun openReportDialog() {
+        doAsync(null, ReportTypesTask(this))
     }
 
-    private fun submitReport(reportType: Int, reportText: String) {
+    fun submitReport(reportType: Int, reportText: String) {
         // When offline only the error dialog is shown and no report request is made.
         if (!ConnectionDetector.isConnectingToInternet(act)) {
             DialogInfo.showInternetErrorDialog(act)
@@ -304,6 +297,16 @@ class QuestionsFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Resolved here, after onCreateView has built the view.
         editText = view?.findViewById<EditText>(R.id.etAnswer)
+    }
+
+    var isUserDoingSomething = false
+
+    /** Reads the question back (its language may have changed) and shows it again. */
+    fun updateTimeInEveryMinute() {
+        doAsync {
+            questionModel = MyDB.getDb(act)?.mockTestDao()?.fetchQuestion(questionModel?.questionId ?: 0)?.firstOrNull() ?: questionModel
+            activity?.runOnUiThread { initQuestion(v) }
+        }
     }
 
     fun setTimerText(timerText: String) {

@@ -14,7 +14,7 @@ import org.jetbrains.anko.AnkoAsyncContext
  * Runs on a background thread inside an Anko async block. Database reads happen here, and every
  * view change is posted to the UI thread.
  */
-class QuestionsInitQuestionTask(private val fragment: QuestionsFragment, private val view : View) :
+class QuestionsInitQuestionTask(val fragment: QuestionsFragment, val view : View) :
     (AnkoAsyncContext<*>) -> Unit {
     override fun invoke(context: AnkoAsyncContext<*>) {
         val paperModel = MyDB.getDb(fragment.act)?.packagesDao()?.getPaperDetailsFromLocal(fragment.paperId)
@@ -88,7 +88,7 @@ class QuestionsInitQuestionTask(private val fragment: QuestionsFragment, private
         }
         // Posted last, after the options list holds the restored selections.
         this.fragment.requireActivity().runOnUiThread(
-            InitQuestionRunOnUiThread4(
+            InitQuestionUiRunnable(
                 this,
                 context
             )

@@ -103,7 +103,7 @@ class QuizFragment : Fragment() {
             // when zero or several options match.
             if ((selectedAnswer ?: 0) > 0) {
                 val selectedOption = options.singleOrNull { it.optionsId == selectedAnswer }
-                selectedOption?.selected = true
+                selectedOption?.isSelected = true
             }
 
             requireActivity().runOnUiThread {
@@ -336,7 +336,7 @@ class QuizFragment : Fragment() {
                 // Closes the progress dialog that submitReport opened.
                 MyApplication.dialogStop()
 
-                DialogInfo.showMessage(act, "Reported", it)
+                DialogInfo.showErrorDialog(act, it, "Reported")
             }
         )
 
@@ -354,7 +354,7 @@ class QuizFragment : Fragment() {
         return rootView
     }
 
-    private fun openReportDialog() {
+    fun openReportDialog() {
         doAsync {
             val db = MyDB.getDb(act)
             // The cast to a non-null list throws if the database or the result is null.
@@ -441,7 +441,7 @@ class QuizFragment : Fragment() {
      */
     fun changeState(position: Int) {
         reset()
-        options[position].selected = true
+        options[position].isSelected = true
         optionsAdapter.notifyDataSetChanged()
 
     }
@@ -451,7 +451,7 @@ class QuizFragment : Fragment() {
      */
     fun reset() {
         for (i in options.indices) {
-            options[i].selected = false
+            options[i].isSelected = false
         }
     }
 

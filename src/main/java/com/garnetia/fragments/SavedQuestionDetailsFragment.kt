@@ -251,8 +251,8 @@ class SavedQuestionDetailsFragment : Fragment() {
                     View.VISIBLE
                 changeState(it, rootView, true)
                 activity.arrayListUserInputs[title - 1] = true
-                questionModel?.answered = true
-                activity.arrayListQuestion[title - 1].correct = optionsArrayList[it].isCorrect
+                questionModel?.isAnswered = true
+                activity.arrayListQuestion[title - 1].isCorrect = optionsArrayList[it].isCorrect
               }
               // An answer already recorded in the activity reveals the explanation again without
               // changing the selection, hence -1.
@@ -276,15 +276,15 @@ class SavedQuestionDetailsFragment : Fragment() {
     // start observing responce
     mockTestViewModel.reportSuccessMessage.observe(
 
-        this, SavedQuestionDetailsObserver(0, this)
+        this, SavedQuestionDetailsObserver<Any>(0, this)
     )
     mockTestViewModel.mockTestResponseFailure.observe(
-        this, SavedQuestionDetailsObserver(1, this)
+        this, SavedQuestionDetailsObserver<Any>(1, this)
     )
     return rootView
   }
 
-  private fun openReportDialog() {
+  fun openReportDialog() {
     doAsync {
       val db = MyDB.getDb(requireActivity())
       val questions = db?.mockTestDao()?.getReportTypesFromLocal() as ArrayList<QuestionReportModel>
@@ -309,7 +309,7 @@ class SavedQuestionDetailsFragment : Fragment() {
     }
     val anyOptionSelected = optionsArrayList.any { it.isSelected }
     if (anyOptionSelected) {
-      optionsAdapter.setUserInputReceived(true)
+      optionsAdapter.isUserInputReceived = true
       if (isNotify) optionsAdapter.notifyDataSetChanged()
       v.findViewById<LinearLayout>(ViewIds.explainationLayoutSaved).visibility = View.VISIBLE
     }
@@ -319,7 +319,7 @@ class SavedQuestionDetailsFragment : Fragment() {
    * The favourite id is read before the local save flag is cleared. It is passed to the activity
    * on the main thread and falls back to 0 when the dao is unavailable.
    */
-  private fun removeSave() {
+  fun removeSave() {
     doAsync {
       val db = MyDB.getDb(activity)
       val favouriteIdByQuestionId = db?.savedQuestionDao()

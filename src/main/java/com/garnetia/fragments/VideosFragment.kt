@@ -46,7 +46,7 @@ class VideosFragment : Fragment() {
     lateinit var v: View
     var arrayListVideoCategory: ArrayList<VideoCategoriesModel> = arrayListOf()
     private var compositeDisposable = CompositeDisposable()
-    private var categoryVideoList: ArrayList<CategoryVideoModel> = arrayListOf()
+    var categoryVideoList: ArrayList<CategoryVideoModel> = arrayListOf()
     lateinit var categoryAdapter: BrowserCategoryExpandableAdapter
     private lateinit var videoAdapter: VideosAdapter
     private lateinit var homeViewModel: HomeViewModel
@@ -65,9 +65,9 @@ class VideosFragment : Fragment() {
         // The observers are bound to the view's lifecycle, so they stop getting updates once this
         // view is destroyed.
         homeViewModel.categoryVideoSuccess.observe(viewLifecycleOwner, VideosCategoryObserver(this))
-        homeViewModel.categoryVideoFailure.observe(viewLifecycleOwner, VideosNoDataObserver(this))
-        homeViewModel.videoCategorySuccess.observe(viewLifecycleOwner, VideoCategoriesObserver(this))
-        homeViewModel.liveVideoSuccess.observe(viewLifecycleOwner, HorizontalVideosObserver(this))
+        homeViewModel.categoryVideoFailure.observe(viewLifecycleOwner, VideosNoDataObserver<String>(this))
+        homeViewModel.videoCategorySuccess.observe(viewLifecycleOwner, VideoCategoriesObserver<ArrayList<VideoCategoriesModel>>(this))
+        homeViewModel.liveVideoSuccess.observe(viewLifecycleOwner, HorizontalVideosObserver<ArrayList<VideoModel>>(this))
 
 
         // The network request and loading dialog run only when online; the cached data below loads
@@ -193,6 +193,31 @@ class VideosFragment : Fragment() {
         return v
     }
 
+
+    fun setHorizontalVideoAdapter(liveVideos: ArrayList<VideoModel>) {
+        v.rvLiveVideos.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        v.rvLiveVideos.adapter = VideosHorizontalAdapter(requireActivity(), ArrayList(liveVideos), "")
+    }
+
+    fun setVideoCategoryAdapter() {
+        categoryAdapter = BrowserCategoryExpandableAdapter(requireActivity(), arrayListVideoCategory)
+        v.lvCategories.adapter = categoryAdapter
+        v.lvCategories.setExpanded(true)
+    }
+
+    fun setCategoryVideoAdapter() {
+        v.rvVideos.layoutManager = LinearLayoutManager(activity)
+        videoAdapter = VideosAdapter(requireActivity(), categoryVideoList) { position ->
+            val mobile = SharePref.getSharePreferenceStringValue(UserModel.KEY_MOBILE_NUMBER)
+            if (mobile != "null" && mobile.isNotEmpty()) {
+                val category = categoryVideoList[position]
+                Navigations.goToCategoryVideoActivity(requireActivity(), category.categorySlug, category.categoryName, category.categoryId, "")
+            } else {
+                Navigations.goToLogin(requireActivity(), true, false)
+            }
+        }
+        v.rvVideos.adapter = videoAdapter
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -11,7 +11,7 @@ data class JobsModel(
     @PrimaryKey
     val jobId: Int,
     var bookmarkId: Int,
-    var JobName: String,
+    var jobName: String,
     val jobNameHindi: String,
     val jobUrl: String,
     val jobDescription: String,

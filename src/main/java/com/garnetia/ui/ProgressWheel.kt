@@ -39,4 +39,9 @@ class ProgressWheel @JvmOverloads constructor(
         startAngle = (startAngle + 8f) % 360f
         if (isShown) postInvalidateOnAnimation()
     }
+
+    /** Ends the spinning: the wheel is hidden. */
+    fun end() {
+        visibility = GONE
+    }
 }

@@ -24,6 +24,7 @@ import com.garnetia.activities.JobsDetailsActivity
 import com.garnetia.activities.LabelActivity
 import com.garnetia.activities.LiveTestActvity
 import com.garnetia.activities.LoginRegisterActivity
+import com.garnetia.activities.MockTestActivity
 import com.garnetia.activities.MyPurchasesActivity
 import com.garnetia.activities.NotificationActivity
 import com.garnetia.activities.PackageDetailsActivity
@@ -60,6 +61,7 @@ import com.garnetia.models.CurrentPackageModel
 import com.garnetia.models.OverFlowMenuModel
 import com.garnetia.models.PackagesModel
 import com.garnetia.models.QuestionsModel
+import com.garnetia.models.QuizSelectedModel
 import com.garnetia.models.VideoModel
 import com.garnetia.models.VideoSubCatModel
 
@@ -101,19 +103,25 @@ object Navigations {
 
     fun goToQuizQuestionActivity(
         act: Activity, quizId: Int, quizSlug: String,
-        paperTime: String, isFromSolutions: Boolean = false, originalTime: String, viewPagerPosition:Int?=0,quizTestId:Int?=0) {
+        paperTime: String, isFromSolutions: Boolean = false, originalTime: String, selectedQuestion:Int?=0,quizTestId:Int?=0) {
         Log.d("QuizIds_Navigation",""+quizTestId)
         // Anko turns each pair into an extra chosen by the value's type. The nullable
-        // viewPagerPosition and quizTestId default to 0, not null.
+        // selectedQuestion and quizTestId default to 0, not null.
         act.startActivity<QuizActivity>(
             "quiz_id" to quizId, "quiz_slug" to quizSlug,
             "paper_time" to paperTime,
             "is_solution" to isFromSolutions,
             "original_time" to originalTime,
-            "viewPager_adapter" to viewPagerPosition,
+            "viewPager_adapter" to selectedQuestion,
             "quiz_test_id" to quizTestId
 
         )
+    }
+
+    /** Opens a chosen quiz (new, paused or finished) at its selected question. */
+    fun goToQuestionActivity(act: Activity, model: QuizSelectedModel) {
+        goToQuizQuestionActivity(act, model.quizId, model.quizSlug, model.paperTime,
+            originalTime = model.originalTime, selectedQuestion = model.selectedQuestion)
     }
 
     /**
@@ -124,6 +132,11 @@ object Navigations {
             "quiz_id" to quizId, "quiz_test_id" to quizTestId, "quiz_slug" to quizSlug
         )
 
+    }
+
+    /** The result of a quiz submitted earlier, from its stored submission. */
+    fun goToQuizResultActivity(act: Activity, result: com.garnetia.models.QuizSubmitModel) {
+        goToQuizAnalysisActivity(act, result.quizId, result.quizTestId, "")
     }
 
     /**
@@ -151,6 +164,12 @@ object Navigations {
         intent.putExtra("description", description)
         intent.putExtra("description_hindi", descriptionHindi)
         act.startActivity(intent)
+    }
+
+    /** The entry of a mock test from a package: MockTestActivity leads on to the instructions. */
+    fun goToMockTest(act: Activity, paperId: Int, packageId: Int, testName: String, packageSlug: String, description: String, paperTime: String, descriptionHindi: String) {
+        act.startActivity<MockTestActivity>("paper_id" to paperId, "package_id" to packageId, "test_name" to testName,
+            "package_slug" to packageSlug, "description" to description, "paper_time" to paperTime, "description_hindi" to descriptionHindi)
     }
 
     fun goToPrivacyPolicy(context: Context) {

@@ -49,11 +49,11 @@ class ConfigurationViewModel : ViewModel() {
         get() = cityLiveData
     var locationErrorLiveData = MutableLiveData<Boolean>()
 
-    private var logo: MutableLiveData<String> = MutableLiveData()
+    var logo: MutableLiveData<String> = MutableLiveData()
 
-    private var icon: MutableLiveData<String> = MutableLiveData()
+    var icon: MutableLiveData<String> = MutableLiveData()
 
-    private var configError: MutableLiveData<String> = MutableLiveData()
+    var configError: MutableLiveData<String> = MutableLiveData()
 
 
 
@@ -492,7 +492,7 @@ class ConfigurationViewModel : ViewModel() {
         get() = educationLiveData
 
 
-    private val guestUserResponse: MutableLiveData<Boolean> = MutableLiveData()
+    val guestUserResponse: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Sends the device token with a fixed ANDROID platform value. The result is reported through

@@ -37,17 +37,17 @@ class LoginRegisterViewModel : ViewModel() {
 
     val tag = "REGISTERLOGIN"
 
-    private val message = MutableLiveData<String>()
-    private val successResponse = MutableLiveData<Boolean>()
-    private val successMessage = MutableLiveData<String>()
+    val message = MutableLiveData<String>()
+    val successResponse = MutableLiveData<Boolean>()
+    val successMessage = MutableLiveData<String>()
     val updateVerifySuccess = MutableLiveData<String>()
     val mobileNumberExists = MutableLiveData<Boolean>()
     val mobileNumberNotExists = MutableLiveData<String>()
     val passwordChange = MutableLiveData<UserLogoutModel>()
     val notificationStatus = MutableLiveData<Boolean>()
-    private val updateProfile=MutableLiveData<UpdateLoginModel>()
+    val updateProfile=MutableLiveData<UpdateLoginModel>()
     val _error401 = MutableLiveData<Boolean>()
-    private val sendOtpResponse = MutableLiveData<Boolean>()
+    val sendOtpResponse = MutableLiveData<Boolean>()
 
     fun changePassword(
         compositeDisposable: CompositeDisposable,
@@ -253,7 +253,7 @@ class LoginRegisterViewModel : ViewModel() {
                             handleUserData(data, context, cityJsonObject)
                             // This is only reached when handleUserData returned without throwing,
                             // so the flag stays unset after a malformed profile.
-                            HomeActivity.setUserDataDownloaded(true)
+                            HomeActivity.isUserDataDownloaded = true
                             // login_status is required. getInt throws on a missing key and the
                             // chain goes to onError, where this call only logs.
                             val loginCondition = data.getInt("login_status")
@@ -772,7 +772,7 @@ class LoginRegisterViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             message.postValue("")
             successMessage.postValue("")
-            val map = HashMap<String, String?>()
+            val map = HashMap<String, String>()
             map["name"] = name
             map["mobile_number"] = mobileNumber
             // An id of 0 goes out as an empty string instead of "0".
@@ -830,7 +830,7 @@ class LoginRegisterViewModel : ViewModel() {
 
     fun updateVerify(compositeDisposable: CompositeDisposable ,context: Context, phoneNumber:String) {
         viewModelScope.launch(Dispatchers.IO){
-            val map  = HashMap<String, String?>()
+            val map  = HashMap<String, String>()
             map["mobile_number"]=phoneNumber
             FastNetworking.makeCallPost("https://lms.example/api/app-verify-mobile-number","",map,true,context)
                 .map(object : Function<Any?, JSONObject> {
@@ -930,7 +930,7 @@ class LoginRegisterViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO){
             message.postValue("")
             successResponse.postValue(false)
-            val map= HashMap<String , String?>()
+            val map= HashMap<String , String>()
             map["type"]=type
             map["one_time_password"]=pin
             // This is the same stored token resetpassword sends, so the OTP is checked against the
@@ -1051,20 +1051,20 @@ class LoginRegisterViewModel : ViewModel() {
 
         // The token is read back from storage, so a login flow must call saveToken before this
         // method. getUserProfile saves none and relies on the value already stored.
-        CourseModule.setAccessToken(SharePref.getSharePreferenceStringValue("access_token"))
+        CourseModule.accessToken = SharePref.getSharePreferenceStringValue("access_token")
         // The course module is only told about a logged-in user with a usable e-mail or phone;
         // missing values fall back to placeholders.
         if (userModel.email.trim().length > 4 || userModel.mobileNumber.trim().length > 4) {
-            CourseModule.setUserLoggedIn(true)
+            CourseModule.isUserLoggedIn = true
             // The phone is used only when its trimmed length is exactly 10. "9876543210" is used,
             // while "+919876543210" (13 chars) falls back to the e-mail.
-            CourseModule.UserModel.setUserId(
+            CourseModule.UserModel.userId = (
                 (if (userModel.mobileNumber.trim().length == 10) userModel.mobileNumber else userModel.email)
             )
-            CourseModule.UserModel.setUserPhone(
+            CourseModule.UserModel.userPhone = (
                 (if (userModel.mobileNumber.trim().length == 10) userModel.mobileNumber else "7777777777")
             )
-            CourseModule.UserModel.setUserEmail(
+            CourseModule.UserModel.userEmail = (
                 (if (userModel.email.trim().length > 4) userModel.email else "user@mail.example")
             )
             CourseModule.setCourseDetailsRefreshRequired()

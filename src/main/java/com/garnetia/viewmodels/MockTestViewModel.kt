@@ -133,7 +133,7 @@ class MockTestViewModel : ViewModel() {
                             // error.
                             val myDB = MyDB.getDb(context)
                             myDB?.runInTransaction(
-                                ClearMockTestTask())
+                                ClearMockTestTask(context, paper_id))
 
                             //check if paused_mock_test not null
                             if (jsonObject.getJSONObject("_data").optJSONObject("paused_mock_test") != null)

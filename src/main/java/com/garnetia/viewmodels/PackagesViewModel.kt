@@ -122,15 +122,14 @@ class PackagesViewModel: ViewModel() {
         viewModelScope.launch(Dispatchers.IO){
             try{
                 val serviceSlug = "https://app.example/api/category/packages/new"
-                val postParams = HashMap<String, String?>()
+                val postParams = HashMap<String, String>()
                 // The category id is read from preferences.
                 postParams["category_id"] = SharePref.getSharedPreferenceIntValue("LocalSelectedSubCatId").toString()
                 postParams["page"] = "$page"
                 packageResponse =
-                    Retrofit.getNetworkingGson()?.callPostApi(
+                    Retrofit.networkingGson?.callPostApi(
                         serviceSlug,
-                        null,
-                        postParams
+                        params = postParams
                     )
 
                 // If cancelPackageResponse ran, await throws CancellationException, and the catch
@@ -315,7 +314,7 @@ class PackagesViewModel: ViewModel() {
         page: Int
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val parameterList = HashMap<String, String?>()
+            val parameterList = HashMap<String, String>()
             // A categoryId of 0 leaves category_id out of the request.
             if (categoryId != 0) {
                 parameterList["category_id"] = categoryId.toString()
@@ -372,7 +371,7 @@ class PackagesViewModel: ViewModel() {
             // Clears any earlier message before the request. If the error is posted before the
             // main thread has dispatched this empty value, observers see only the error.
             attemptedResFailed.postValue("")
-            val parameterList = HashMap<String, String?>()
+            val parameterList = HashMap<String, String>()
             if (categoryId != 0) {
                 parameterList["category_id"] = categoryId.toString()
             }
@@ -528,7 +527,7 @@ class PackagesViewModel: ViewModel() {
             // Clears failure before the request. As in fetchAttemptedTest, a quick error may
             // replace this value before observers see it.
             failure.postValue("")
-            val parameterList = HashMap<String, String?>()
+            val parameterList = HashMap<String, String>()
             parameterList["slug"] = slug
             parameterList["category_id"] = categoryId.toString()
             parameterList["package_id"] = "$packageId"
@@ -782,7 +781,7 @@ class PackagesViewModel: ViewModel() {
      */
     fun fetchMyPerformance(compositeDisposable: CompositeDisposable, context: Context){
         viewModelScope.launch(Dispatchers.IO){
-            val postParams = HashMap<String, String?>()
+            val postParams = HashMap<String, String>()
             postParams["category_id"] = SharePref.getSharedPreferenceIntValue("LocalSelectedSubCatId").toString()
 
             FastNetworking.makeCallPost(
@@ -923,7 +922,7 @@ class PackagesViewModel: ViewModel() {
     }
     fun checkCouponCode(context: Context, compositeDisposable: CompositeDisposable,couponCode: String, categroyId: String, package_id: String){
         viewModelScope.launch(Dispatchers.IO){
-            val parameterList = HashMap<String, String?>()
+            val parameterList = HashMap<String, String>()
             parameterList["category_id"] = categroyId
             parameterList["code"] = couponCode
             // subscription_id is always sent empty.
@@ -974,7 +973,7 @@ class PackagesViewModel: ViewModel() {
     }
     fun checkPurchaseItem(context: Context, compositeDisposable: CompositeDisposable, packageId: Int){
         viewModelScope.launch(Dispatchers.IO){
-            val parameterList = HashMap<String, String?>()
+            val parameterList = HashMap<String, String>()
             parameterList["package_id"] = StringBuilder().append("").append(packageId).toString()
             FastNetworking.makeCallPost("https://app.example/api/user/check-purchase-item", tag, parameterList, true, context)
                 .map {

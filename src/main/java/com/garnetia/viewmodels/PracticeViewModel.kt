@@ -200,7 +200,7 @@ class PracticeViewModel : ViewModel(){
                                     // The favourite id is the id inside "topic_favorite_question",
                                     // or 0 when that object is absent. This matches the
                                     // isFavourite flag computed above.
-                                    questionModel.setFavouriteId(
+                                    questionModel.favouriteId = (
                                         if (questionObject.optJSONObject("topic_favorite_question")!=null)
                                             questionObject.optJSONObject("topic_favorite_question").getInt("id")
                                     else 0
@@ -360,9 +360,9 @@ class PracticeViewModel : ViewModel(){
                                         warning_time,
                                         order
                                     )
-                                    sectionModel.setFromPractice(true)
-                                    sectionModel.setTotalQuestion(obj.optInt("total_questions"))
-                                    sectionModel.setAttemptedQuestion(obj.optInt("attempted_questions"))
+                                    sectionModel.isFromPractice = true
+                                    sectionModel.totalQuestion = obj.optInt("total_questions")
+                                    sectionModel.attemptedQuestion = obj.optInt("attempted_questions")
                                     // "topics" is required. If it is missing, the parse throws,
                                     // sections already saved in earlier iterations stay saved, and
                                     // the failure LiveData gets the message.
@@ -379,7 +379,7 @@ class PracticeViewModel : ViewModel(){
                                     // counts 10, 15 and 5 give 30, whatever "total_questions"
                                     // said.
                                     sectionModel.totalQuestion = totalTopicQuestions
-                                    Log.d("PRACTICESECTIONSCOUNT", "TOTAL Number Of questions : "+ sectionModel.getNumberOfQuestions()+ "\nTotal attempted Question :" + sectionModel.attemptedQuestion)
+                                    Log.d("PRACTICESECTIONSCOUNT", "TOTAL Number Of questions : "+ sectionModel.numberOfQuestions+ "\nTotal attempted Question :" + sectionModel.attemptedQuestion)
                                     // The category id and slug come from shared preferences, not
                                     // from the response. Stored sections are therefore tied to
                                     // whichever sub-category is selected at the time of the call.
@@ -396,13 +396,13 @@ class PracticeViewModel : ViewModel(){
                                     // On a match only the totals, category id and section id are
                                     // passed to the update, so other response fields such as name
                                     // or description are not rewritten.
-                                    val sectionModel1 = if (practiceDao != null) practiceDao.checkIfSectionExists(sectionModel.getSectionId(), sectionModel.categorySlug, true) else null
+                                    val sectionModel1 = if (practiceDao != null) practiceDao.checkIfSectionExists(sectionModel.sectionId, sectionModel.categorySlug, true) else null
                                     Log.d("PRACTICESECTIONS", "Sections from Local : $sectionModel1")
                                     if (sectionModel1 != null) {
                                         Log.d("CATEGORYCHECK", "CategoryId : "+sectionModel1.categoryId + "\nCategory Slug : "+sectionModel1.categorySlug)
                                         val db = MyDB.getDb(context)
                                         val practiceDao = db?.practiceDao() ?: null
-                                        val UpdatedRow = if (practiceDao != null) practiceDao.updateSectionTable(sectionModel.totalQuestion, sectionModel.attemptedQuestion , sectionModel.getCategoryId(), sectionModel.getSectionId()) else null
+                                        val UpdatedRow = if (practiceDao != null) practiceDao.updateSectionTable(sectionModel.totalQuestion, sectionModel.attemptedQuestion , sectionModel.categoryId, sectionModel.sectionId) else null
 
                                         Log.d("PRACTICESECTIONS", "Update Result : $UpdatedRow")
                                     } else {
@@ -442,12 +442,12 @@ class PracticeViewModel : ViewModel(){
                                         val practiceDao = db?.practiceDao() ?: null
                                         // Topics are matched by section id, topic id and category
                                         // id together.
-                                        val topicsModel1 = if (practiceDao != null) practiceDao.checkIfTopicExists(topicModel.getSectionId(), topicModel.getTopicId(), sectionModel.getCategoryId()) else null
+                                        val topicsModel1 = if (practiceDao != null) practiceDao.checkIfTopicExists(topicModel.sectionId, topicModel.topicId, sectionModel.categoryId) else null
 
                                         Log.d("TOPICSECTIONS", "Sections from Local : $sectionModel1")
                                         // Every topic in the response has this flag reset to false
                                         // on each fetch, whether it is inserted or updated.
-                                        SharePref.saveSharedPreferenceBooleanValue("practice_topic${topicModel.getTopicId()}",false)
+                                        SharePref.saveSharedPreferenceBooleanValue("practice_topic${topicModel.topicId}",false)
 
 
                                         if (topicsModel1 != null) {
@@ -456,7 +456,7 @@ class PracticeViewModel : ViewModel(){
                                             // An existing topic row gets only its counts and
                                             // question set refreshed. The name, hindi name and
                                             // slug are written only on first insert.
-                                            val UpdatedRow1 = if (practiceDao != null) practiceDao.updateTopicTable(topicModel.numberOfQuestions, topicModel.questionSet, topicModel.attemptedQuestion, topicModel.getTopicId(), topicModel.getSectionId(),topicModel.categoryId) else null
+                                            val UpdatedRow1 = if (practiceDao != null) practiceDao.updateTopicTable(topicModel.numberOfQuestions, topicModel.questionSet, topicModel.attemptedQuestion, topicModel.topicId, topicModel.sectionId,topicModel.categoryId) else null
 
                                             Log.d("TOPICSECTIONS", "Update Result : $UpdatedRow1")
                                         } else {

@@ -32,8 +32,8 @@ import java.util.concurrent.TimeUnit
 class QuizzesViewModel : ViewModel() {
 
     val tag = "QUIZZESVIEWMODEL"
-    private val quizQuestionsResponseSuccess = MutableLiveData<QuizSelectedModel>()
-    private val quizQuestionsResponseFailure = MutableLiveData<String>()
+    val quizQuestionsResponseSuccess = MutableLiveData<QuizSelectedModel>()
+    val quizQuestionsResponseFailure = MutableLiveData<String>()
     private val quizSubmitSuccess = MutableLiveData<QuizSubmitModel>()
     private val quizSubmitFailure = MutableLiveData<String>()
     private val quizAnalysisSuccess = MutableLiveData<QuizSubmitModel>()
@@ -123,10 +123,10 @@ class QuizzesViewModel : ViewModel() {
                 // For each question, this writes the answer chosen before the pause and whether it
                 // was visited. A missing "givenAnswer" is written as 0.
                 val updateStatus = MyDB.getDb(context)?.quizDao()?.updateQuizFromPause(
-                    givenAnswer = thisQuestionObject.getInt("id"),
-                    selectedOptionId = thisQuestionObject.optInt("givenAnswer", 0),
-                    isViewed = thisQuestionObject.getBoolean("isVisited"),
-                    quizTestId = quizID!!
+                    questionId = thisQuestionObject.getInt("id"),
+                    userSelectedId = thisQuestionObject.optInt("givenAnswer", 0),
+                    isVisited = thisQuestionObject.getBoolean("isVisited"),
+                    quizId = quizID!!
                 )
 
                 Log.d("ISUPDATED", "$updateStatus")

@@ -97,7 +97,7 @@ class SaveQuestionViewModel : ViewModel() {
                                 category = topicJson.getJSONObject("category")
                             }
                             val savedQues = SavedQuestionsModel(
-                                favouriteId = json.getInt("id"),
+                                favoriteId = json.getInt("id"),
                                 questionId = quesObj.getInt("id"),
                                 quizTestId = json.optInt("quiz_test_id", 0),
                                 quizId = if (json.optJSONObject("quiz_test") != null) {
@@ -118,20 +118,20 @@ class SaveQuestionViewModel : ViewModel() {
                                 quizId = savedQues.quizId,
                                 quizSlug = savedQues.quizSlug,
                                 directionId = quesObj.optInt("direction_id", 0),
-                                englishDirTxt = getDirectionText(quesObj, "text"),
-                                hindiDirTxt = getDirectionText(quesObj, "hindi"),
-                                directionAssetEn = getDirectionText(quesObj, "image"),
-                                directionAssetHi = getDirectionText(quesObj, "imageHindi"),
-                                questionEn = makeImageTag(FastNetworking.giveEmptyIfNull(quesObj.optString("text", ""))),
-                                questionHi = makeImageTag(FastNetworking.giveEmptyIfNull(quesObj.optString("hindi_text"))),
-                                assetQuestionEn = FastNetworking.giveEmptyIfNull(quesObj.optString("image", "")),
-                                assetQuestionHi = FastNetworking.giveEmptyIfNull(
+                                directionText = getDirectionText(quesObj, "text"),
+                                directionTextHindi = getDirectionText(quesObj, "hindi"),
+                                directionImage = getDirectionText(quesObj, "image"),
+                                directionImageHindi = getDirectionText(quesObj, "imageHindi"),
+                                question = makeImageTag(FastNetworking.giveEmptyIfNull(quesObj.optString("text", ""))),
+                                questionHindi = makeImageTag(FastNetworking.giveEmptyIfNull(quesObj.optString("hindi_text"))),
+                                questionImage = FastNetworking.giveEmptyIfNull(quesObj.optString("image", "")),
+                                questionImageHindi = FastNetworking.giveEmptyIfNull(
                                     quesObj.optString("hindi_image", "")
                                 ),
-                                explanationEn = FastNetworking.giveEmptyIfNull(
+                                explanation = FastNetworking.giveEmptyIfNull(
                                     quesObj.optString("explanation", "")
                                 ),
-                                explanationHi = FastNetworking.giveEmptyIfNull(
+                                explanationHindi = FastNetworking.giveEmptyIfNull(
                                     quesObj.optString("hindi_explanation", "")
                                 ),
                                 explanationLink = FastNetworking.giveEmptyIfNull(
@@ -142,12 +142,13 @@ class SaveQuestionViewModel : ViewModel() {
                                 isAnswered = quesObj.optBoolean("is_answered", false),
                                 isCorrect = quesObj.optBoolean("is_correct", false),
                                 quizTestId = json.optInt("quiz_test_id", 0),
-                                isQuizType = true,
+                                status = true,
+                                isVisited = true,
                                 bunchId = json.optInt("bunch_id", 0),
-                                quizType = if (json.optInt("quiz_test_id", 0) != 0) 1 else 2,
+                                source = if (json.optInt("quiz_test_id", 0) != 0) 1 else 2,
                                 categoryId = category.optInt("id", 0),
-                                explanationImgEn = FastNetworking.giveEmptyIfNull(quesObj.optString("explanation_image", "")),
-                                explanationImgHi = FastNetworking.giveEmptyIfNull(quesObj.optString("hindi_explanation_image", ""))
+                                explanationImg = FastNetworking.giveEmptyIfNull(quesObj.optString("explanation_image", "")),
+                                explanationImgHindi = FastNetworking.giveEmptyIfNull(quesObj.optString("hindi_explanation_image", ""))
                             )
                             // favouriteId is the id of the favourite record, not the question id.
                             // The remove request needs this id.
@@ -188,17 +189,17 @@ class SaveQuestionViewModel : ViewModel() {
                                 // quiz_test_id is nonzero, otherwise 2. The question and its
                                 // options need to agree on it.
                                 val option = QuizOptionsModel(
-                                    optionId = optionObj.getInt("id"),
+                                    optionsId = optionObj.getInt("id"),
                                     questionId = optionObj.getInt("question_id"),
-                                    textEn = FastNetworking.giveEmptyIfNull(optionObj.optString("text", "")),
-                                    textHi = FastNetworking.giveEmptyIfNull(optionObj.optString("hindi_text", "")),
-                                    assetEn = FastNetworking.giveEmptyIfNull(optionObj.optString("image", "")),
-                                    assetHi = FastNetworking.giveEmptyIfNull(optionObj.optString("hindi_image")),
+                                    option = FastNetworking.giveEmptyIfNull(optionObj.optString("text", "")),
+                                    optionHindi = FastNetworking.giveEmptyIfNull(optionObj.optString("hindi_text", "")),
+                                    optionImage = FastNetworking.giveEmptyIfNull(optionObj.optString("image", "")),
+                                    optionsHindiImage = FastNetworking.giveEmptyIfNull(optionObj.optString("hindi_image")),
                                     isSelected = false,
-                                    isDisabled = false,
+                                    isAnswered = false,
                                     isCorrect = optionObj.optBoolean("is_correct", false),
-                                    optionQueNum = 0,
-                                    quizType = if (json.optInt("quiz_test_id", 0) != 0) 1 else 2
+                                    selectedOptionid = 0,
+                                    source = if (json.optInt("quiz_test_id", 0) != 0) 1 else 2
                                 )
                                 MyDB.getDb(context)?.quizDao()?.saveQuizOptionsLocal(option)
                             }

@@ -23,7 +23,7 @@ class  PracticeBunchesWorkManager(val context: Context, val workerParams: Worker
         val categorySlug=workerParams.inputData.getString("category_slug")?:""
         val sectionSlug=workerParams.inputData.getString("section_slug")?:""
         val topicSlug=workerParams.inputData.getString("topic_slug")?:""
-        Practice.getBunches(context, categorySlug = categorySlug, sectionSlug = sectionSlug, topicSlug = topicSlug)
+        Practice.getBunches(context, category_slug = categorySlug, section_slug = sectionSlug, topic_slug = topicSlug)
         return Result.success()
     }
 

@@ -37,7 +37,7 @@ class QuizWorker(val context: Context, val workerParams: WorkerParameters) : Wor
             // totalPages starts at 1, so page 1 is always requested. Each response then replaces
             // the bound with the server's page count.
             if (page <= workers.totalPages) {
-                Home.getQuizzes(SharePref.getSharedPreferenceIntValue("LocalSelectedSubCatId"), "", context, videoQuizCategoryId = null, quizzesCategoryId = null, quizImage = null, page = page, {
+                Home.getQuizzes(SharePref.getSharedPreferenceIntValue("LocalSelectedSubCatId"), "", context, quizResponseSuccess = null, quizResponseFailure = null, compositeDisposable = null, page = page, {
                     (workers.quizListAll as ArrayList<QuizModel>).addAll(it)
                 }, { _, totalPages ->
                     workers.totalPages = totalPages
@@ -50,7 +50,7 @@ class QuizWorker(val context: Context, val workerParams: WorkerParameters) : Wor
                 workers.doAsync {
                     // Stored quizzes are looked up by the category of the first fetched quiz, so
                     // every fetched quiz is assumed to share it.
-                    val quizList = MyDB.getDb(context)?.bookmarkDao()?.fetchQuizzesByCategory(workers.quizListAll[0].quizCategoryId, loadItems = false) as ArrayList<QuizModel>
+                    val quizList = MyDB.getDb(context)?.bookmarkDao()?.fetchQuizzesByCategory(workers.quizListAll[0].quizCategoryId, isCurrentAffairs = false) as ArrayList<QuizModel>
                     val totalQuiz = workers.quizListAll + quizList
 
 

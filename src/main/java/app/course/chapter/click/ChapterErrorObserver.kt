@@ -8,14 +8,14 @@ import com.evriro.mycoursemodule.course.chapter.ChapterTopicsListingActivity
 import com.evriro.mycoursemodule.utils.showContentError
 import timber.log.Timber
 
-class ChapterErrorObserver<T>(private val activity: ChapterTopicsListingActivity): Observer<String?> {
+class ChapterErrorObserver<T>(val activity: ChapterTopicsListingActivity): Observer<String?> {
     override fun onChanged(msg: String?) {
         // A null message leaves the screen unchanged, loading included; otherwise the error view
         // gets a retry action holding this observer.
         msg?:return
             Timber.e("ErrMsg: $msg")
             val constraint = activity.findViewById<ConstraintLayout>(R.id.rootLayoutErrorCourse)
-            constraint.showContentError(msg, onRetry = ChapterErrorRetryAction(this))
+            showContentError(constraint, msg, onClickRetry = ChapterErrorRetryAction(this))
             activity.hideLoading()
     }
 }

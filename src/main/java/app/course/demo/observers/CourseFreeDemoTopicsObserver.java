@@ -21,8 +21,8 @@ public final class CourseFreeDemoTopicsObserver<T> implements Observer {
         if (it != null) {
             // topicList is kept on the fragment even before the adapter exists, and the adapter is
             // given the list as received. A null list changes nothing.
-            fragment.topicList = OtherFunctionsKt.toArrayList(it);
-            CourseFreeDemoTopicListingAdapter adapter = fragment.topicListAdapter;
+            fragment.setTopicList(OtherFunctionsKt.toArrayList(it));
+            CourseFreeDemoTopicListingAdapter adapter = fragment.getTopicListAdapter();
             if (adapter != null) {
                 adapter.setTopics(it);
             }

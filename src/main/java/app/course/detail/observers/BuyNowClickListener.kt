@@ -12,10 +12,10 @@ import timber.log.Timber
 class BuyNowClickListener(private val activity: CourseDetailActivity): View.OnClickListener {
     override fun onClick(v: View?) {
         // Logged-out users only see the login prompt; nothing is bought.
-        if (CourseModule.isUserLoggedIn()){
+        if (CourseModule.isUserLoggedIn){
             // Throws if the course is not loaded. Paid courses need a saved name that is neither
             // empty nor the text "null", plus a non-zero state_id.
-            if (!activity.course?.isFreeCourse!!) {
+            if (!activity.course?.isFreeCourse()!!) {
                 if (SharePref.getSharePreferenceStringValue("NAME") == "null" ||
                     SharePref.getSharePreferenceStringValue("NAME").isEmpty() ||
                     SharePref.getSharedPreferenceIntValue("state_id") == 0
@@ -34,10 +34,10 @@ class BuyNowClickListener(private val activity: CourseDetailActivity): View.OnCl
                     activity.apiSaveTransaction()
                 } else {
                     CourseModule.buyPackage?.invoke(
-                        activity.course!!.courseId,
+                        activity.course!!.courseId!!,
                         activity,
-                        CourseDetailActivity.totalPayablePrice,
-                        activity.course!!.courseOfferPrice
+                        CourseDetailActivity.totalPayablePrice!!,
+                        activity.course!!.courseOfferPrice!!
                     )
                 }
             } else {
@@ -53,8 +53,7 @@ class BuyNowClickListener(private val activity: CourseDetailActivity): View.OnCl
                         val course =
                             activity.viewModel.courseDetails?.value ?: return
                         Timber.e("Going to buy now activity")
-                        goToPaymentActivity(
-                            activity,
+                        activity.goToPaymentActivity(
                             course,
                             false,
                             CourseDetailActivity.totalPayablePrice

@@ -4,11 +4,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import com.evriro.mycoursemodule.R
 import com.evriro.mycoursemodule.course.courseDetail.CourseDetailActivity
-import com.evriro.mycoursemodule.course.courseDetail.CourseDetailErrorRetryAction
+import com.evriro.mycoursemodule.course.courseDetail.ErrorObserverRetryAction
 import com.evriro.mycoursemodule.utils.showContentError
 import timber.log.Timber
 
-class CourseDetailErrorObserver<T>(private val activity: CourseDetailActivity): Observer<String?> {
+class CourseDetailErrorObserver<T>(val activity: CourseDetailActivity): Observer<String?> {
     override fun onChanged(msg: String?) {
         // Loading is hidden and the message logged even when null; only a non-null message shows
         // the error view, trimmed of surrounding whitespace.
@@ -16,7 +16,7 @@ class CourseDetailErrorObserver<T>(private val activity: CourseDetailActivity): 
         activity.hideLoading()
         msg?.let { error ->
             val constraint = activity.findViewById<ConstraintLayout>(R.id.rootLayoutErrorCourse)
-            constraint.showContentError(error.trim(), onRetry = CourseDetailErrorRetryAction(this))
+            showContentError(constraint, error.trim(), onClickRetry = ErrorObserverRetryAction(this))
         }
     }
 

@@ -26,10 +26,10 @@ class CourseDetailPackagesObserver<T>(private val activity: CourseDetailActivity
                             null, model.liveClases, model.videoLessons, model.pdfCapsules,
                             model.trasactionCount, null, null, null, model.quizesSectional,
                             model.contentTotal, null, model.mainCategoryId, true, false, model.userPackage, activity.isFromBatch)
-            CourseDetailActivity.setTotalPayablePrice(model.salePrice.toDouble())
+            CourseDetailActivity.totalPayablePrice = model.salePrice.toDouble()
 
             // Safe to force-unwrap: course was assigned just above.
-            CourseDetailActivity.setCoursePurchased(activity.course!!.isPurchased)
+            CourseDetailActivity.isCoursePurchased = activity.course!!.isPurchased()
             activity.setToolbarTitle(model.getTitle)
             // The course is pushed to the view model only when both it and its LiveData exist.
             if (activity.binding.viewModel != null && activity.binding.viewModel!!._courseDetails != null) {

@@ -22,9 +22,9 @@ public final class CourseModelObserver<T> implements Observer {
         CourseModel courseModel = (CourseModel) o;
         if (courseModel != null) {
             Timber.e("Image -> " + courseModel.getCourseImage());
-            activity.course=courseModel;
-            if (activity.course != null) {
-                activity.course.setFromBatch(activity.isFromBatch());
+            activity.setCourse(courseModel);
+            if (activity.getCourse() != null) {
+                activity.getCourse().setFromBatch(activity.isFromBatch());
             }
             // Price and purchase state live on the Companion, so they are shared beyond this
             // activity. NextChapterClickListener reads the price from there.

@@ -17,7 +17,7 @@ public final class PaytmChecksumObserver<T> implements Observer {
         // The progress dialog is dismissed on every change, even for a null model.
         DialogInfo.INSTANCE.dismissProgressDialog();
         if (model != null) {
-            HashMap generateChecksum = activity.paytmParams;
+            HashMap generateChecksum = activity.getPaytmParams();
             if (generateChecksum != null) {
                 String str = "CHECKSUMHASH";
                 String checksum = model.getChecksum();

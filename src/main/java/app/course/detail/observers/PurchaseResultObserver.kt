@@ -4,8 +4,8 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.evriro.mycoursemodule.R
 import com.evriro.mycoursemodule.course.courseDetail.CourseDetailActivity
-import com.evriro.mycoursemodule.course.courseDetail.PackagePurchaseSuccessAction
-import com.evriro.mycoursemodule.course.courseDetail.PurchaseFailedDismissAction
+import com.evriro.mycoursemodule.course.courseDetail.keepObserving2FirstAction
+import com.evriro.mycoursemodule.course.courseDetail.keepObserving2SecondAction
 import com.evriro.mycoursemodule.dialogs.DialogInfo
 import com.evriro.mycoursemodule.utils.RefreshFlags
 
@@ -18,18 +18,18 @@ class PurchaseResultObserver<T>(private val activity: CourseDetailActivity): Obs
             // courses are flagged as needing a refresh before the success dialog shows.
             activity.binding.linBottomPricingBar.visibility =
                 View.GONE
-            RefreshFlags.courseDetailsRefreshRequired = true
-            RefreshFlags.courseListingRefreshApiCallRequired = true
-            RefreshFlags.myCoursesRefreshRequired = true
+            RefreshFlags.isCourseDetailsRefreshRequired = true
+            RefreshFlags.isCourseListingRefreshApiCallRequired = true
+            RefreshFlags.isMyCoursesRefreshRequired = true
             DialogInfo.showSuccessWithOkBtn(
                 activity, activity.getString(R.string.package_purchased_successfully),
-                PackagePurchaseSuccessAction, activity.getString(R.string.success_)
+                keepObserving2FirstAction, activity.getString(R.string.success_)
             )
         } else {
             DialogInfo.showGeneralErrorDialog(
                 activity, activity.getString(
                     R.string.transaction_failed_try_again_later
-                ), PurchaseFailedDismissAction
+                ), keepObserving2SecondAction
             )
         }
     }

@@ -14,7 +14,7 @@ class CourseListObserver<T>(private val fragment: CourseListingFragment) : Obser
             fragment.binding.rvCourses.visibility = View.VISIBLE
             // If no adapter is set yet, the new courses are not shown.
             if (fragment.courseListAdapter != null) {
-                fragment.courseListAdapter?.setCourses(model)
+                fragment.courseListAdapter?.courses = model.filterNotNull()
             }
             fragment.binding.rvCourses.scheduleLayoutAnimation()
             // An empty list hides the RecyclerView.

@@ -32,30 +32,29 @@ public final class MyCoursesObserver<T> implements Observer {
         while (it.hasNext()) {
             CoursePackageX coursePackage = (CoursePackageX) it.next();
             // Packages with a Hindi name are wrapped as courses so they show in the same list
-            Course course = new Course(0, null, null, 0,
+            Course course = new Course(0, 0, "", 0,
                     coursePackage.getPackageX().getHindiName() != null ? new Vcourse
                             (null, 0, coursePackage.getPackageX().getHindiName(), 0,
                                     coursePackage.getPackageX().getImage(),
-                                    null, 0, coursePackage.getPackageX().getName(),
-                                    null, null, coursePackage.getPackageX().getSlug(), 0, 0, 0, 0, null, 0, true,
-                                    coursePackage.getPackageX().getMainCategoryId(), coursePackage.getPackageX().getCategory(),
-                                    129899, null) :
-                            null, 0, null, 111, null);
+                                    false, 0, coursePackage.getPackageX().getName(),
+                                    "0", "0", coursePackage.getPackageX().getSlug(), 0, 0, 0, 0, null, 0, true,
+                                    coursePackage.getPackageX().getMainCategoryId(), coursePackage.getPackageX().getCategory()) :
+                            null, 0, null);
             coursesTemp.add(course);
         }
         // Regular courses are appended after the packages. With 2 packages and 3 courses, the
         // adapter gets 5 items, with the packages at 0 and 1.
         coursesTemp.addAll(myCoursesList.getCourses());
         // Any adapter not created yet is skipped while the others still update.
-        MyCoursesAdapter courseListAdapter = this.fragment.courseListAdapter;
+        MyCoursesAdapter courseListAdapter = this.fragment.getCourseListAdapter();
         if (courseListAdapter != null) {
             courseListAdapter.setCourses(coursesTemp);
         }
-        ContinuePreparationPackagesAdapter continuePreparationPackagesAdapter = this.fragment.continuePreparationPackagesAdapter;
+        ContinuePreparationPackagesAdapter continuePreparationPackagesAdapter = this.fragment.getContinuePreparationPackagesAdapter();
         if (continuePreparationPackagesAdapter != null) {
             continuePreparationPackagesAdapter.setPackages(myCoursesList.getPackageX());
         }
-        MyBatchesAdapter myBatchesAdapter = this.fragment.myBatchesAdapter;
+        MyBatchesAdapter myBatchesAdapter = this.fragment.getMyBatchAdapter();
         if (myBatchesAdapter != null) {
             myBatchesAdapter.setBatches(myCoursesList.getMyBatches());
         }

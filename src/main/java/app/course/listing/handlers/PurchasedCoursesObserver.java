@@ -16,7 +16,7 @@ public final class PurchasedCoursesObserver<T> implements Observer {
         // set.
         activity.hideLoading();
         if (courses != null) {
-            CourseListingAdapter adapter = activity.courseListAdapter;
+            CourseListingAdapter adapter = activity.getCourseListAdapter();
             if (adapter != null) {
                 adapter.setCourses(courses);
             }

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import com.evriro.mycoursemodule.R
 import com.evriro.mycoursemodule.course.payment.transactions.MyTransactionsActivity
-import com.evriro.mycoursemodule.course.payment.transactions.TransactionsRetryListener
+import com.evriro.mycoursemodule.course.payment.transactions.KeepObservingLambda
 import com.evriro.mycoursemodule.dialogs.DialogInfo
 import com.evriro.mycoursemodule.utils.showContentError
 
@@ -17,7 +17,7 @@ class TransactionErrorObserver<T>(val activity: MyTransactionsActivity) : Observ
         // empty one, shows the error content with a retry button.
         errorMessage?.run {
             val rootLayout = activity.findViewById<ConstraintLayout>(R.id.rootLayoutErrorCourse)
-            showContentError(rootLayout, this, retryButtonListener = TransactionsRetryListener(this@TransactionErrorObserver))
+            showContentError(rootLayout, this, onClickRetry = KeepObservingLambda(this@TransactionErrorObserver))
         }
     }
 }

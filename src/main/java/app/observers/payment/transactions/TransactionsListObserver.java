@@ -16,14 +16,14 @@ public final class TransactionsListObserver<T> implements Observer {
         List transactionsList=(List)o;
         // Loading state is cleared before the null check, so it also ends when a null list
         // arrives.
-        MyTransactionsActivity._access$hideLoading(activity);
+        activity.hideLoading();
         DialogInfo.INSTANCE.dismissProgressDialog();
 
         // A null list keeps the adapter's current rows. Without an adapter, the list is not shown
         // anywhere.
         if (transactionsList!=null)
         {
-            MyTransactionListingAdapter adapter=activity.transactionListAdapter;
+            MyTransactionListingAdapter adapter=activity.getTransactionListAdapter();
             if (adapter!=null)
             {
                 adapter.setTransactions(transactionsList);

@@ -24,7 +24,7 @@ import com.evriro.mycoursemodule.course.courseDetail.CourseDetailActivity
 import com.evriro.mycoursemodule.data.ChapterModel
 import com.evriro.mycoursemodule.data.CourseModel
 import com.evriro.mycoursemodule.data.MyTransactionModel
-import com.evriro.mycoursemodule.data.PackageModel
+import com.garnetia.data.PackageModel
 import com.evriro.mycoursemodule.data.PlaybackSpeedModel
 import com.evriro.mycoursemodule.data.TopicModel
 import com.evriro.mycoursemodule.data.Vcourse
@@ -219,9 +219,9 @@ fun setCourseTitle(textView: TextView, model: CourseModel) {
 @BindingAdapter("courseSubTitle")
 fun setCourseSubTitle(textView: TextView, model: CourseModel) {
     textView.text = if (CourseModule.languageSelected == Language.EN) {
-        model.catName?.trim() ?: ""
+        model.getCatName().trim() ?: ""
     } else {
-        model.catHindiName?.trim()
+        model.getCatHindiName().trim()
     }
 }
 
@@ -310,7 +310,7 @@ fun showRefreshButton(textView: TextView, model: MyTransactionModel) {
 
 @BindingAdapter("showBuyAgain")
 fun showBuyAgainIndicator(textView: TextView, model: CourseModel) {
-    textView.visibility = if (model.isPurchasedCourseExpired) View.VISIBLE else View.GONE
+    textView.visibility = if (model.isPurchasedCourseExpired()) View.VISIBLE else View.GONE
 }
 
 @SuppressLint("SetTextI18n")
@@ -324,7 +324,7 @@ fun coursePricePayable(textView: TextView, model: CourseModel?) {
             // Free courses show the free label whatever the offer price. Otherwise the rsSymbol
             // string is followed by the offer price rounded, with ties going up, so 1499.5 shows
             // as 1500.
-            it.isFreeCourse -> textView.context.getString(R.string.free)
+            it.isFreeCourse() -> textView.context.getString(R.string.free)
 
             else -> "${textView.context.getString(R.string.rsSymbol)}${it.courseOfferPrice?.roundToInt()}"
         }
@@ -339,7 +339,7 @@ fun courseBuyNowText(textView: TextView, model: CourseModel?) {
 
     model?.let {
 
-        textView.text = textView.context.getString(if (it.isFreeCourse) R.string.get_now else R.string.buy_this_course)
+        textView.text = textView.context.getString(if (it.isFreeCourse()) R.string.get_now else R.string.buy_this_course)
     }
 }
 
@@ -383,7 +383,7 @@ fun showCoursePriceLayout(viewGroup: ViewGroup, model: CourseModel?) {
     model?.let {
         // The price layout shows only for courses not yet bought. A null model leaves visibility
         // unchanged.
-        if(!it.isPurchased) viewGroup.visibility = View.VISIBLE else viewGroup.visibility = View.GONE
+        if(!it.isPurchased()) viewGroup.visibility = View.VISIBLE else viewGroup.visibility = View.GONE
     }
 
 }
@@ -391,7 +391,7 @@ fun showCoursePriceLayout(viewGroup: ViewGroup, model: CourseModel?) {
 @BindingAdapter("setFreeTag")
 fun setFreeTag(view: TextView, model: CourseModel?) {
     model?.let {
-        if (it.isFreeCourse) {
+        if (it.isFreeCourse()) {
             view.background = ContextCompat.getDrawable(view.context, R.drawable.ic_free_tag_big)
         }
     }
@@ -400,7 +400,7 @@ fun setFreeTag(view: TextView, model: CourseModel?) {
 @BindingAdapter("chapterProgress")
 fun chapterProgress(circularPgBar: CircularProgressBar, model: ChapterModel) {
 
-    if (model.isChapterPurchased) {
+    if (model.isChapterPurchased()) {
         circularPgBar.visibility = View.VISIBLE
         // Animated over 500 ms.
         circularPgBar.setProgressWithAnimation(model.getChapterCompletedProgressPercent, 500L)
@@ -413,7 +413,7 @@ fun chapterProgress(circularPgBar: CircularProgressBar, model: ChapterModel) {
 @SuppressLint("SetTextI18n")
 fun chapterProgressToDisplay(textView: TextView, model: ChapterModel) {
 
-    if (model.isChapterPurchased) {
+    if (model.isChapterPurchased()) {
         textView.visibility = View.VISIBLE
         // The text rounds while the horizontal bar truncates. A value of 66.7 shows "67%" here and
         // sets the bar to 66.
@@ -426,7 +426,7 @@ fun chapterProgressToDisplay(textView: TextView, model: ChapterModel) {
 @BindingAdapter("chapterProgressHorizontal")
 fun chapterProgressHorizontal(circularPgBar: ProgressBar, model: ChapterModel) {
 
-    if (model.isChapterPurchased) {
+    if (model.isChapterPurchased()) {
         circularPgBar.visibility = View.VISIBLE
         circularPgBar.progress = model.getChapterCompletedProgressPercent.toInt()
     } else {
@@ -437,7 +437,7 @@ fun chapterProgressHorizontal(circularPgBar: ProgressBar, model: ChapterModel) {
 @BindingAdapter("courseProgress")
 fun courseProgress(circularPgBar: CircularProgressBar, model: CourseModel) {
 
-    if (model.isPurchased) {
+    if (model.isPurchased()) {
         circularPgBar.visibility = View.VISIBLE
         circularPgBar.setProgressWithAnimation(model.getTopicCompletedProgressPercent.toFloat(), 500L)
     } else {
@@ -448,7 +448,7 @@ fun courseProgress(circularPgBar: CircularProgressBar, model: CourseModel) {
 @BindingAdapter("courseProgressNonCircular")
 fun courseProgressNonCircular(circularPgBar: ProgressBar, model: CourseModel) {
 
-    if (model.isPurchased) {
+    if (model.isPurchased()) {
         circularPgBar.visibility = View.VISIBLE
         circularPgBar.progress = model.getTopicCompletedProgressPercent
     } else {
@@ -465,7 +465,7 @@ fun courseProgressMyLibrary(circularPgBar: ProgressBar, value: Int) {
 @SuppressLint("SetTextI18n")
 fun courseProgressToDisplay(textView: TextView, model: CourseModel) {
 
-    if (model.isPurchased) {
+    if (model.isPurchased()) {
         textView.visibility = View.VISIBLE
         textView.text = "${model.getTopicCompletedProgressPercent}" + "%"
     } else {
@@ -536,7 +536,7 @@ fun setMyCourseImage(img: ImageView, model: Vcourse) {
 fun showActionBtn(tv: TextView, model: TopicModel) {
 
     val context = tv.context
-    if (CourseDetailActivity.isCoursePurchased()) {
+    if (CourseDetailActivity.isCoursePurchased) {
         // Once the course is bought, live meetings get the button even when the topic is not
         // unlocked.
         if (model.topicType == "zoom meeting" || model.isTopicUnlocked) {
@@ -681,7 +681,7 @@ fun decideLockUnlockTopic(tv: TextView, model: TopicModel) {
 
     val context = tv.context
 
-    if (CourseDetailActivity.isCoursePurchased()) {
+    if (CourseDetailActivity.isCoursePurchased) {
         Timber.d("TopicUnlocked -> ${model.isTopicUnlocked}")
         if (model.isTopicUnlocked) {
             showUnlocked(tv, context)
@@ -799,7 +799,7 @@ fun decideTopicFooterTextBlue(textView: TextView, model: TopicModel) {
 
     // Shown for bought courses and for topics explicitly marked free. A null isFree hides it when
     // the course is not bought.
-    if (CourseDetailActivity.isCoursePurchased() || model.isFree == true) {
+    if (CourseDetailActivity.isCoursePurchased || model.isFree == true) {
         textView.visibility = View.VISIBLE
 
         if (model.isTopicMarkedCompleted) {

@@ -50,14 +50,14 @@ data class ChapterModel(
      * Reads the course-level purchase state, so every chapter reports the same value.
      */
     fun isChapterPurchased(): Boolean {
-        return CourseDetailActivity.isCoursePurchased()
+        return CourseDetailActivity.isCoursePurchased
     }
 
     val getChapterCompletedProgressPercent: Float
         get() {
             // Not purchased, no topics or a null topic count gives 0, which also avoids dividing
             // by zero.
-            if (CourseDetailActivity.isCoursePurchased()) {
+            if (CourseDetailActivity.isCoursePurchased) {
                 val totalTopicCount = chapterTopicCount ?: 0
                 val completeTopicCount: Int = chapterTopicsCompletedCount ?: 0
                 if (totalTopicCount > 0) {
@@ -70,7 +70,7 @@ data class ChapterModel(
 
     val getTitle: String?
         get() {
-            return if (CourseModule.getLanguageSelected() == Language.EN) {
+            return if (CourseModule.languageSelected == Language.EN) {
                 chapterTitle
             } else {
                 // Falls back to the English title when no Hindi title exists.

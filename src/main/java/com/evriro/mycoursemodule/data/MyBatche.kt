@@ -28,7 +28,7 @@ data class MyBatche(
         var catName=""
         val size=vcourse?.categories?.size
         if (size != null) {
-            for(i in 0..<size){
+            for(i in 0 until size){
                 catName+="${vcourse?.categories?.get(i)?.name}, "
             }
             if(catName.endsWith(", "))catName=catName.removeSuffix(", ")

@@ -39,9 +39,9 @@ data class MyTransactionModel(
             try {
                 return transactionDate?.let {
                     MyDateTimeUtils.changeDateFormat(
-                        dateStr = it,
-                        inFormat = "yyyy-MM-dd HH:mm:ss",
-                        outFormat = "MMMM d, yyyy"
+                        date = it,
+                        strFromFormat = "yyyy-MM-dd HH:mm:ss",
+                        strToFormat = "MMMM d, yyyy"
                     )
                 }
             } catch (e: Exception) {

@@ -118,7 +118,7 @@ data class TopicModel(
                     // Dates must match this pattern exactly. A parse failure is caught below and
                     // the topic stays locked.
                     val date: Date =
-                            MyDateTimeUtils.getDate(date = topicUnlockDate, format = "yyyy-MM-dd HH:mm:ss")
+                            MyDateTimeUtils.getDate(date = topicUnlockDate, strFormat = "yyyy-MM-dd HH:mm:ss")!!
                     // after() is strict, so a topic is not unlocked at the exact unlock instant.
                     val result = CourseModule.currentDate.after(date)
                     return result

@@ -3,6 +3,7 @@ package com.evriro.mycoursemodule.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,6 +22,15 @@ import com.evriro.mycoursemodule.data.CourseModel;
 public abstract class ActivityPaymentBinding extends ViewDataBinding {
   @NonNull
   public final View cardPaymentOptions;
+
+  @NonNull
+  public final ImageView imgCcAvenueOption;
+
+  @NonNull
+  public final ImageView imgPaytmOption;
+
+  @NonNull
+  public final ImageView imgRazorpayOption;
 
   @NonNull
   public final View imgRemoveCoupon;
@@ -55,9 +65,12 @@ public abstract class ActivityPaymentBinding extends ViewDataBinding {
   @Bindable
   public CourseModel mCourseModel;
 
-  public ActivityPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, View cardPaymentOptions, View imgRemoveCoupon, View linCCAvenue, View linPaytm, View linRazorpay, View relCouponAppliedContainer, Toolbar toolbarPayment, TextView txtAmountPayableValue, TextView txtBuyNowCoursePayment, TextView txtCouponApplied, View txtHavePromoCode) {
+  public ActivityPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount, View cardPaymentOptions, ImageView imgCcAvenueOption, ImageView imgPaytmOption, ImageView imgRazorpayOption, View imgRemoveCoupon, View linCCAvenue, View linPaytm, View linRazorpay, View relCouponAppliedContainer, Toolbar toolbarPayment, TextView txtAmountPayableValue, TextView txtBuyNowCoursePayment, TextView txtCouponApplied, View txtHavePromoCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardPaymentOptions = cardPaymentOptions;
+    this.imgCcAvenueOption = imgCcAvenueOption;
+    this.imgPaytmOption = imgPaytmOption;
+    this.imgRazorpayOption = imgRazorpayOption;
     this.imgRemoveCoupon = imgRemoveCoupon;
     this.linCCAvenue = linCCAvenue;
     this.linPaytm = linPaytm;

@@ -28,17 +28,23 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding  {
         sViewsWithIds.put(R.id.imgRemoveCoupon, 9);
         sViewsWithIds.put(R.id.txtAmountPayableValue, 10);
         sViewsWithIds.put(R.id.txtBuyNowCoursePayment, 11);
+        sViewsWithIds.put(R.id.imgRazorpayOption, 12);
+        sViewsWithIds.put(R.id.imgPaytmOption, 13);
+        sViewsWithIds.put(R.id.imgCcAvenueOption, 14);
     }
     // views
     @NonNull
     public final android.view.View mboundView0;
 
     public ActivityPaymentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
     private ActivityPaymentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[2]
+            , (android.widget.ImageView) bindings[14]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[12]
             , (android.view.View) bindings[9]
             , (android.view.View) bindings[5]
             , (android.view.View) bindings[4]

@@ -347,7 +347,7 @@ class ExoPlayerManager private constructor(private val activity: AppCompatActivi
                     if (isPlaying)
                         pausePlayer()
 
-                    val selQualities = VideoPlaybackSpeedModel.getPlaybackSpeeds().map { q ->
+                    val selQualities = VideoPlaybackSpeedModel.playbackSpeeds.map { q ->
                         SelectionDialogModel(q.hashCode(), q.pSpeed)
                     }
 
@@ -358,7 +358,7 @@ class ExoPlayerManager private constructor(private val activity: AppCompatActivi
                             activity, "Select Playback Speed :", selQualities, selQualitySelected,
                             { selDialogModel ->
 
-                                currentPlaybackSpeed = VideoPlaybackSpeedModel.getPlaybackSpeeds()
+                                currentPlaybackSpeed = VideoPlaybackSpeedModel.playbackSpeeds
                                         .single { q -> q.hashCode() == selDialogModel.id }
                                 setPlaybackSpeed()
                                 if (isPlaying) playPlayer()
@@ -720,7 +720,7 @@ class ExoPlayerManager private constructor(private val activity: AppCompatActivi
         }
     }
 
-    private fun playPlayer() {
+    fun playPlayer() {
         player?.let { if (!it.isPlaying) it.playWhenReady = true }
     }
 

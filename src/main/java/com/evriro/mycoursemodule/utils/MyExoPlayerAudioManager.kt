@@ -168,7 +168,7 @@ object MyExoPlayerAudioManager {
                 1,
                 DescriptionAdapter(
                     context,
-                    AudioModel(title = "Title", description = "Description"),
+                    AudioModel(audioTitle = "Title", audioDescription = "Description"),
                     BitmapFactory.decodeResource(
                         context.resources,
                         R.drawable.img_dummy
@@ -334,7 +334,7 @@ object MyExoPlayerAudioManager {
 
             rvPlaybackSpeed.adapter = mAdapter
 
-            mAdapter.setSpeeds(arrayPlaybackSpeedModel)
+            mAdapter.speeds = arrayPlaybackSpeedModel
 
             bsvPlaybackSpeed.show()
         }

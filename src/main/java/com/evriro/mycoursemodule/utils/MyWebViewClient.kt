@@ -19,7 +19,7 @@ class MyWebViewClient(var context: Context) : WebViewClient() {
             SslError.SSL_UNTRUSTED -> message = "The certificate authority is not trusted."
             SslError.SSL_EXPIRED -> message = "The certificate has expired."
             SslError.SSL_IDMISMATCH -> message = "The certificate Hostname mismatch."
-            SslError.SSL_NOTYET -> message = "The certificate is not yet valid."
+            SslError.SSL_NOTYETVALID -> message = "The certificate is not yet valid."
         }
         builder.setTitle("SSL Certificate Error")
         builder.setMessage(message)

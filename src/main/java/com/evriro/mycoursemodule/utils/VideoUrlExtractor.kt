@@ -134,9 +134,9 @@ class VideoUrlExtractor(mContext: Context) {
                 val vimeoId = getExtractedIdentifier(url)
                 Log.v("VideoUrlExtractor", "getExtractedIdentifier $vimeoId")
 
-                val hashMap: HashMap<String, Any> = hashMapOf("vimeo_key" to vimeoId)
+                val hashMap: HashMap<String, String> = hashMapOf("vimeo_key" to vimeoId)
 
-                val vimeoData = networkingGson?.vimeoVideoDetails(hashMap = hashMap)?.await()
+                val vimeoData = networkingGson?.vimeoVideoDetails(params = hashMap)?.await()
 
                 // Null when either networkingGson or the response is null; both cases emit null.
                 if (vimeoData != null) {

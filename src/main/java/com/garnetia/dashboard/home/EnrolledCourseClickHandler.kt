@@ -6,7 +6,7 @@ import com.garnetia.data.CourseModel
 import com.evriro.mycoursemodule.course.courseDetail.CourseDetailActivity
 
 class EnrolledCourseClickHandler(
-        private val owner: EnrolledCoursesObserver,
+        private val owner: EnrolledCoursesObserver<*>,
         courses: List<*>
 ) : (CourseModel) -> Unit {
 

@@ -72,11 +72,11 @@ class HomeFragment : Fragment() {
     lateinit var viewModel: HomeViewModel
     lateinit var homeViewModelFactory: HomeViewModelFactory
     lateinit var imageSliderAdapter: ImageSliderPagerAdapter
-    lateinit var enrolledCoursesAdapter: MyEnrolledCoursesAdapter
-    lateinit var popularCoursesAdapter: PopularCoursesAdapter
-    lateinit var testSeriesAdapter: TestSeriesPackagesAdapter
-    lateinit var continuePreparationAdapter: ContinuePreparationPackagesAdapter
-    lateinit var quizzesAdapter: QuizzesListAdapter
+    var enrolledCoursesAdapter: MyEnrolledCoursesAdapter? = null
+    var popularCoursesAdapter: PopularCoursesAdapter? = null
+    var testSeriesAdapter: TestSeriesPackagesAdapter? = null
+    var continuePreparationAdapter: ContinuePreparationPackagesAdapter? = null
+    var quizzesAdapter: QuizzesListAdapter? = null
     /**
      * Item counts per home section; showHideNoDatalayout treats the screen as empty only while all
      * six are zero.
@@ -269,7 +269,7 @@ class HomeFragment : Fragment() {
                     quizModel.quizId,
                     quizModel.quizSlug,
                     quizModel.timeElasped,
-                    quizTime = quizModel.quizTime
+                    originalTime = quizModel.quizTime
             )
         }
     }
@@ -396,7 +396,7 @@ class HomeFragment : Fragment() {
         // Question-load failures go to one shared observer instance.
         quizzesViewModel.quizQuestionsResponseFailure.observe(
                 homeActivity,
-                StopDialogOnNonEmptyObserver.instance
+                StopDialogOnNonEmptyObserver.INSTANCE
         )
 
         viewModel.showNotificationDot.observe(

@@ -64,7 +64,7 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = Retrofit.networking?.getImagesInSliderAsync(
-                    queryParams = queryParams
+                    params = queryParams
                 )?.await()
 
                 // A null response means either no networking instance or no result. Nothing is
@@ -105,7 +105,7 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = Retrofit.networking?.getPopularCoursesAsync(
-                    queryParams = queryParams
+                    params = queryParams
                 )?.await()
 
                 if (response != null) {
@@ -143,7 +143,7 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = Retrofit.networking?.getTestSeriesPackagesAsync(
-                    queryParams = queryParams
+                    params = queryParams
                 )?.await()
 
                 if (response != null) {
@@ -184,7 +184,7 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = Retrofit.networking?.getMyEnrolledCoursesAsync(
-                    queryParams = queryParams
+                    params = queryParams
                 )?.await()
 
                 if (response != null) {
@@ -214,7 +214,7 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = Retrofit.networking?.getMyPackagesContinueLearningAsync(
-                    queryParams = queryParams
+                    params = queryParams
                 )?.await()
                 Log.d(
                     "MyPackagesListContinue",
@@ -248,7 +248,7 @@ class HomeViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = Retrofit.networking?.getQuizzesListAsync(
-                    queryParams = queryParams
+                    params = queryParams
                 )?.await()
 
                 if (response != null) {

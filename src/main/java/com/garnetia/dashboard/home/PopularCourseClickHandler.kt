@@ -6,7 +6,7 @@ import com.garnetia.data.CourseModel
 import com.evriro.mycoursemodule.course.courseDetail.CourseDetailActivity
 
 class PopularCourseClickHandler(
-        private val owner: PopularCoursesObserver,
+        private val owner: PopularCoursesObserver<*>,
         courses: List<*>
 ) : (CourseModel) -> Unit {
 

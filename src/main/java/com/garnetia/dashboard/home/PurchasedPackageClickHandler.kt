@@ -5,7 +5,7 @@ import com.garnetia.data.PackageModel
 import com.garnetia.utils.Navigations
 
 class PurchasedPackageClickHandler(
-    private val owner: ContinuePreparationObserver,
+    private val owner: ContinuePreparationObserver<*>,
     packages: List<*>
 ) : (PackageModel) -> Unit {
 

@@ -12,8 +12,8 @@ import org.jetbrains.anko.doAsync
  * Invoked with a tapped quiz and routes it by its quizState string.
  */
 class QuizClickHandler(
-    private val owner: LatestQuizzesObserver,
-    quizzes: ArrayList<*>
+    private val owner: LatestQuizzesObserver<*>,
+    quizzes: List<*>
 ) : (QuizModel) -> Unit {
 
     override fun invoke(quizModel: QuizModel) {
@@ -47,9 +47,9 @@ class QuizClickHandler(
                                 // A finished quiz reopens with elapsed time 0.
                                 QuizSelectedModel(
                                         this.quizId,
-                                        this.quizSlug,
-                                        this.quizTime,
-                                        0
+                                        quizModel.quizSlug,
+                                        quizModel.quizTime,
+                                        "0"
                                 )
                             }
 

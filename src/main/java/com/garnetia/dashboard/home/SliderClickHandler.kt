@@ -5,7 +5,7 @@ import com.garnetia.models.SliderModel
 import com.garnetia.utils.Navigations
 
 class SliderClickHandler(
-    private val owner: ImageBannerObserver,
+    private val owner: ImageBannerObserver<*>,
     private val sliders: ArrayList<SliderModel>
 ) : (Int) -> Unit{
     /**

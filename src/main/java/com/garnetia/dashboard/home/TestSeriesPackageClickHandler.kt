@@ -5,7 +5,7 @@ import com.garnetia.data.PackageModel
 import com.garnetia.utils.Navigations
 
 class TestSeriesPackageClickHandler(
-        private val owner: TestSeriesObserver,
+        private val owner: TestSeriesObserver<*>,
         packages: List<*>
 ) : (PackageModel) -> Unit {
 

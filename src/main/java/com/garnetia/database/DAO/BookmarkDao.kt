@@ -96,10 +96,10 @@ interface BookmarkDao {
      * An empty idList deletes nothing, and null ids never match IN.
      */
     @Query("delete from VideoCategoriesModel where categoryId in (:idList)")
-    fun deleteUncommonVideoCategory(idList: MutableList<Int?>)
+    fun deleteUncommonVideoCategory(idList: List<Int?>)
 
     @Query("delete from VideoModel where videoId in (:idList)")
-    fun deleteUncommonItemsFromVideo(idList: MutableList<Int?>)
+    fun deleteUncommonItemsFromVideo(idList: List<Int?>)
 
     @Query("select * from VideoModel where isBookmarked =:isBookmarked")
     fun fetchBookmarkedVideos( isBookmarked: Boolean): MutableList<VideoModel?>

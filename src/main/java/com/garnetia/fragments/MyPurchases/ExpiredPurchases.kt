@@ -22,7 +22,7 @@ import com.garnetia.utils.Navigations
 import org.jetbrains.anko.doAsync
 
 /**
- * Lists the purchases loaded with getRunningPurchasesFromLocal(false). Tapping a row opens the
+ * Lists the purchases loaded with getRunningPurchasesFromLocal(true), the expired ones. Tapping a row opens the
  * test papers screen for that package.
  */
 class ExpiredPurchases : Fragment() {
@@ -53,7 +53,7 @@ class ExpiredPurchases : Fragment() {
             // The non-null cast requires an ArrayList. A null from getDb or the DAO throws here.
             val list =
                 MyDB.getDb(activity as MyPurchasesActivity)?.purchaseDao()
-                    ?.getRunningPurchasesFromLocal(false) as ArrayList<PackagePurchasesTable>
+                    ?.getRunningPurchasesFromLocal(true) as ArrayList<PackagePurchasesTable>
 
 
             // Adapter and view changes must run on the main thread.

@@ -52,11 +52,11 @@ class RunningPurchases : Fragment() {
 
         // Load the running purchases from the local database off the main thread
         doAsync {
-            // Passing true selects the running purchases. Passing false gives the expired list in
+            // Passing false (not expired) selects the running purchases. Passing true gives the expired list in
             // ExpiredPurchases.
             val list =
                 MyDB.getDb(activity as MyPurchasesActivity)?.purchaseDao()
-                    ?.getRunningPurchasesFromLocal(true) as ArrayList<PackagePurchasesTable>
+                    ?.getRunningPurchasesFromLocal(false) as ArrayList<PackagePurchasesTable>
 
             // Adapter and view changes must run on the main thread.
             requireActivity().runOnUiThread {

@@ -53,7 +53,7 @@ class CurrentAffairsQuizFragment : Fragment() {
         // The progress dialog stays open until the quizQuestionsResponse success or failure
         // observer calls dialogStop.
         MyApplication.dialogStart(activity, getString(R.string.please_wait))
-        quizViewModel.getQuizQuestions(disposables, activity, quizSlug)
+        quizViewModel.getQuizQuestions(disposables, activity, quizSlug ?: "")
     }
 
     fun addBookmark(quizModel: QuizModel) {
@@ -74,7 +74,7 @@ class CurrentAffairsQuizFragment : Fragment() {
         }
     }
 
-    private fun setBookmarkLocally(quizId: Int, isSaved: Boolean, bookmarkId: Int) {
+    fun setBookmarkLocally(quizId: Int, isSaved: Boolean, bookmarkId: Int) {
         doAsync {
             Log.d(
                 "Rx_BOOKMARKSAVE",
@@ -104,7 +104,7 @@ class CurrentAffairsQuizFragment : Fragment() {
         }
     }
 
-    private fun setQuizAdapter() {
+    fun setQuizAdapter() {
         // An empty list shows the no-data layout instead of the RecyclerView content.
         if (quizArrayList.isNotEmpty()) {
             val layoutManager = LinearLayoutManager(activity)
@@ -235,20 +235,20 @@ class CurrentAffairsQuizFragment : Fragment() {
 
         // These observers are registered again on each onCreateView, bound to that view's
         // lifecycle.
-        bookmarkViewModel.saveBookmarkSuccess.observe(viewLifecycleOwner, Observer {
+        bookmarkViewModel.getSaveBookmarkSuccess().observe(viewLifecycleOwner, Observer {
             MyApplication.dialogStop()
             // The bookmark id comes from the server reply. It is written to the local row and to
             // the in-memory models so a later removal can send it back.
             setBookmarkLocally(it.quizId, true, it.bookmarkId)
         })
-        bookmarkViewModel.saveBookmarkFailed.observe(viewLifecycleOwner, Observer {
+        bookmarkViewModel.getSaveBookmarkFailed().observe(viewLifecycleOwner, Observer {
             MyApplication.dialogStop()
         })
 
-        bookmarkViewModel.removeBookmarkSuccess.observe(viewLifecycleOwner, Observer {
+        bookmarkViewModel.getRemoveBookmarkSuccess().observe(viewLifecycleOwner, Observer {
             MyApplication.dialogStop()
         })
-        bookmarkViewModel.removeBookmarkFailure.observe(viewLifecycleOwner, Observer {
+        bookmarkViewModel.getRemoveBookmarkFailure().observe(viewLifecycleOwner, Observer {
             MyApplication.dialogStop()
         })
 
@@ -258,7 +258,7 @@ class CurrentAffairsQuizFragment : Fragment() {
             Navigations.goToQuizQuestionActivity(
                 activity,
                 it.quizId, it.quizSlug,
-                it.quizTime, false, it.quizTime, null, null
+                it.paperTime, false, it.originalTime, null, null
             )
         })
         quizViewModel.quizQuestionsResponseFailure.observe(viewLifecycleOwner, Observer {

@@ -58,13 +58,13 @@ class CurrentAffairsVideoFragment : Fragment() {
         })
         homeViewModel.videoResponseFailure.observe(this, Observer { })
 
-        bookmarkViewModel.saveBookmarkSuccess.observe(this, Observer {
+        bookmarkViewModel.getSaveBookmarkSuccess().observe(this, Observer {
             setBookmarkLocally(it.videoId, true, it.bookmarkId)
         })
-        bookmarkViewModel.saveBookmarkFailed.observe(this, Observer { })
+        bookmarkViewModel.getSaveBookmarkFailed().observe(this, Observer { })
 
-        bookmarkViewModel.removeBookmarkSuccess.observe(this, Observer { })
-        bookmarkViewModel.removeBookmarkFailure.observe(this, Observer { })
+        bookmarkViewModel.getRemoveBookmarkSuccess().observe(this, Observer { })
+        bookmarkViewModel.getRemoveBookmarkFailure().observe(this, Observer { })
 
         // Load the bookmarked current affairs videos stored locally
         doAsync {
@@ -93,7 +93,7 @@ class CurrentAffairsVideoFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun setVideoAdapter() {
+    fun setVideoAdapter() {
 
         // An empty list shows the no-data layout instead of building an adapter.
         if (videosArrayList.isNotEmpty()){
@@ -174,7 +174,7 @@ class CurrentAffairsVideoFragment : Fragment() {
 
     }
 
-    private fun setBookmarkLocally(
+    fun setBookmarkLocally(
         id: Int,
         status: Boolean,
         bookmarkId: Int

@@ -48,7 +48,7 @@ class ChapterTopicListingViewModel(private val appContext: Application) :
                 val apiService = Retrofit.networking
 
                 val callResponse =
-                    apiService?.getChapterDetailsTopicListingAsync(map = map)
+                    apiService?.getChapterDetailsTopicListingAsync(params = map)
 
                 val response = callResponse?.await()
 
@@ -107,7 +107,7 @@ class ChapterTopicListingViewModel(private val appContext: Application) :
                     val apiService = Retrofit.networking
 
                     val callResponse =
-                        apiService?.updateTopicUnlockStatusAsync(map = map)
+                        apiService?.updateTopicUnlockStatusAsync(params = map)
 
                     // The call is awaited only so that failures reach the catch. Its result is not
                     // read.

@@ -50,16 +50,16 @@ import us.zoom.sdk.ZoomSDK
 
 class ChapterTopicsListingActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityChapterTopicsListingBinding
+    lateinit var binding: ActivityChapterTopicsListingBinding
     private lateinit var viewModelFactory: ChapterTopicListingViewModelFactory
     private lateinit var viewModel: ChapterTopicListingViewModel
 
-    private var course: CourseModel? = null
+    var course: CourseModel? = null
     private var chapter: ChapterModel? = null
     private var totalPayableAmount: Double? = null
-    private var topics: ArrayList<TopicModel>? = null
-    private var topicListAdapter: CourseFreeDemoTopicListingAdapter? = null
-    private var animateList = true
+    var topics: ArrayList<TopicModel>? = null
+    var topicListAdapter: CourseFreeDemoTopicListingAdapter? = null
+    var animateList = true
 
     /**
      * Only uiMode survives from the override; every other field is reset to the base context's
@@ -102,20 +102,19 @@ class ChapterTopicsListingActivity : AppCompatActivity() {
         // Opens a topic by its topicType. Unknown types or a null topic do nothing. Every access
         // check happens in the adapter callback before this runs.
         val topicClickHandler: (Int) -> Unit = { position: Int ->
-            val topic = topicListAdapter?.getTopics()?.get(position)
+            val topic = topicListAdapter?.topics?.get(position)
             topic?.topicType?.let {
                 when (it) {
                     "video" -> {
                         // Throws if the adapter has no topic list. The full list goes to the video
                         // screen, while supportTopics is built from the last list the ViewModel
                         // delivered.
-                        val topics = topicListAdapter?.getTopics()?.toArrayList() ?: throw NullPointerException()
+                        val topics = topicListAdapter?.topics?.toArrayList() ?: throw NullPointerException()
                         val supportTopics = this.topics?.getTopicsWithVideosAndPurchasedOnly()
                         goToTopicVideoDetailScreen(
-                            context = this,
                             topics = topics,
-                            currentTopicPosition = position,
-                            supportTopics = supportTopics
+                            pos = position,
+                            topicsWhichAreVideos = supportTopics
                         )
                     }
 
@@ -128,37 +127,34 @@ class ChapterTopicsListingActivity : AppCompatActivity() {
                             if (topic.vtopicTest != null) {
                                 topic.vtopicTest?.id?.let { quizId ->
                                     goToQuizAnalysisActivity(
-                                        context = this,
-                                        quizId = quizId.toInt(),
+                                        topicTestId = quizId.toInt(),
                                         topic = topic
                                     )
                                 }
                             } else {
-                                goToQuizActivity(this, topic, false, 0)
+                                goToQuizActivity(topic, false, 0)
                             }
                         }
                     }
 
                     "assignment" -> {
                         goToTopicPdfScreen(
-                            context = this,
-                            topics = topicListAdapter?.getTopics()?.toArrayList() ?: throw NullPointerException(),
-                            currentTopicPosition = position
+                            topics = topicListAdapter?.topics?.toArrayList() ?: throw NullPointerException(),
+                            pos = position
                         )
                     }
 
                     "content" -> {
-                        val topics = topicListAdapter?.getTopics()?.toArrayList() ?: throw NullPointerException()
+                        val topics = topicListAdapter?.topics?.toArrayList() ?: throw NullPointerException()
                         goToTopicContentScreen(
-                            context = this,
                             topics = topics,
-                            currentTopicPosition = position
+                            pos = position
                         )
                     }
 
                     "zoom meeting" -> {
                         if (topic.zoomMeetingStatus) {
-                            if (!CourseModule.isUserLoggedIn()) {
+                            if (!CourseModule.isUserLoggedIn) {
                                 DialogInfo.showGeneralErrorDialogWithoutTitle(
                                     this,
                                     getString(R.string.please_login_to_attend_meeting)
@@ -205,21 +201,20 @@ class ChapterTopicsListingActivity : AppCompatActivity() {
         // The adapter and its click logic are built once per activity instance.
         if (topicListAdapter == null) {
             topicListAdapter = CourseFreeDemoTopicListingAdapter { position: Int ->
-                val topic = topicListAdapter?.getTopics()?.get(position)
+                val topic = topicListAdapter?.topics?.get(position)
 
                 Timber.d("TopicTitle -> ${topic?.getTitle ?: ""}")
-                Timber.d("TopicInfo -> Free: ${topic?.isFree} & isCoursePurchased: ${CourseDetailActivity.isCoursePurchased()}")
+                Timber.d("TopicInfo -> Free: ${topic?.isFree} & isCoursePurchased: ${CourseDetailActivity.isCoursePurchased}")
                 // Expired zoom meetings are handled before the purchase check. Recorded meetings
                 // open in the video screen, and expired ones without videos only show a toast.
                 if (topic?.topicType == "zoom meeting") {
                     if (topic.isMeetingExpired && topic.vtopicVideoCount > 0) {
-                        val topics = topicListAdapter?.getTopics()?.toArrayList() ?: throw NullPointerException()
+                        val topics = topicListAdapter?.topics?.toArrayList() ?: throw NullPointerException()
                         val supportTopics = this.topics?.getTopicsWithVideosAndPurchasedOnly()
                         goToTopicVideoDetailScreen(
-                            context = this,
                             topics = topics,
-                            currentTopicPosition = position,
-                            supportTopics = supportTopics
+                            pos = position,
+                            topicsWhichAreVideos = supportTopics
                         )
                         return@CourseFreeDemoTopicListingAdapter
                     } else if (topic.isMeetingExpired) {
@@ -233,10 +228,10 @@ class ChapterTopicsListingActivity : AppCompatActivity() {
                 }
                 // A topic is locked unless the course is bought or isFree is exactly true; a null
                 // isFree counts as paid.
-                if (!CourseDetailActivity.isCoursePurchased() && topic?.isFree != true) {
-                    if (CourseModule.isUserLoggedIn()) {
+                if (!CourseDetailActivity.isCoursePurchased && topic?.isFree != true) {
+                    if (CourseModule.isUserLoggedIn) {
                         DialogInfo.showPurchaseCoursePromptDialog(this) {
-                            goToPaymentActivity(this, course, true, totalPayableAmount)
+                            goToPaymentActivity(course, true, totalPayableAmount)
                         }
                     } else {
                         DialogInfo.showLoginPromptDialog(this)
@@ -244,7 +239,7 @@ class ChapterTopicsListingActivity : AppCompatActivity() {
                 } else {
                     // The else branch below is reached only for free topics in an unpurchased
                     // course, which skip the unlock rules.
-                    if (CourseDetailActivity.isCoursePurchased()) {
+                    if (CourseDetailActivity.isCoursePurchased) {
                         // Throws when the unlock state is null.
                         if (topic!!.isTopicUnlocked ?: throw NullPointerException()) {
 
@@ -272,9 +267,9 @@ class ChapterTopicsListingActivity : AppCompatActivity() {
                                     topic.topicUnlockDate?.let {
                                         val displayDateTime =
                                             MyDateTimeUtils.changeDateFormat(
-                                                dateTime = it,
-                                                inputPattern = "yyyy-MM-dd HH:mm:ss",
-                                                outPutPattern = "MMMM dd, yyyy hh:mm a"
+                                                date = it,
+                                                strFromFormat = "yyyy-MM-dd HH:mm:ss",
+                                                strToFormat = "MMMM dd, yyyy hh:mm a"
                                             )
                                         message = getString(R.string.topic_lock_message_with_date, displayDateTime)
                                     }
@@ -305,15 +300,15 @@ class ChapterTopicsListingActivity : AppCompatActivity() {
         // supportTopics.
         viewModel.topics.observe(this, Observer { topicList ->
             hideLoading()
-            topics = topicList
-            topicListAdapter?.setTopics(topicList)
+            topics = topicList.toArrayList()
+            topicListAdapter?.topics = topicList
         })
         viewModel.errorMessage.observe(this, Observer { errorMessage ->
             hideLoading()
             errorMessage?.let {
                 showNetworkError(
-                    parent = findViewById<ConstraintLayout>(R.id.rootLayoutNetworkError),
-                    retryAction = { fetchTopics() }
+                    rootLayoutNetworkError = findViewById<ConstraintLayout>(R.id.rootLayoutNetworkError),
+                    onClickRetry = { fetchTopics() }
                 )
             }
         })
@@ -358,15 +353,15 @@ class ChapterTopicsListingActivity : AppCompatActivity() {
                 // shows no error overlay; the first load does.
                 if (animateList) {
                     showNetworkError(
-                        parent = findViewById<ConstraintLayout>(R.id.rootLayoutNetworkError),
-                        retryAction = { fetchTopics() }
+                        rootLayoutNetworkError = findViewById<ConstraintLayout>(R.id.rootLayoutNetworkError),
+                        onClickRetry = { fetchTopics() }
                     )
                 }
             }
         }
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         binding.shimmerTopics.stopShimmer()
         binding.shimmerTopics.visibility = View.GONE
     }

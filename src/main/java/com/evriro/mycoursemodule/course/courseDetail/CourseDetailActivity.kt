@@ -53,8 +53,8 @@ import app.course.detail.observers.CourseDetailPackagesObserver
 import app.course.detail.observers.CourseModelObserver
 import app.course.detail.observers.PaytmChecksumObserver
 import app.course.detail.observers.PaytmTransactionObserver
-import app.course.detail.observers.PromoCodeApplyClickListener
-import app.course.detail.observers.PromoCodeCancelClickListener
+import app.course.detail.observers.CoursePromoCodeClickListener
+import app.course.detail.observers.DismissDialogClickListener
 import app.course.detail.observers.PurchaseResultObserver
 import unnamed.CourseDetailObserver
 import unnamed.CourseDetailPaymentObserver
@@ -153,7 +153,7 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
             // current shared totalPayablePrice.
             viewModel.courseDetails?.value?.let {
                 Timber.e("Going to buy now activity")
-                goToPaymentActivity(this@CourseDetailActivity, it, false, totalPayablePrice)
+                this@CourseDetailActivity.goToPaymentActivity(it, false, totalPayablePrice)
             }
         }
     }
@@ -210,7 +210,7 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
      */
     fun apiCallCheckPaytmTransactionStatus() {
         // Without an order id, no status request is made and no progress dialog is shown.
-        paymentViewModel.orderId.value?.let {
+        paymentViewModel.getOrderId().value?.let {
             DialogInfo.showProgressDialog(this@CourseDetailActivity)
             paymentViewModel.apiCallGetPaytmTransactionStatus(it)
         }
@@ -268,7 +268,7 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
      * Calculates the payable price from the applied coupon and updates the pricing bar.
      */
     fun decideCouponDiscount() {
-        val coupon = paymentViewModel.couponModel.value
+        val coupon = paymentViewModel.getCouponModel().value
         course?.let {
             val offerPrice = it.courseOfferPrice ?: 0.0
             val discountValue = coupon?.discountValue ?: 0.0
@@ -394,7 +394,7 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
         // This uses the params stored by apiCallGenerateChecksumPaytm, so that call has to come
         // first.
         service.initialize(PaytmOrder(paytmParams), null)
-        service.startPaymentTransaction(this@CourseDetailActivity, true, true, PaytmTransactionCallback(this))
+        service.startPaymentTransaction(this@CourseDetailActivity, true, true, PaytmPaymentCallback(this))
     }
 
     /**
@@ -494,7 +494,7 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
      * @param activity The activity showing the dialog.
      * @param applyAction Called when a promo code is applied.
      */
-    fun showEnterPromoCodeDialog(activity: Activity?, applyAction: Function2<*, *, *>) {
+    fun showEnterPromoCodeDialog(activity: Activity?, applyAction: (promoCode: CharSequence, dialog: Dialog) -> Unit) {
         activity?.let {
             // Any dialog already open is dismissed first, because DialogInfo keeps a single dialog
             // reference that is replaced next.
@@ -502,9 +502,9 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
             DialogInfo.dialog = MyDialog(it).getMyDialog(R.layout.dialog_enter_promo_code)
             DialogInfo.dialog?.let { promoDialog ->
                 promoDialog.findViewById<TextView>(R.id.txtCancel)
-                    .setOnClickListener(PromoCodeCancelClickListener(it, this, applyAction))
+                    .setOnClickListener(DismissDialogClickListener(it, this, applyAction))
                 promoDialog.findViewById<TextView>(R.id.txtApply)
-                    .setOnClickListener(PromoCodeApplyClickListener(promoDialog, it, this, applyAction))
+                    .setOnClickListener(CoursePromoCodeClickListener(promoDialog, it, this, applyAction))
                 promoDialog.show()
             }
         }
@@ -516,7 +516,7 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
     fun showFreeCourseAddedSuccessDialog() {
         // The progress dialog is closed before the result dialog so the two never stack.
         DialogInfo.dismissProgressDialog()
-        DialogInfo.showFreeCourseAddedSuccessDialog(this@CourseDetailActivity, FreeCourseAddedDialogAction(this))
+        DialogInfo.showFreeCourseAddedSuccessDialog(this@CourseDetailActivity, ShowFreeCourseAddedSuccessDialogAction(this))
     }
 
     /**
@@ -524,7 +524,7 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
      */
     fun showPaymentSuccessDialog() {
         DialogInfo.dismissProgressDialog()
-        DialogInfo.showPaymentSuccessDialog(this@CourseDetailActivity, PaymentSuccessDialogAction(this))
+        DialogInfo.showPaymentSuccessDialog(this@CourseDetailActivity, ShowPaymentSuccessDialogAction(this))
     }
 
     /**
@@ -625,7 +625,7 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
         isFromBatch = intent.getBooleanExtra("is_from_batch", false)
         isFromLibrary = intent.getBooleanExtra("is_from_library", false)
         course = intent?.extras?.getParcelable("Course")
-        course?.fromBatch = isFromBatch
+        course?.isFromBatch = isFromBatch
         setToolbarTitle(course?.courseTitle)
         if (isFromBatch) {
             binding.imgCourseDetail.visibility = View.GONE
@@ -645,28 +645,28 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
             completeProfileListener@{-> goToCompleteProfileScreen(this@CourseDetailActivity) }
 
         //Observers
-        paymentViewModel.saveTransaction.observe(this, PurchaseResultObserver(this))
-        viewModel.courseDetails?.observe(this, CourseModelObserver(this))
-        viewModel.errorMessage.observe(this, CourseDetailErrorObserver(this))
-        paymentViewModel.couponErrorMessage.observe(this, CourseDetailObserver(3, this))
-        paymentViewModel.couponModel.observe(this, CouponAppliedObserver(this))
+        paymentViewModel.getSaveTransaction().observe(this, PurchaseResultObserver<Any>(this))
+        viewModel.courseDetails?.observe(this, CourseModelObserver<Any>(this))
+        viewModel.errorMessage.observe(this, CourseDetailErrorObserver<Any>(this))
+        paymentViewModel.getCouponErrorMessage().observe(this, CourseDetailObserver(3, this))
+        paymentViewModel.getCouponModel().observe(this, CouponAppliedObserver<Any>(this))
         viewModel.packageDetails.observe(this, CourseDetailPackagesObserver(this))
-        paymentViewModel.errorMessage.observe(this, CourseDetailPaymentObserver(1, this))
-        paymentViewModel.orderId.observe(this, CourseDetailObserver(4, this))
-        paymentViewModel.paytmChecksumResponse.observe(this, PaytmChecksumObserver(this))
-        paymentViewModel.paytmTransactionResponse.observe(this, PaytmTransactionObserver(this))
-        paymentViewModel.ccAvenueTransactionResponse.observe(this, CcAvenueTransactionObserver(this))
-        paymentViewModel.razorPayOrderId.observe(this, CourseDetailObserver(0, this))
-        paymentViewModel.razorpayPaymentStatus.observe(this, CourseDetailPaymentObserver(0, this))
-        paymentViewModel.razorpayPaymentStatusError.observe(this, CourseDetailObserver(1, this))
-        paymentViewModel.razorpayPaymentCancelStatus.observe(this, CourseDetailObserver(2, this))
+        paymentViewModel.getErrorMessage().observe(this, CourseDetailPaymentObserver(1, this))
+        paymentViewModel.getOrderId().observe(this, CourseDetailObserver(4, this))
+        paymentViewModel.getPaytmChecksumResponse().observe(this, PaytmChecksumObserver<Any>(this))
+        paymentViewModel.getPaytmTransactionResponse().observe(this, PaytmTransactionObserver<Any>(this))
+        paymentViewModel.getCcAvenueTransactionResponse().observe(this, CcAvenueTransactionObserver<Any>(this))
+        paymentViewModel.getRazorPayOrderId().observe(this, CourseDetailObserver(0, this))
+        paymentViewModel.getRazorpayPaymentStatus().observe(this, CourseDetailPaymentObserver(0, this))
+        paymentViewModel.getRazorpayPaymentStatusError().observe(this, CourseDetailObserver(1, this))
+        paymentViewModel.getRazorpayPaymentCancelStatus().observe(this, CourseDetailObserver(2, this))
         CourseModule.packageBuyedSuccess =
             packageBuyedSuccess@{-> if (course?.isPackage == true) loadPackageDetails() else loadCourseDetails() }
 
 
         //Clicks
         binding.txtBuyNowCourse.setOnClickListener(BuyNowClickListener(this))
-        binding.txtHaveCoupon.setOnClickListener(CouponBtnClickListener(this))
+        binding.txtHaveCoupon.setOnClickListener(PromoCodeClickListener(this))
         binding.removeCouponBtn.setOnClickListener(CouponRemoveClickListener(this))
         CourseApplication.initializeSdk(this@CourseDetailActivity)
     }
@@ -764,13 +764,13 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
         DialogInfo.showPaymentFailedDialog(
             this@CourseDetailActivity,
             message,
-            closeAction = {
+            closeListener = {
                 DialogInfo.dismissDialog(this@CourseDetailActivity)
             },
-            tryAgainAction = {
+            retryPaymentListener = {
                 apiCallBuyCoursePlaceOrder(selectedPaymentOption)
             },
-            talkToUsAction = {
+            talkToUsListener = {
                 // Toast should be shown if talk to us form is submitted.
                 if (SharePref.getSharedPreferennceBooleanValue("is_talk_to_us_submitted")) {
                     Toast.makeText(
@@ -788,10 +788,10 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
 
                 }
             },
-            failureReason = orderId,
-            isOrderFailed = isFailed,
-            courseTitle = course?.getTitle,
-            coursePrice = course?.courseOfferPrice
+            orderId = orderId,
+            isFailed = isFailed,
+            courseName = course?.getTitle,
+            courseOfferPrice = course?.courseOfferPrice
         )
     }
 

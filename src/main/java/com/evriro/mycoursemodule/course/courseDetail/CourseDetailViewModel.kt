@@ -46,7 +46,7 @@ class CourseDetailViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             var responseObj: BaseResponse<CourseDetailContainer>? = null
             try {
-                responseObj = Retrofit.getNetworking()?.getCourseDetailsAsync(params = paramsMap)?.await()// store api response
+                responseObj = Retrofit.networking?.getCourseDetailsAsync(params = paramsMap)?.await()// store api response
 
                 // A null response, such as when getNetworking() gives null, posts neither data nor
                 // an error.
@@ -93,7 +93,7 @@ class CourseDetailViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             var responseObj: BaseResponse<PackageDetailModel>? = null
             try {
-                responseObj = Retrofit.getNetworking()?.getPackageDetail(params = paramsMap)?.await()
+                responseObj = Retrofit.networking?.getPackageDetail(params = paramsMap)?.await()
 
                 responseObj?.let {
                     if (it._status) {

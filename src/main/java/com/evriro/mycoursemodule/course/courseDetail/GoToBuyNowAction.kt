@@ -10,7 +10,7 @@ class GoToBuyNowAction(private val activity: CourseDetailActivity) : () -> Unit 
         // totalPayablePrice.
         activity.viewModel.courseDetails?.value?.let { v ->
             Timber.e("Going to buy now activity")
-            goToPaymentActivity(activity, v, false, CourseDetailActivity.totalPayablePrice)
+            activity.goToPaymentActivity(v, false, CourseDetailActivity.totalPayablePrice)
         }
     }
 }

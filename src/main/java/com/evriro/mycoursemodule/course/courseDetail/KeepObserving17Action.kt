@@ -13,9 +13,9 @@ class keepObserving17Action(private val activity: CourseDetailActivity) : () -> 
      * afterwards.
      */
     override fun invoke() {
-        RefreshFlags.courseDetailsRefreshRequired = true
-        RefreshFlags.myCoursesRefreshRequired = true
-        RefreshFlags.topicListingRefreshRequired = true
+        RefreshFlags.isCourseDetailsRefreshRequired = true
+        RefreshFlags.isMyCoursesRefreshRequired = true
+        RefreshFlags.isTopicListingRefreshRequired = true
         // A companion flag, so every CourseDetailActivity instance sees it.
         CourseDetailActivity.isCoursePurchased = true
         activity.binding.linBottomPricingBar.visibility = View.GONE

@@ -14,7 +14,7 @@ import com.evriro.mycoursemodule.R
  */
 class PromoCodeClickListener(val activity: CourseDetailActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
-        activity.showEnterPromoCodeDialog(activity) { promoCode: String, dialog: Dialog ->
+        activity.showEnterPromoCodeDialog(activity) { promoCode: CharSequence, dialog: Dialog ->
             activity.dialog = dialog
             // While the request runs, the progress bar replaces the buttons, so the code cannot be
             // submitted twice.
@@ -25,11 +25,11 @@ class PromoCodeClickListener(val activity: CourseDetailActivity) : View.OnClickL
                 // Packages use a separate coupon call, keyed by course id and main category id.
                 if (it.isPackage) {
                     activity.paymentViewModel.applyPackageCoupon(
-                        it.courseId, promoCode, it.mainCategoryId.toString()
+                        it.courseId, promoCode.toString(), it.mainCategoryId.toString()
                     )
                 } else {
                     activity.paymentViewModel.apiCallApplyPromoCode(
-                        activity.course, promoCode
+                        activity.course, promoCode.toString()
                     )
                 }
             }

@@ -11,9 +11,9 @@ class ShowFreeCourseAddedSuccessDialogAction(
      * These flags tell the other screens to refresh when they are next checked.
      */
     override fun invoke() {
-        RefreshFlags.courseDetailsRefreshRequired = true
-        RefreshFlags.myCoursesRefreshRequired = true
-        RefreshFlags.topicListingRefreshRequired = true
+        RefreshFlags.isCourseDetailsRefreshRequired = true
+        RefreshFlags.isMyCoursesRefreshRequired = true
+        RefreshFlags.isTopicListingRefreshRequired = true
         // A companion flag, shared by every activity instance.
         CourseDetailActivity.isCoursePurchased = true
         activity.binding.linBottomPricingBar.visibility = View.GONE

@@ -12,9 +12,9 @@ class ShowPaymentSuccessDialogAction(private val activity: CourseDetailActivity)
      * Identical to ShowFreeCourseAddedSuccessDialogAction. The flags are set before the reload.
      */
     override fun invoke() {
-        RefreshFlags.courseDetailsRefreshRequired = true
-        RefreshFlags.myCoursesRefreshRequired = true
-        RefreshFlags.topicListingRefreshRequired = true
+        RefreshFlags.isCourseDetailsRefreshRequired = true
+        RefreshFlags.isMyCoursesRefreshRequired = true
+        RefreshFlags.isTopicListingRefreshRequired = true
         // A companion flag, shared by every activity instance.
         CourseDetailActivity.isCoursePurchased = true
         activity.binding.linBottomPricingBar.visibility = View.GONE

@@ -40,9 +40,9 @@ class CourseFreeDemoFragment : Fragment() {
     private lateinit var viewModelFactory: CourseFreeDemoViewModelFactory
 
     private var course: CourseModel? = null
-    private var topicListAdapter: CourseFreeDemoTopicListingAdapter? = null
+    var topicListAdapter: CourseFreeDemoTopicListingAdapter? = null
 
-    private var topicList: ArrayList<TopicModel>? = null
+    var topicList: ArrayList<TopicModel>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_course_free_demo_new, container, false)
@@ -78,7 +78,7 @@ class CourseFreeDemoFragment : Fragment() {
 
 
                 Timber.d("TopicTitle -> ${model?.getTitle ?: ""}")
-                Timber.d("TopicInfo -> Free: ${model?.isFree} & icCoursePurchased: ${CourseDetailActivity.isCoursePurchased()}")
+                Timber.d("TopicInfo -> Free: ${model?.isFree} & icCoursePurchased: ${CourseDetailActivity.isCoursePurchased}")
                 // Expired meetings cannot be opened
                 if (model?.topicType == "zoom meeting" && model.isMeetingExpired == true) {
                     return@CourseFreeDemoTopicListingAdapter
@@ -87,8 +87,8 @@ class CourseFreeDemoFragment : Fragment() {
 
                 // A null isFree counts as locked. Logged-in users get the purchase prompt;
                 // anonymous users get the login prompt.
-                if (!CourseDetailActivity.isCoursePurchased() && model?.isFree != true) {
-                    if (CourseModule.isUserLoggedIn()) {
+                if (!CourseDetailActivity.isCoursePurchased && model?.isFree != true) {
+                    if (CourseModule.isUserLoggedIn) {
                         DialogInfo.showPurchaseCoursePromptDialog(activity) {
 
                         }
@@ -153,7 +153,7 @@ class CourseFreeDemoFragment : Fragment() {
                         // in the else branch.
                         if (model.zoomMeetingStatus) {
 
-                            if (!CourseModule.isUserLoggedIn()) {
+                            if (!CourseModule.isUserLoggedIn) {
 
                                 DialogInfo.showGeneralErrorDialogWithoutTitle(
                                     activity,

@@ -42,20 +42,20 @@ class CourseFreeDemoViewModel(appContext: Application) : ViewModel() {
                 val response =
                     networking.getCourseFreeDemoDetailsAsync(params = param)?.await() ?: return@launch
                 // Only an explicit true counts as success. False or null goes to the error branch.
-                if (response.get_status() == true) {
-                    val apiResponse: FreeDemoTopicsContainer? = response.get_data()
+                if (response._status == true) {
+                    val apiResponse: FreeDemoTopicsContainer? = response._data
 
                     // An empty but non-null list is posted as topics, not reported as an error.
                     if (apiResponse != null && apiResponse.topics != null)
                         _topics.postValue(apiResponse.topics)
                     else {
                         _errorMessage.postValue(
-                            response.get_message() ?: application.getString(R.string.topics_empty)
+                            response._message ?: application.getString(R.string.topics_empty)
                         )
                     }
                 } else {
                     _errorMessage.postValue(
-                        response.get_message() ?: application.getString(R.string.topics_empty)
+                        response._message ?: application.getString(R.string.topics_empty)
                     )
                 }
             } catch (e: Exception) {

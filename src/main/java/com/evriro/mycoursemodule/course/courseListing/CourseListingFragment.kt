@@ -19,13 +19,13 @@ import kotlinx.android.synthetic.main.fragment_course_listing.*
 import timber.log.Timber
 import unnamed.isNetConnected
 
-internal class CourseListingFragment : Fragment() {
+class CourseListingFragment : Fragment() {
 
-    private lateinit var binding: FragmentCourseListingBinding
+    lateinit var binding: FragmentCourseListingBinding
     private lateinit var viewModel: CourseListingViewModel
     private lateinit var viewModelFactory: CourseListingViewModelFactory
 
-    private var courseListAdapter: CourseListingAdapter? = null
+    var courseListAdapter: CourseListingAdapter? = null
 
     fun apiCallCourseList() {
 
@@ -50,14 +50,14 @@ internal class CourseListingFragment : Fragment() {
             } else {
                 // The retry action calls this method again, which re-checks connectivity before
                 // loading.
-                rootLayoutNetworkError.showNetworkError {
+                showNetworkError(rootLayoutNetworkError) {
                     apiCallCourseList()
                 }
             }
         }
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         binding.shimmerView.stopShimmer()
         binding.shimmerView.visibility = View.GONE
     }
@@ -82,7 +82,7 @@ internal class CourseListingFragment : Fragment() {
             binding.viewModel = viewModel
         }
 
-        binding.testSeriesBtn.setOnClickListener(ChangeTabClickListener.instance)
+        binding.testSeriesBtn.setOnClickListener(ChangeTabClickListener.INSTANCE)
 
         return binding.root
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal open class CourseListingViewModel(appContext: Application) : ViewModel() {
+open class CourseListingViewModel(appContext: Application) : ViewModel() {
 
     private val application = appContext
     private val _courses: MutableLiveData<List<CourseModel>> = MutableLiveData()
@@ -42,7 +42,7 @@ internal open class CourseListingViewModel(appContext: Application) : ViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val call: Deferred<BaseResponse<CourseListContainer>>? =
-                    Retrofit.getNetworking()?.getCourseListingAsync(data = data)
+                    Retrofit.networking?.getCourseListingAsync(params = data)
                 // If no networking instance or call is returned, nothing is posted to either
                 // LiveData.
                 call?.let {
@@ -89,7 +89,7 @@ internal open class CourseListingViewModel(appContext: Application) : ViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val call: Deferred<BaseResponse<MyCourseModel>>? =
-                    Retrofit.getNetworking()?.getMyCoursesV2Async(data = data)
+                    Retrofit.networking?.getMyCoursesV2Async(params = data)
                 call?.let {
                     val baseResponse = it.await()
                     baseResponse?.let {

@@ -6,7 +6,7 @@ import app.course.listing.handlers.PurchasedCoursesErrorObserver
  * Retry callback that reruns the purchased-course request on the activity held by the error
  * observer.
  */
-class KeepObservingLambda(val owner: PurchasedCoursesErrorObserver) : () -> Unit {
+class KeepObservingLambda(val owner: PurchasedCoursesErrorObserver<*>) : () -> Unit {
     override fun invoke() {
         owner.activity.apiCallMyCourseList()
     }

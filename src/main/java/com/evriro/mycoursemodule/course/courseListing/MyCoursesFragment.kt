@@ -23,7 +23,7 @@ import unnamed.isNetConnected
 
 class MyCoursesFragment : Fragment() {
 
-    private lateinit var binding: FragmentMyCoursesBinding
+    lateinit var binding: FragmentMyCoursesBinding
     private lateinit var viewModel: CourseListingViewModel
 
     var courseListAdapter: MyCoursesAdapter? = null
@@ -65,8 +65,7 @@ class MyCoursesFragment : Fragment() {
             // The offline message appears only if the current layout contains this error root;
             // otherwise nothing is shown.
             if (view?.findViewById<ConstraintLayout>(R.id.rootLayoutNetworkError) != null) {
-                requireView().findViewById<ConstraintLayout>(R.id.rootLayoutNetworkError)
-                    .showNetworkError {
+                showNetworkError(requireView().findViewById<ConstraintLayout>(R.id.rootLayoutNetworkError)) {
                         // Retry runs the whole method again, so connectivity is checked again
                         // first.
                         apiCallMyCourseList()
@@ -110,16 +109,16 @@ class MyCoursesFragment : Fragment() {
         viewModel = ViewModelProvider(this, viewModelFactory!!).get(CourseListingViewModel::class.java)
 
         if (courseListAdapter == null) {
-            courseListAdapter = MyCoursesAdapter(onClickListener = { course ->
+            courseListAdapter = MyCoursesAdapter(itemClick = { course ->
 
                 activity?.apply {
                     goToCourseDetailTabbedScreen(
-                        this, CourseModel(
-                            title = course.getTitle,
-                            slug = course.vcourse?.slug,
-                            packages = course.vcourse?.isPackage!!,
-                            mainCatId = course.vcourse!!.mainCatId,
-                        ), isMyCourse = true
+                        CourseModel(
+                            courseTitle = course.getTitle,
+                            courseSlug = course.vcourse?.slug,
+                            isPackage = course.vcourse?.isPackage!!,
+                            mainCategoryId = course.vcourse!!.mainCatId,
+                        ), fromLibrary = true
                     )
                 }
             })
@@ -133,14 +132,14 @@ class MyCoursesFragment : Fragment() {
         }
 
         if (myBatchAdapter == null) {
-            myBatchAdapter = MyBatchesAdapter(onClickListener = { batch ->
+            myBatchAdapter = MyBatchesAdapter(itemClick = { batch ->
 
                 activity?.apply {
                     goToCourseDetailTabbedScreen(
-                        this, CourseModel(
-                            title = batch.getTitle,
-                            slug = batch.vcourse?.slug
-                        ), isLive = true
+                        CourseModel(
+                            courseTitle = batch.getTitle,
+                            courseSlug = batch.vcourse?.slug
+                        ), isFromBatch = true
                     )
                 }
             })
@@ -155,7 +154,7 @@ class MyCoursesFragment : Fragment() {
         if (continuePreparationPackagesAdapter == null) {
 
             continuePreparationPackagesAdapter =
-                ContinuePreparationPackagesAdapter(onClickListener = {
+                ContinuePreparationPackagesAdapter(itemClick = {
                     CourseModule.onContinuePrepClick?.invoke(
                         it.packageX.slug ?: "",
                         it.packageId,
@@ -176,7 +175,7 @@ class MyCoursesFragment : Fragment() {
 
         // Observers are tied to the view lifecycle, so they are removed in onDestroyView and a
         // recreated view does not add duplicates.
-        viewModel.mycourses.observe(viewLifecycleOwner, MyCoursesObserver(this))
+        viewModel.mycourses.observe(viewLifecycleOwner, MyCoursesObserver<Any>(this))
         viewModel.errorMessage.observe(viewLifecycleOwner, MyCoursesEmptyObserver(this))
 
         clickListener()

@@ -57,7 +57,6 @@ class MyCoursesPurchasedListingActivity : AppCompatActivity() {
             courseListAdapter = CourseListingAdapter { course ->
                 Timber.i("CourseClicked: $course")
                 goToCourseDetailTabbedScreen(
-                    activityOrFragment = this,
                     course = course
                 )
             }
@@ -65,7 +64,7 @@ class MyCoursesPurchasedListingActivity : AppCompatActivity() {
         }
 
         //Observe Courses
-        viewModel.courses.observe(this, PurchasedCoursesObserver(this))
+        viewModel.courses.observe(this, PurchasedCoursesObserver<Any>(this))
         //Observe Error
         viewModel.errorMessage.observe(this, PurchasedCoursesErrorObserver(this))
 
@@ -89,7 +88,7 @@ class MyCoursesPurchasedListingActivity : AppCompatActivity() {
         } else {
             showNetworkError(
                 findViewById<ConstraintLayout>(R.id.rootLayoutNetworkError),
-                keepObservingLambda = { apiCallMyCourseList() }
+                onClickRetry = { apiCallMyCourseList() }
             )
         }
     }

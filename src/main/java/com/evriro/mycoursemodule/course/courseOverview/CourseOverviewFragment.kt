@@ -53,7 +53,7 @@ class CourseOverviewFragment : Fragment() {
         // cast throw.
         courseActivity = activity as CourseDetailActivity
         binding.courseImg.visibility =
-            if (courseActivity.isFromBatch()) View.VISIBLE else View.GONE
+            if (courseActivity.isFromBatch) View.VISIBLE else View.GONE
     }
 
     override fun onDestroyView() {

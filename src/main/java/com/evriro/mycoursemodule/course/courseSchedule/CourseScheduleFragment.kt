@@ -26,7 +26,7 @@ class CourseScheduleFragment : Fragment() {
 
     private lateinit var viewModel: CourseScheduleViewModel
     private lateinit var viewModelFactory: CourseScheduleViewModelFactory
-    private var chapterListAdapter: CourseScheduleChapterListingAdapter? = null
+    var chapterListAdapter: CourseScheduleChapterListingAdapter? = null
     private var fromBatch: Boolean = false
 
     private var courseModel: CourseModel? = null
@@ -79,7 +79,7 @@ class CourseScheduleFragment : Fragment() {
                     CourseApplication.currentChapterPos = chapterPosition
                     // The flag is copied onto the course so it travels with the model to the
                     // topics screen.
-                    courseModel?.fromBatch = fromBatch
+                    courseModel?.isFromBatch = fromBatch
                     // If no chapters have arrived yet, selectedChapter is null and nothing opens.
                     val selectedChapter = chapterListAdapter?.chapters?.get(chapterPosition)
                     activity?.let { context ->

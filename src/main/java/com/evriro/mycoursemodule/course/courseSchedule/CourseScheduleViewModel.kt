@@ -38,20 +38,20 @@ class CourseScheduleViewModel(private val appContext: Application) : ViewModel()
                     ?: return@launch
                     // A success with null chapters counts as an error. An empty list is still
                     // delivered as chapters.
-                    if (response.get_status()) {
+                    if (response._status) {
                         val chapterList =
-                            (response.get_data() as ScheduleChaptersContainer?)?.chapters
+                            (response._data as ScheduleChaptersContainer?)?.chapters
                         if (chapterList != null) {
                             _chapters.postValue(chapterList)
                         } else {
                             _errorMessage.postValue(
-                                response.get_message()
+                                response._message
                                     ?: appContext.getString(R.string.chapters_empty)
                             )
                         }
                     }else {
                         _errorMessage.postValue(
-                            response.get_message()
+                            response._message
                                 ?: appContext.getString(R.string.chapters_empty)
                         )
                     }

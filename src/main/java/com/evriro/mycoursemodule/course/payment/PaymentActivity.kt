@@ -66,7 +66,7 @@ class PaymentActivity : AppCompatActivity(), PaymentResultListener {
     var promoDialog: Dialog? = null
     var totalPayable: Double? = null
     var showPromoLayout: Boolean = false
-    var paytmParams: HashMap<String, String?>? = null
+    var paytmParams: HashMap<String, String>? = null
     /**
      * Tags the CCAvenue WebViewActivity launch. onActivityResult checks CCAvenue status only when
      * this code matches.
@@ -104,8 +104,8 @@ class PaymentActivity : AppCompatActivity(), PaymentResultListener {
         }
 
         viewModel.checkRazorPayPaymentStatus(
-            activity = this,
-            razorpayPaymentId = razorpayPaymentID,
+            context = this,
+            paymentId = razorpayPaymentID,
             orderId = transactionOrderId
         )
     }
@@ -162,14 +162,14 @@ class PaymentActivity : AppCompatActivity(), PaymentResultListener {
             // Exact Double comparison. onCreate copies the intent total into courseOfferPrice, so
             // the two match until a coupon changes totalPayable.
             val discountApplied = it.courseOfferPrice != totalPayable
-            val couponModel = viewModel.couponModel.value
+            val couponModel = viewModel.getCouponModel().value
 
             viewModel.apiCallPlaceOrderBuyNow(
                 course = course,
-                orderAmount = totalPayable,
+                totalPayablePrice = totalPayable,
                 couponId = if (discountApplied && couponModel!= null) couponModel.couponId else null,
-                couponDetailStringJson = if (discountApplied) couponToJson(couponModel) else null,
-                paymentSdk = paymentSdk
+                couponDetails = if (discountApplied) couponToJson(couponModel) else null,
+                paymentGateway = paymentSdk
             )
 
         }
@@ -180,7 +180,7 @@ class PaymentActivity : AppCompatActivity(), PaymentResultListener {
      * response arrives.
      */
     fun apiCallCheckPaytmTransactionStatus() {
-        viewModel.orderId.value?.let {
+        viewModel.getOrderId().value?.let {
             DialogInfo.showProgressDialog(this)
             viewModel.apiCallGetPaytmTransactionStatus(it)
         }
@@ -192,7 +192,7 @@ class PaymentActivity : AppCompatActivity(), PaymentResultListener {
      */
     fun apiCallGenerateChecksumPaytm(orderId: String, txnAmount: String) {
         val isProduction = PaytmMode.paytmMode == PaytmMode.PRODUCTION
-        paytmParams = hashMapOf<String, String?>(
+        paytmParams = hashMapOf<String, String>(
             "MID" to (if (isProduction) "YOUR_PRODUCTION_MID" else "YOUR_STAGING_MID"),
             "ORDER_ID" to orderId,
             "CHANNEL_ID" to "WAP",
@@ -295,7 +295,7 @@ class PaymentActivity : AppCompatActivity(), PaymentResultListener {
      * types keep the old total but still refresh the labels.
      */
     fun decideCouponDiscount() {
-        val couponModel = viewModel.couponModel.value
+        val couponModel = viewModel.getCouponModel().value
         course?.let {
             val coursePrice = it.courseOfferPrice ?: 0.0
             val discountValue = couponModel?.discountValue ?: 0.0
@@ -373,41 +373,41 @@ class PaymentActivity : AppCompatActivity(), PaymentResultListener {
         viewModelFactory = PaymentViewModelFactory(application)
         viewModel = ViewModelProvider(this, viewModelFactory)[PaymentViewModel::class.java]
 
-        viewModel.couponErrorMessage.observe(this,
+        viewModel.getCouponErrorMessage().observe(this,
             PaymentStateObserver(
                 2,
                 this
             )
         )
-        viewModel.couponModel.observe(this,
+        viewModel.getCouponModel().observe(this,
             CouponAppliedObserver(this)
         )
-        viewModel.errorMessage.observe(this, PaymentStateObserver(3, this))
-        viewModel.orderId.observe(this,
+        viewModel.getErrorMessage().observe(this, PaymentStateObserver(3, this))
+        viewModel.getOrderId().observe(this,
             PaymentStateObserver(
                 4,
                 this
             )
         )
-        viewModel.paytmChecksumResponse.observe(this, PaytmChecksumObserver(this))
-        viewModel.paytmTransactionResponse.observe(
+        viewModel.getPaytmChecksumResponse().observe(this, PaytmChecksumObserver<Any>(this))
+        viewModel.getPaytmTransactionResponse().observe(
             this,
             PaytmResponseObserver(this)
         )
-        viewModel.ccAvenueTransactionResponse.observe(
+        viewModel.getCcAvenueTransactionResponse().observe(
             this,
             CCAvenueResponseObserver(this)
         )
-        viewModel.razorPayOrderId.observe(
+        viewModel.getRazorPayOrderId().observe(
             this,
             RazorPayOrderObserver(this)
         )
-        viewModel.razorpayPaymentStatus.observe(
+        viewModel.getRazorpayPaymentStatus().observe(
             this,
-            PaymentSuccessObserver(this)
+            PaymentSuccessObserver<Any>(this)
         )
-        viewModel.razorpayPaymentStatusError.observe(this, PaymentStateObserver(0, this))
-        viewModel.razorpayPaymentCancelStatus.observe(this, PaymentStateObserver(1, this))
+        viewModel.getRazorpayPaymentStatusError().observe(this, PaymentStateObserver(0, this))
+        viewModel.getRazorpayPaymentCancelStatus().observe(this, PaymentStateObserver(1, this))
 
         binding.linRazorpay.setOnClickListener(RazorpayOptionClickListener(this))
 
@@ -420,11 +420,11 @@ class PaymentActivity : AppCompatActivity(), PaymentResultListener {
 
             // Invoked by the dialog listeners. It keeps the dialog in promoDialog and swaps the
             // buttons for a progress bar until the promo API answers.
-            val onPromoCodeApplied: (String, Dialog) -> Unit = { promoCode, myDialog ->
+            val onPromoCodeApplied: (CharSequence, Dialog) -> Unit = { promoCode, myDialog ->
                 promoDialog = myDialog
                 myDialog.findViewById<ProgressBar>(R.id.progressIndicator).visibility = View.VISIBLE
                 myDialog.findViewById<LinearLayout>(R.id.linButtons).visibility = View.GONE
-                viewModel.apiCallApplyPromoCode(course, promoCode)
+                viewModel.apiCallApplyPromoCode(course, promoCode.toString())
             }
 
             // Closes whatever dialog DialogInfo holds before a new one replaces it.
@@ -527,15 +527,15 @@ class PaymentActivity : AppCompatActivity(), PaymentResultListener {
         // again after this dialog opens.
         SharePref.saveSharedPreferenceBooleanValue("is_talk_to_us_submitted", false)
         DialogInfo.showPaymentFailedDialog(
-            context = this,
+            act = this,
             message = message,
-            gotItAction = {
+            closeListener = {
                 finish()
             },
-            reOrderAction = {
+            retryPaymentListener = {
                 apiCallBuyCoursePlaceOrder()
             },
-            talkToUsAction = {
+            talkToUsListener = {
                 if (SharePref.getSharedPreferennceBooleanValue("is_talk_to_us_submitted")){
                     Toast.makeText(this,getString(R.string.already_submitted), Toast.LENGTH_SHORT).show()
                 }else{
@@ -550,9 +550,9 @@ class PaymentActivity : AppCompatActivity(), PaymentResultListener {
                 }
             },
             orderId = transactionOrderId,
-            checkSumValid = isFailed,
-            courseTitle = course?.getTitle,
-            coursePrice = course?.courseOfferPrice
+            isFailed = isFailed,
+            courseName = course?.getTitle,
+            courseOfferPrice = course?.courseOfferPrice
         )
     }
 }

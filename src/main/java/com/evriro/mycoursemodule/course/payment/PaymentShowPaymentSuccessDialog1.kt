@@ -9,10 +9,10 @@ import com.evriro.mycoursemodule.utils.RefreshFlags
  */
 class PaymentShowPaymentSuccessDialog1(private val activity: PaymentActivity) : () -> Unit {
     override fun invoke() {
-        RefreshFlags.courseDetailsRefreshRequired = true
-        RefreshFlags.myCoursesRefreshRequired = true
-        RefreshFlags.topicListingRefreshRequired = true
-        CourseDetailActivity.coursePurchased = true
+        RefreshFlags.isCourseDetailsRefreshRequired = true
+        RefreshFlags.isMyCoursesRefreshRequired = true
+        RefreshFlags.isTopicListingRefreshRequired = true
+        CourseDetailActivity.isCoursePurchased = true
         activity.finish()
     }
 

@@ -56,11 +56,11 @@ class PaymentViewModel(appContext: Application) : ViewModel() {
     fun apiCallGetCCAvenueTransactionStatus(orderId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val params = HashMap<String, String?>()
+                val params = HashMap<String, String>()
                 params["order_id"] = orderId
 
                 val response =
-                    Retrofit.networking?.ccAvenueCheckTransactionStatusAsync(map = params)
+                    Retrofit.networking?.ccAvenueCheckTransactionStatusAsync(params = params)
                         ?.await()
 
                 if (response != null) {
@@ -95,7 +95,7 @@ class PaymentViewModel(appContext: Application) : ViewModel() {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val response =
-                        Retrofit.networking?.applyPromoCodeAsync(map = params)?.await()
+                        Retrofit.networking?.applyPromoCodeAsync(params = params)?.await()
 
                     if (response != null) {
                         if (response._status) {
@@ -126,11 +126,11 @@ class PaymentViewModel(appContext: Application) : ViewModel() {
     fun apiCallGetPaytmTransactionStatus(orderId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val params = HashMap<String, String?>()
+                val params = HashMap<String, String>()
                 params["order_id"] = orderId
 
                 val response =
-                    Retrofit.networking?.paytmCheckTransactionStatusAsync(map = params)?.await()
+                    Retrofit.networking?.paytmCheckTransactionStatusAsync(params = params)?.await()
 
                 if (response != null) {
                     if (response._status) {
@@ -158,7 +158,7 @@ class PaymentViewModel(appContext: Application) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response =
-                    Retrofit.networking?.paytmGenerateChecksumAsync(map = params)?.await()
+                    Retrofit.networking?.paytmGenerateChecksumAsync(params = params)?.await()
 
                 if (response != null) {
                     if (response._status) {
@@ -199,7 +199,7 @@ class PaymentViewModel(appContext: Application) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response =
-                    Retrofit.networking?.buyCoursePlaceOrderAsync(map = params)?.await()
+                    Retrofit.networking?.buyCoursePlaceOrderAsync(params = params)?.await()
 
                 if (response != null) {
                     if (response._status) {
@@ -233,7 +233,7 @@ class PaymentViewModel(appContext: Application) : ViewModel() {
         )
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = Retrofit.networkingGson?.packageCouponApply(map = map)?.await()
+                val response = Retrofit.networkingGson?.packageCouponApply(params = map)?.await()
                 if (response != null) {
                     if (response._status) {
                         val data = (response._data as JsonObject?)?.getAsJsonObject("coupon")
@@ -244,8 +244,8 @@ class PaymentViewModel(appContext: Application) : ViewModel() {
                                     data.get("id")?.asInt,
                                     discountType = discountType,
                                     discountValue = data.get("discount_value").asString.toDouble(),
-                                    code = code,
-                                    packageId = package_id
+                                    couponCode = code,
+                                    couponPackageId = package_id
                                 )
                             } else {
                                 null
@@ -278,7 +278,7 @@ class PaymentViewModel(appContext: Application) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response =
-                    Retrofit.networking?.checkRazorpayPaymentStatus(map = map)?.await()
+                    Retrofit.networking?.checkRazorpayPaymentStatus(params = map)?.await()
                 if (response != null) {
                     if (response._status) {
                         paymentStatus.postValue(response._message)
@@ -303,7 +303,7 @@ class PaymentViewModel(appContext: Application) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response =
-                    Retrofit.networking?.razorpayPaymentCancel(map = map)?.await()
+                    Retrofit.networking?.razorpayPaymentCancel(params = map)?.await()
 
                 if (response != null) {
                     paymentCancelStatus.postValue(response._message)
@@ -328,7 +328,7 @@ class PaymentViewModel(appContext: Application) : ViewModel() {
                         CourseModule.RAZORPAY_KEY_SECRET
                     ).create(
                         RetrofitClient::class.java
-                    )?.getOrderId(url = "https://api.razorpay.com/v1/orders", map = map)?.await()
+                    )?.getOrderId(url = "https://api.razorpay.com/v1/orders", params = map)?.await()
                 if (response != null) {
                     if (response.has("id")) {
                         razorPayOrderId.postValue(response["id"].asString)
@@ -360,7 +360,7 @@ class PaymentViewModel(appContext: Application) : ViewModel() {
         if (coupon_id != 0) map["coupon_id"] = coupon_id.toString()
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = Retrofit.networkingGson?.saveTransaction(map = map)?.await()
+                val response = Retrofit.networkingGson?.saveTransaction(params = map)?.await()
                 if (response != null) {
                     saveTransactionStatus.postValue(response._status)
                 }

@@ -90,7 +90,7 @@ class QuizAnalysisCourseActivity : AppCompatActivity() {
         // ignored.
         viewModel.chaptercomplete.observe(this) {
             if (it != null && it == 1) {
-                goToChapterCompleteActivity(this)
+                goToChapterCompleteActivity()
             }
         }
     }
@@ -145,7 +145,7 @@ class QuizAnalysisCourseActivity : AppCompatActivity() {
      */
     fun openViewSolutionScreen() {
         topicModel?.let {
-            goToQuizActivity(this, it, true, topicTestId)
+            goToQuizActivity(it, true, topicTestId)
         }
         finish()
     }

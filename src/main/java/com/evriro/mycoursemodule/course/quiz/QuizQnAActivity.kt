@@ -155,7 +155,7 @@ class QuizQnAActivity : AppCompatActivity() {
             // In solution mode this button opens the analysis screen instead of submitting.
             if (isFromSolution) {
                 topic?.let { it1 ->
-                    goToQuizAnalysisActivity(this, topicTestId, it1)
+                    goToQuizAnalysisActivity(topicTestId, it1)
                 }
                 finish()
             } else {
@@ -329,8 +329,8 @@ class QuizQnAActivity : AppCompatActivity() {
         viewModel.quizPause.observe(this, Observer {
             DialogInfo.dismissProgressDialog()
 
-            RefreshFlags.topicListingRefreshRequired = true
-            RefreshFlags.courseDetailsRefreshRequired = true
+            RefreshFlags.isTopicListingRefreshRequired = true
+            RefreshFlags.isCourseDetailsRefreshRequired = true
             if (it) {
                 finish()
             }
@@ -340,13 +340,13 @@ class QuizQnAActivity : AppCompatActivity() {
             DialogInfo.dismissProgressDialog()
             // 0 means no test id came back, and the quiz stays open.
             if (it != 0) {
-                RefreshFlags.topicListingRefreshRequired = true
-                RefreshFlags.courseDetailsRefreshRequired = true
+                RefreshFlags.isTopicListingRefreshRequired = true
+                RefreshFlags.isCourseDetailsRefreshRequired = true
                 // Cancelling stops the countdown, so onFinish cannot submit a second time after a
                 // result id has arrived.
                 countDownTimerGlobal.cancel()
                 topic?.let { it1 ->
-                    goToQuizAnalysisActivity(this, it, it1)
+                    goToQuizAnalysisActivity(it, it1)
                 }
                 finish()
             }

@@ -64,16 +64,16 @@ class QuizQnAFragment : Fragment() {
 
         // Solution mode shows voptions_solution, and answering shows voptions. The chosen list
         // must be non-null or the !! throws.
-        val voptionsList = if(quizActivity.isFromSolution()){
+        val voptionsList = if(quizActivity.isFromSolution){
             questionModel?.voptions_solution!!
         } else{
             questionModel?.voptions!!
         }
         // The adapter receives 0 as the selected id when the user has not answered yet.
-        optionsAdapter = QuizQnAOptionsAdapter(activity!!, voptionsList, quizActivity.isFromSolution(), quizActivity.selectedLanguage,  questionModel?.userSelectedOptionId ?: 0) {
+        optionsAdapter = QuizQnAOptionsAdapter(activity!!, voptionsList, quizActivity.isFromSolution, quizActivity.selectedLanguage,  questionModel?.userSelectedOptionId ?: 0) {
             // Taps on the option already chosen and all taps in solution mode change nothing. This
             // keeps the stored answer fixed while solutions are shown.
-            if(prevPos != it && !quizActivity.isFromSolution()){
+            if(prevPos != it && !quizActivity.isFromSolution){
                 // Store the chosen option on the activity's copy of this question
                 val updatedQuestion = quizActivity.quizQnAModel.data.topic.vquestions[title]
                 updatedQuestion.userSelectedOptionId = questionModel!!.voptions!![it].id
@@ -98,7 +98,7 @@ class QuizQnAFragment : Fragment() {
          // Rebuilds prevPos from the isSelected flags when the view is recreated. Without it, the
          // next tap could not clear the earlier choice, and two options would show as selected.
          // The first flagged option wins.
-         if(!quizActivity.isFromSolution()){
+         if(!quizActivity.isFromSolution){
             for(i in 0 until questionModel?.voptions?.size!!){
                 if(questionModel?.voptions!![i].isSelected){
                     prevPos = i
@@ -159,7 +159,7 @@ class QuizQnAFragment : Fragment() {
             CourseApplication.handleBase64(quizQuestion,quizActivity,rootView.findViewById(R.id.containerQuizQuestion))
 
 
-            if(quizActivity.isFromSolution()) {
+            if(quizActivity.isFromSolution) {
                 val htmlFormattedContent = questionModel?.explanation?.let { CourseApplication.getHtmlFormattedString(it) }
                 // The layout is shown only when the formatted explanation is non-empty. The raw
                 // explanation, not the formatted string, is what goes to handleBase64.
@@ -222,7 +222,7 @@ class QuizQnAFragment : Fragment() {
             quizQuestion = questionModel?.hindiText?:""
             CourseApplication.handleBase64(quizQuestion,quizActivity,rootView.findViewById(R.id.containerQuizQuestion))
 
-            if (quizActivity.isFromSolution()) {
+            if (quizActivity.isFromSolution) {
                 // A null hindiExplanation leaves the layout's visibility untouched. Only an empty
                 // one hides it here.
                 if (questionModel?.hindiExplanation != null) {

@@ -1,6 +1,7 @@
 package com.evriro.mycoursemodule.course.quiz
 
 import com.google.gson.annotations.SerializedName
+import com.evriro.mycoursemodule.data.Category
 
 data class Vcourse(
     @SerializedName("categories")

@@ -113,7 +113,7 @@ class TopicContentActivity : AppCompatActivity() {
         // Observe chapterCompleted
         viewModel.chaptercomplete.observe(this, Observer { isTopicCompleted ->
             if (isTopicCompleted != null && isTopicCompleted == 1) {
-                goToChapterCompleteActivity(this)
+                goToChapterCompleteActivity()
             }
         })
     }

@@ -51,7 +51,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
     }
 
     val videoUrlParamsMLD = MutableLiveData<HashMap<String, Any>>()
-    val videoQualityModelsLD: LiveData<List<VideoQualityModel>> =
+    val videoQualityModelsLD: LiveData<List<VideoQualityModel>?> =
         Transformations.switchMap(videoUrlParamsMLD, ::getExtractedVideoQualityModels)
 
     /**
@@ -59,7 +59,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
      * becomes the text "null". switchMap drops the previous extraction whenever new params are
      * set.
      */
-    private fun getExtractedVideoQualityModels(params: HashMap<String, Any>): LiveData<List<VideoQualityModel>> =
+    private fun getExtractedVideoQualityModels(params: HashMap<String, Any>): LiveData<List<VideoQualityModel>?> =
         videoUrlExtractor.getExtractedVideoModels(
             params["VideoUrl"].toString(),
             params["VideoType"] as Int, params["VideoToken"].toString()
@@ -94,7 +94,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
     val chaptercomplete: LiveData<Int> get() = _chaptercomplete
     fun apiCallMarkTopicCompleted(topic: TopicModel?) {
         // Offline, null or unpurchased topics are skipped silently, and nothing is posted.
-        if (appContext.isNetConnected() && topic != null && CourseDetailActivity.isCoursePurchased()) {
+        if (appContext.isNetConnected() && topic != null && CourseDetailActivity.isCoursePurchased) {
             viewModelScope.launch(Dispatchers.IO) {
                 val params = hashMapOf(
                     "vtopic_id" to (topic.topicId?.toString() ?: ""),
@@ -104,12 +104,12 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
 
                 // The refresh flags are raised before the request, so they stay set even if the
                 // call fails or returns a false status.
-                RefreshFlags.courseListingRefreshApiCallRequired = true
-                RefreshFlags.chapterListingRefreshApiCallRequired = true
-                RefreshFlags.topicListingRefreshRequired = true
-                RefreshFlags.myCoursesRefreshRequired = true
+                RefreshFlags.isCourseListingRefreshApiCallRequired = true
+                RefreshFlags.isChapterListingRefreshApiCallRequired = true
+                RefreshFlags.isTopicListingRefreshRequired = true
+                RefreshFlags.isMyCoursesRefreshRequired = true
 
-                Retrofit.getNetworkingGson()?.markTopicCompletedAsync(params = params)?.await()
+                Retrofit.networkingGson?.markTopicCompletedAsync(params = params)?.await()
                     ?.run {
                         if (this._status) {
                             // This posts null when the response has no "chapter" field.
@@ -127,7 +127,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response =
-                    Retrofit.getNetworking()?.getTopicDetailsAsync(params = params)?.await()
+                    Retrofit.networking?.getTopicDetailsAsync(params = params)?.await()
                 Log.d("apiCallTopicDetails", "Response $response")
                 // A null response, for example when no networking instance is available, posts
                 // nothing at all.
@@ -156,7 +156,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
         val params = hashMapOf("topic_slug" to topicSlug)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                Retrofit.getNetworkingGson()?.getQuizDetails(params = params)
+                Retrofit.networkingGson?.getQuizDetails(params = params)
                     ?.await()
                     ?.run {
                         if (this.status) {
@@ -178,7 +178,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
     fun apiPauseQuiz(pauseJson: JsonObject) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                Retrofit.getNetworkingGson()?.pauseQuiz(body = pauseJson)?.await()
+                Retrofit.networkingGson?.pauseQuiz(params = pauseJson)?.await()
                     ?.run {
                         // The status is posted whether it is true or false, so observers must
                         // check the value.
@@ -195,7 +195,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
     fun apiSaveQuiz(saveJson: JsonObject) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                Retrofit.getNetworkingGson()?.saveQuiz(body = saveJson)?.await()
+                Retrofit.networkingGson?.saveQuiz(params = saveJson)?.await()
                     ?.run {
                         if (this._status) {
                             val mData = this._data as JsonObject?
@@ -212,7 +212,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
     fun apiReport(json: JsonObject) {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                Retrofit.getNetworkingGson()?.reportQuiz(body = json)?.await()?.run {
+                Retrofit.networkingGson?.reportQuiz(params = json)?.await()?.run {
                     _reportQuestion.postValue(this._message)
                 }
 
@@ -228,7 +228,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
         body.addProperty("vtopic_test_id", topicTestId)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                Retrofit.getNetworkingGson()?.quizStats(body = body)?.await()?.run {
+                Retrofit.networkingGson?.quizStats(params = body)?.await()?.run {
                     // A false status posts nothing, so the analysis screen receives no update.
                     if (status) {
                         _quizAnalysisData.postValue(this)
@@ -249,7 +249,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                Retrofit.getNetworkingGson()?.quizSolution(body = jsonObject)
+                Retrofit.networkingGson?.quizSolution(params = jsonObject)
                     ?.await()?.run {
                         if (this.status) {
                             _viewSolutionData.postValue(this)
@@ -295,7 +295,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
                     Timber.d("DownloadPath -> $customDirPath")
                     PRDownloader
                         .download(
-                            CourseModule.getTopicPdfAssignmentPath() + fileRelPath,
+                            CourseModule.topicPdfAssignmentPath + fileRelPath,
                             customDirPath,
                             downloadPath
                         )

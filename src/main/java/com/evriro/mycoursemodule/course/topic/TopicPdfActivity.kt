@@ -28,9 +28,9 @@ import java.io.File
 @SuppressLint("SetTextI18n")
 class TopicPdfActivity : AppCompatActivity() {
     private lateinit var viewModelFactory: TopicDetailsViewModelFactory
-    private lateinit var viewModel: TopicDetailsViewModel
+    lateinit var viewModel: TopicDetailsViewModel
     private var reDownloadItem: MenuItem? = null
-    private lateinit var binding: ActivityTopicPdfBinding
+    lateinit var binding: ActivityTopicPdfBinding
     private var topic: TopicModel? = null
     private var topicList: ArrayList<TopicModel>? = null
     private var currentPos = 0
@@ -80,7 +80,7 @@ class TopicPdfActivity : AppCompatActivity() {
         })
         viewModel.chaptercomplete.observe(this, Observer { isTopicCompleted ->
             if (isTopicCompleted != null && isTopicCompleted == 1) {
-                goToChapterCompleteActivity(this)
+                goToChapterCompleteActivity()
             }
         })
 
@@ -110,7 +110,7 @@ class TopicPdfActivity : AppCompatActivity() {
         binding.shimmerTopic.startShimmer()
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         binding.shimmerTopic.stopShimmer()
         binding.shimmerTopic.visibility = View.GONE
         binding.cardDownloadProgress.visibility = View.GONE
@@ -119,15 +119,15 @@ class TopicPdfActivity : AppCompatActivity() {
         reDownloadItem?.isVisible = true
     }
 
-    private fun startDownloadUi() {
+    fun startDownloadUi() {
         binding.cardDownloadProgress.visibility = View.VISIBLE
     }
 
-    private fun apiCallMarkTopicCompleted() {
+    fun apiCallMarkTopicCompleted() {
         viewModel.apiCallMarkTopicCompleted(topic)
     }
 
-    private fun loadPDF(path: String) {
+    fun loadPDF(path: String) {
         Timber.d("LoadingPDf -> $path")
         findViewById<PDFView>(R.id.pdfView).visibility = View.VISIBLE
         findViewById<PDFView>(R.id.pdfView).fromFile(File(path)).swipeHorizontal(true)
@@ -165,7 +165,7 @@ class TopicPdfActivity : AppCompatActivity() {
             R.id.menuItemReDownload ->
                 viewModel.topicDetails.value?.let {
                     with(viewModel) {
-                        downloadPdfFile(it, downloadRequired = true)
+                        downloadPdfFile(it, forceDownload = true)
                         with(binding) {
                             // Hides the old PDF and page counter while the fresh copy downloads.
                             // loadPDF shows them again.

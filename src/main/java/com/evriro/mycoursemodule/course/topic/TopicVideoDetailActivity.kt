@@ -30,6 +30,7 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.evriro.mycoursemodule.CourseApplication
 import com.evriro.mycoursemodule.CourseModule
+import com.evriro.mycoursemodule.course.courseDetail.CourseDetailActivity
 import com.evriro.mycoursemodule.R
 import com.evriro.mycoursemodule.data.TopicModel
 import com.evriro.mycoursemodule.data.VideoModel
@@ -43,7 +44,7 @@ import timber.log.Timber
 class TopicVideoDetailActivity : AppCompatActivity() {
 
     private var viewModelFactory: TopicDetailsViewModelFactory? = null
-    private var viewModel: TopicDetailsViewModel? = null
+    var viewModel: TopicDetailsViewModel? = null
     private var currentTopic: TopicModel? = null
     private var exoPlayerManager: ExoPlayerManager? = null
     private var videoModel: VideoModel? = null
@@ -81,7 +82,7 @@ class TopicVideoDetailActivity : AppCompatActivity() {
 
             this@TopicVideoDetailActivity.runOnUiThread {
                 it?.let {
-                    currentTopic = it.topicDetailModel
+                    currentTopic = it
 
                     bindTopicDetails()
 
@@ -90,7 +91,7 @@ class TopicVideoDetailActivity : AppCompatActivity() {
                     // A topic that is not free, for a user who is not enrolled, sends the user to
                     // the apply-for-course page and closes this screen. This check runs after the
                     // topic has been bound.
-                    if (it.isEnrolled == 0 && it.topicDetailModel?.isFree == 0) {
+                    if (!CourseDetailActivity.isCoursePurchased && it.isFree != true) {
                         CourseApplication.openApplyForCoursePage(
                             this@TopicVideoDetailActivity,
                             true
@@ -104,7 +105,7 @@ class TopicVideoDetailActivity : AppCompatActivity() {
         // true means the topic was marked complete. Any other value shows the generic error
         // message.
         viewModel?.chaptercomplete?.observe(this, Observer {
-            if (it) {
+            if (it == 1) {
                 this.runOnUiThread {
                     Toast.makeText(
                         this@TopicVideoDetailActivity,
@@ -211,7 +212,7 @@ class TopicVideoDetailActivity : AppCompatActivity() {
             findViewById<TextView>(R.id.txtTeachingYou)?.visibility = View.GONE
             topicModel.topicFacultyModel?.let { facultyModel ->
                 Glide.with(findViewById<RoundedImageView>(R.id.imgTeacher))
-                    .load(CourseModule.getFacultyImagePath() + facultyModel.facultyImage)
+                    .load(CourseModule.facultyImagePath + facultyModel.facultyImage)
                     .placeholder(R.drawable.ic_placeholder_user)
                     .error(R.drawable.ic_placeholder_user)
                     .into(findViewById<RoundedImageView>(R.id.imgTeacher))

@@ -10,7 +10,7 @@ import com.evriro.mycoursemodule.data.TopicModel
 fun ArrayList<TopicModel>?.getTopicsWithVideosAndPurchasedOnly(): ArrayList<TopicModel>? {
     return this?.filter {
         if (it.topicType == "video") {
-            CourseDetailActivity.isCoursePurchased() || it.isFree == true
+            CourseDetailActivity.isCoursePurchased || it.isFree == true
         } else {
             false
         }

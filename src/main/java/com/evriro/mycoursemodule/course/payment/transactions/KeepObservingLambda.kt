@@ -5,7 +5,7 @@ import app.observers.payment.transactions.TransactionErrorObserver
 /**
  * Retry action that reloads the list with the shimmer shown.
  */
-class KeepObservingLambda(private val holder: TransactionErrorObserver) : () -> Unit {
+class KeepObservingLambda(private val holder: TransactionErrorObserver<*>) : () -> Unit {
     override fun invoke() {
         holder.activity.fetchTransactions(false)
     }

@@ -60,15 +60,15 @@ class MyTransactionsActivity : AppCompatActivity() {
             viewModelFactory
         )[MyTransactionsViewModel::class.java]
 
-        viewModel.myTransactions.observe(this, TransactionsListObserver(this))
-        viewModel.errorMessage.observe(this, TransactionErrorObserver(this))
-        viewModel.ccAvenueTransactionResponse.observe(
+        viewModel.getMyTransactions().observe(this, TransactionsListObserver<Any>(this))
+        viewModel.getErrorMessage().observe(this, TransactionErrorObserver(this))
+        viewModel.getCcAvenueTransactionResponse().observe(
             this,
-            CcAvenueTransactionObserver(this)
+            CcAvenueTransactionObserver<Any>(this)
         )
-        viewModel.paytmTransactionResponse.observe(
+        viewModel.getPaytmTransactionResponse().observe(
             this,
-            PaytmTransactionObserver(this)
+            PaytmTransactionObserver<Any>(this)
         )
 
         if (transactionListAdapter == null) {

@@ -51,7 +51,7 @@ class MyTransactionsViewModel(appContext: Application) : ViewModel() {
             // response or payload shows the user nothing.
             try {
                 //region Getting Request Params
-                val params = hashMapOf<String, Any>(
+                val params = hashMapOf<String, String>(
                     "order_id" to orderId
                 )
                 //endregion
@@ -62,7 +62,7 @@ class MyTransactionsViewModel(appContext: Application) : ViewModel() {
                 val deferred = networking.ccAvenueCheckTransactionStatusAsync(params = params) ?: return@launch
                 // The await can throw on network or HTTP failure; the catch below turns that into
                 // the generic error message.
-                val response: BaseResponse? = deferred.await()
+                val response: BaseResponse<*>? = deferred.await()
                 //Retrofit instance ends
 
                 if (response == null)
@@ -108,7 +108,7 @@ class MyTransactionsViewModel(appContext: Application) : ViewModel() {
                 val networking = Retrofit.networking ?: return@launch
                 //Getting calls from Retrofit
                 val deferred = networking.getMyTransactionsAsync() ?: return@launch
-                val response: BaseResponse? = deferred.await()
+                val response: BaseResponse<*>? = deferred.await()
                 //Retrofit instance ends
 
                 if (response == null)
@@ -154,7 +154,7 @@ class MyTransactionsViewModel(appContext: Application) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 //region Getting Request Params
-                val params = hashMapOf<String, Any>(
+                val params = hashMapOf<String, String>(
                     "order_id" to orderId
                 )
                 //endregion
@@ -163,7 +163,7 @@ class MyTransactionsViewModel(appContext: Application) : ViewModel() {
                 val networking = Retrofit.networking ?: return@launch
                 //Getting calls from Retrofit
                 val deferred = networking.paytmCheckTransactionStatusAsync(params = params) ?: return@launch
-                val response: BaseResponse? = deferred.await()
+                val response: BaseResponse<*>? = deferred.await()
                 //Retrofit instance ends
 
                 if (response == null)
