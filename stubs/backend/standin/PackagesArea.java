@@ -182,8 +182,11 @@ final class PackagesArea {
         s.route("POST", "version-2/feedback", r -> {
             JsonObject u = r.user();
             JsonArray list = new JsonArray();
-            for (JsonObject q : db.rows("feedback_questions", q -> q.get("status").getAsBoolean()
-                    && db.first("feedback", f -> mine(u, f) && f.get("feedback_question_id").equals(q.get("id"))) == null)) list.add(q);
+            // The app shows feedback[rating - 1] for the stars given, so the questions go by rating.
+            List<JsonObject> rows = db.rows("feedback_questions", q -> q.get("status").getAsBoolean()
+                    && db.first("feedback", f -> mine(u, f) && f.get("feedback_question_id").equals(q.get("id"))) == null);
+            rows.sort(java.util.Comparator.comparing(q -> q.get("feedback_rating").getAsInt()));
+            for (JsonObject q : rows) list.add(q);
             JsonObject d = new JsonObject();
             d.add("feedback", list);
             return ok("Feedback.", d);

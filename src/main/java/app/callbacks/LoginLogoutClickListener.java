@@ -10,7 +10,7 @@ import com.garnetia.activities.LoginRegisterActivity;
 public final class LoginLogoutClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View it) {
-    holder.activity.logout();
+    holder.getActivity().logout();
   }
 
   public final LoginResultObserver holder;

@@ -8,7 +8,7 @@ public final class LoginLogoutClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Logs out through the activity that the login result observer holds.
-        holder.activity.logout();
+        holder.getActivity().logout();
     }
 
     public LoginLogoutClickListener2(LoginResultObserver holder) {

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import android.content.DialogInterface
+import android.view.View
 import androidx.lifecycle.Observer
 import com.garnetia.MyApplication
 import com.garnetia.R
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
  * Handles a login update by reloading saved categories on success or showing an error dialog
  * otherwise.
  */
-class LoginResultObserver<T>(private val activity: LoginRegisterActivity, private val userRef: Ref.ObjectRef<UserModel?>): Observer<Any?>{
+class LoginResultObserver<T>(val activity: LoginRegisterActivity, private val userRef: Ref.ObjectRef<UserModel?>): Observer<Any?>{
     override fun onChanged(t: Any?) {
         val model = t as UpdateLoginModel
         // Set before status is checked, so the guest flag is cleared even when login fails.
@@ -34,14 +34,12 @@ class LoginResultObserver<T>(private val activity: LoginRegisterActivity, privat
                 }
             }else{
                 // A rejected user shows the server message; OK stops the progress dialog.
-                DialogInfo.showErrorDialog(activity, model.message, activity.getString(R.string.error),DialogInterface.OnClickListener {
-                        dialog, which ->
+                DialogInfo.showErrorDialog(activity, model.message, activity.getString(R.string.error),View.OnClickListener {
                     MyApplication.dialogStop()},activity.getString(R.string.ok))
             }
         }else{
             // A failed status is handled the same way as a rejected user.
-            DialogInfo.showErrorDialog(activity, model.message, activity.getString(R.string.error),DialogInterface.OnClickListener {
-                    dialog, which ->
+            DialogInfo.showErrorDialog(activity, model.message, activity.getString(R.string.error),View.OnClickListener {
                     MyApplication.dialogStop()},activity.getString(R.string.ok))
         }
     }

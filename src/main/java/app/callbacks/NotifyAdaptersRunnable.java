@@ -6,7 +6,7 @@ public final class NotifyAdaptersRunnable implements Runnable {
   @Override
   public final void run() {
     // Both adapters are notified, so pages and question numbers are redrawn together.
-    holder.activity.getViewPagerAdapter().notifyDataSetChanged();
+    holder.getViewPagerAdapter().notifyDataSetChanged();
     holder.getQuestionNumberAdapter().notifyDataSetChanged();
   }
 

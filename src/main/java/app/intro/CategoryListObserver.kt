@@ -25,8 +25,8 @@ class CategoryListObserver<T>(private val activity: AppIntroActivity): Observer<
                             categoryList[i].categoryId,
                             categoryList[i].categoryName,
                             categoryList[i].slug,
-                            isSubCategory = false,
-                            isSelected = true,
+                            clickable = false,
+                            selected = true,
                             categoryList[i].categoryHindi,
                             categoryList[i].subCategoryList,
                             categoryList[i].subCatStr

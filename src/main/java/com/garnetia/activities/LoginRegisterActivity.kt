@@ -36,7 +36,7 @@ import org.jetbrains.anko.doAsync
 
 import app.callbacks.CategoryListObserver
 import app.callbacks.UserModelObserver
-import app.callbacks.UpdateProfileObserver
+import app.callbacks.LoginResultObserver as UpdateProfileObserver
 import app.callbacks.LoginSubmitClickListener
 import app.callbacks.LoginClickListener
 import app.callbacks.ResendOtpClickListener
@@ -237,7 +237,7 @@ class LoginRegisterActivity : BaseActivity() {
         categoriesViewModel.categoryFailed.observe(this, LoginResultObserver(1, this))
         configurationViewModel.guestUserResponse.observe(this, LoginRegisterObserver(2, this))
 
-        var  dataObserver = UpdateProfileObserver(this,userRef)
+        var  dataObserver = UpdateProfileObserver<Any>(this,userRef)
         loginRegisterViewModel.updateProfile.observe(this,dataObserver)
 
         MyApplication.forceUpdate(this);

@@ -48,10 +48,10 @@ class QuizPageChangeListener (val activity: QuizActivity) : ViewPager.OnPageChan
 
             // Visited is stored in the database first, then set on the in-memory model.
             MyDB.getDb(activity)?.quizDao()?.markQuizQuestionVisited(true, model.questionId, model.quizId)
-            model.visited = true
+            model.isVisited = true
             Log.d("SAVEQUESTION_PageChange", "" + model.questionId)
             // SubmitPromptRunnable receives the model only after it is marked visited.
-            activity.runOnUiThread(SubmitPromptRunnable(this, model))
+            activity.runOnUiThread(SubmitPromptRunnable(activity, model))
 
         }
 

@@ -1,0 +1,6 @@
+package com.belrozo.videobox.share.model;
+
+/** Kind of content shown in a share view. */
+public enum ShareContentViewType {
+    CameraPic
+}

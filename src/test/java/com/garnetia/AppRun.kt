@@ -1,0 +1,85 @@
+package com.garnetia
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.Signature
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.garnetia.utils.SharePref
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import standin.StandIn
+import java.util.concurrent.TimeUnit
+
+/**
+ * Runs the app as Android does under Robolectric: the launcher activity (or a given intent), then
+ * each screen the current one starts, letting the main looper and the network settle in between.
+ */
+object AppRun {
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    /** Starts the manifest's MAIN/LAUNCHER activity (or [intent]) and follows the screens it opens. */
+    fun start(intent: Intent? = null, hops: Int = 8): Activity {
+        // An installed app is signed; Robolectric's package record has no signature until given one.
+        shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signatures =
+            arrayOf(Signature(byteArrayOf(1, 2, 3, 4)))
+        // A device has an ANDROID_ID; Robolectric's settings start without one.
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "5a1e7c0de0d1e5a1")
+        // A device sets WorkManager up by the manifest's WorkManagerInitializer provider; Robolectric runs no providers.
+        try { WorkManager.getInstance(context) } catch (e: IllegalStateException) { WorkManager.initialize(context, Configuration.Builder().build()) }
+        val launch = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+            .let { it.setClassName(context, context.packageManager.queryIntentActivities(it, 0)[0].activityInfo.name) }
+        return follow(open(launch), hops)
+    }
+
+    /** Opens the screens [activity] starts, one after another, and returns the last. */
+    fun follow(activity: Activity, hops: Int = 8): Activity {
+        var current = activity
+        repeat(hops) {
+            val next = shadowOf(current).nextStartedActivity ?: return current
+            current = open(next)
+        }
+        return current
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup().visible().get().also { settle() }
+    }
+
+    /** Runs the main looper (its clock too) for a while so delayed posts and network answers come back. */
+    fun settle(millis: Long = 3000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Logs [mobile] in at the backend stand-in with the OTP it "sends", as a user would. */
+    fun signIn(mobile: String): JSONObject {
+        val client = OkHttpClient()
+        fun post(path: String, vararg fields: Pair<String, String>): JSONObject {
+            val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
+            client.newCall(Request.Builder().url("https://lms.example/api/$path").post(body).build()).execute()
+                .use { return JSONObject(it.body!!.string()) }
+        }
+        post("version-2/send-otp", "mobile_number" to mobile)
+        val code = StandIn.logFile().readLines().last { it.startsWith("SMS to $mobile: ") }.replace(Regex(".*: (\\d+) .*"), "$1")
+        val data = post("version-2/mobile-number-register", "mobile_number" to mobile, "one_time_password" to code,
+            "platform" to "ANDROID").getJSONObject("_data")
+        SharePref.saveSharedPreferenceStringValue("access_token", data.getString("access_token"))
+        SharePref.saveSharedPreferenceStringValue("selected_language", "en")
+        SharePref.saveSharedPreferenceBooleanValue("is_intro_showed", false)
+        return data
+    }
+}
