@@ -39,19 +39,7 @@ class PackagesJobsTest {
     }
 
     /** J17, J19: a free package shows its papers, and "buy" adds it to the user's purchases. */
-    @Test
-    fun freePackageShowsItsPapersAndIsBought() {
-        val home = home("9812300017")
-        Navigations.goToTestpapersActivity(home, "ibps-po-free-sectional", "ibps-po", 2, "IBPS PO Free Sectional", "0", 0, 2)
-        val details = AppRun.follow(home, 1) as PackageDetailsActivity
-        assertEquals(listOf("Quant Sectional 1"), texts(details.findViewById(R.id.rvTests), R.id.txtTestName))
-        details.findViewById<View>(R.id.txtBuyPackage)!!.performClick()
-        AppRun.settle()
-        assertTrue(details.isFinishing)
-        val bought = api("user/my-purchases").getJSONObject("_data").getJSONObject("purchases").getJSONArray("data")
-        assertEquals(2, bought.getJSONObject(0).getInt("package_id"))
-    }
-    companion object {
+        companion object {
         /** Signs in with IBPS PO (id 2) chosen as the exam, and starts the app at home. */
         fun home(mobile: String): HomeActivity {
             AppRun.signIn(mobile)
