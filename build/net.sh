@@ -2,12 +2,12 @@
 # Build step (called by prepare.sh): the JVM settings that point the app's fixed host names at the
 # backend stand-in (stubs/backend) on this machine — a hosts file, the stand-in's key store and a
 # trust store holding only its certificate (every host name in the SAN). See README, "Backend stand-in".
-# Usage: net.sh <net dir>
+# Usage: net.sh <net dir> [stand-in address]
 set -euo pipefail
-net=$1; mkdir -p "$net"
+net=$1; address=${2:-127.0.0.1}; mkdir -p "$net"
 hosts="lms.example app.example portal.learnhub.example courses.example learning.example quizapp.example
 app.quizhub.example api.example learning-portal.example localhost"
-echo "127.0.0.1 $(echo $hosts) $(hostname 2>/dev/null || true)" > "$net/hosts"
+echo "$address $(echo $hosts) $(hostname 2>/dev/null || true)" > "$net/hosts"
 san=$(for h in $hosts; do printf 'dns:%s,' "$h"; done)ip:127.0.0.1
 if [ ! -f "$net/truststore.p12" ] || [ "$(cat "$net/san.txt" 2>/dev/null)" != "$san" ]; then
   rm -f "$net/standin.p12" "$net/standin.crt" "$net/truststore.p12"

@@ -2,9 +2,9 @@
 # Build step run by the pom (antrun, generate-sources): unpacks the AARs, compiles the resources
 # with Debian's aapt v1 into target/resources.ap_ and R classes, copies the built sources, and
 # writes Robolectric's test_config.properties.
-# Usage: prepare.sh <basedir> <target dir> <all: true|false> <framework-res.apk>
+# Usage: prepare.sh <basedir> <target dir> <all: true|false> <framework-res.apk> [stand-in address]
 set -euo pipefail
-base=$1; target=$2; all=$3; fw=$4
+base=$1; target=$2; all=$3; fw=$4; address=${5:-127.0.0.1}
 if ! command -v aapt >/dev/null || [ ! -f "$fw" ]; then
   echo "aapt or $fw missing: apt-get install aapt android-framework-res" >&2; exit 1
 fi
@@ -81,4 +81,4 @@ android_custom_package=com.garnetia
 PROPS
 
 # 6. Hosts file, key store and trust store for the backend stand-in (target/net).
-bash "$base/build/net.sh" "$target/net"
+bash "$base/build/net.sh" "$target/net" "$address"

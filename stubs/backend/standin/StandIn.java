@@ -123,7 +123,7 @@ public final class StandIn {
         if (System.getProperty("standin.running") != null) return;
         int port = Integer.getInteger("standin.port", 443);
         new StandIn(Store.load(new File(System.getProperty("standin.data", "stubs/backend/seed.json"))), logFile()).start(port);
-        System.setProperty("standin.running", "127.0.0.1:" + port);
+        System.setProperty("standin.running", System.getProperty("standin.address", "127.0.0.1") + ":" + port);
     }
 
     public static void main(String[] args) throws Exception {
@@ -143,7 +143,7 @@ public final class StandIn {
         tls.init(kmf.getKeyManagers(), null, null);
         tls.createSSLEngine(); // initialises SunJSSE before any Robolectric sandbox (NETWORK.md §2)
         HttpsServer server = HttpsServer.create(
-                new InetSocketAddress(InetAddress.getByAddress(new byte[] {127, 0, 0, 1}), port), 64);
+                new InetSocketAddress(InetAddress.getByName(System.getProperty("standin.address", "127.0.0.1")), port), 64);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin");
