@@ -430,6 +430,7 @@ final class MediaProfileArea {
         o.add("category_id", p.get("category_id"));
         o.addProperty("package_price", str(p, "sale_price"));
         o.addProperty("package_title", str(p, "name"));
+        o.addProperty("category_name", c == null ? "" : str(c, "name"));
         return o;
     }
 

@@ -41,7 +41,7 @@ final class StartArea {
             return ok("App configuration.", c);
         });
         s.route("POST", "version-2/send-otp", r -> {
-            String mobile = mobile(r), code = db.digits(4);
+            String mobile = mobile(r), code = db.digits(6);
             db.otps.put(mobile, code);
             s.sms(mobile, code + " is your one-time password.");
             return ok("OTP sent to " + mobile + ".", null);
@@ -58,6 +58,17 @@ final class StartArea {
             JsonObject d = new JsonObject();
             d.addProperty("access_token", db.issueToken(u));
             d.addProperty("request_token", db.hex(16));
+            d.add("user", user(u));
+            return ok("Logged in.", d);
+        });
+        // A member who set a password (reset or change password) signs in with it, by email or number.
+        s.route("POST", "login", r -> {
+            String who = r.need("email_or_mobile_number"), password = r.need("password");
+            JsonObject u = db.first("users", x -> who.equals(Store.text(x, "mobile_number")) || who.equalsIgnoreCase(String.valueOf(Store.text(x, "email"))));
+            if (u == null || !password.equals(Store.text(u, "password"))) throw new Fail("These credentials do not match our records.");
+            if (u.get("status").getAsInt() != 1) throw new Fail("Your account has been blocked.");
+            JsonObject d = new JsonObject();
+            d.addProperty("access_token", db.issueToken(u));
             d.add("user", user(u));
             return ok("Logged in.", d);
         });

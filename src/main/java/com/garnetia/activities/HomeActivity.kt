@@ -94,6 +94,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
     var notificationCountTv: TextView? = null
     var currentFragment: Fragment? = null
     private var mAppUpdateManager: AppUpdateManager? = null
+    val appUpdateManager: AppUpdateManager? get() = mAppUpdateManager
     var installStateUpdatedListener: InstallStateUpdatedListener? = null
     lateinit var userModelNew: UserModel
     /**
@@ -540,7 +541,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Creates instance of the manager.
-        installStateUpdatedListener = InstallStateListener(this)
+        installStateUpdatedListener = app.callbacks.InstallStateListener(this)
         mAppUpdateManager = AppUpdateManagerFactory.create(this)
         installStateUpdatedListener?.also { listener ->
             mAppUpdateManager!!.registerListener(listener)

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
+import app.callbacks.OpenAnalysisRunnable
 import com.garnetia.R
 import com.garnetia.app.R.id as ViewIds
 import com.garnetia.database.MyDB
@@ -130,7 +131,7 @@ class SavedQuestionDetailsActivity : BaseActivity() {
 
     /**
      * Back, the home button and the back layout all come here. Every question is written back as a
-     * saved question before finishing. finish runs only after all writes complete.
+     * saved question, then the analysis opens (its Exit closes this screen too).
      */
     fun openAnalysisActivity() {
         doAsync {
@@ -150,7 +151,7 @@ class SavedQuestionDetailsActivity : BaseActivity() {
                 savedQ.isSavedQuestion = true
                 MyDB.getDb(this@SavedQuestionDetailsActivity)?.savedQuestionDao()?.saveSavedQuestion(savedQ)
             }
-            this@SavedQuestionDetailsActivity.runOnUiThread { this@SavedQuestionDetailsActivity.finish() }
+            this@SavedQuestionDetailsActivity.runOnUiThread(OpenAnalysisRunnable(this@SavedQuestionDetailsActivity))
         }
     }
 

@@ -143,7 +143,7 @@ class MyFirebaseMessagingService:FirebaseMessagingService(){
             // without it is dropped.
             val videoObject=JsonParser().parse(notification.videoDetailsJson).asJsonObject
             val video_id=videoObject.get("video_id").asInt
-            val video_title=videoObject.get("video_id").getAsString()
+            val video_title=videoObject.get("title").getAsString()
             val youtube_url=videoObject.get("youtube_url").getAsString()
             val faculty_id=videoObject.get("faculty_id").asInt
             val duration=MyApplication.convertJsonIntoString(videoObject.get("duration"))

@@ -241,8 +241,13 @@ class NavigationDrawerFragment : Fragment() {
             e.printStackTrace()
         }
 
-        // Set before the listener is attached, so restoring the saved state does not trigger a
-        // theme change and restart.
+        return rootView
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Set and listened to only after the saved view state is restored, so the restore neither
+        // overrides the stored theme nor triggers a theme change and restart.
         rootView.darkThemeSwitch.isChecked = SharePref.getSharePreferenceStringValue("current_theme") == "DARK"
 
         rootView.darkThemeSwitch.setOnCheckedChangeListener { compoundButton, b ->
@@ -260,8 +265,6 @@ class NavigationDrawerFragment : Fragment() {
             navigateToHome()
 
         }
-
-        return rootView
     }
 
     fun openLogoutDialog() {

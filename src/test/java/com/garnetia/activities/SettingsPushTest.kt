@@ -1,14 +1,19 @@
 package com.garnetia.activities
 
+import android.app.Activity
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import com.garnetia.AppRun
 import com.garnetia.R
+import com.garnetia.activities.PackagesJobsTest.Companion.api
+import com.garnetia.activities.PackagesJobsTest.Companion.home
 import com.garnetia.fcm.MyFirebaseMessagingService
-import com.garnetia.utils.Navigations
+import com.garnetia.models.NotificationVideoModel
 import com.garnetia.utils.SharePref
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
@@ -18,35 +23,103 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import standin.StandIn
 
-/** J47 push switch in settings and J44 an FCM push shown only while that switch is on. */
+/** J47 settings (push switch, theme, change password) and J44 FCM pushes shown, routed and their token kept in sync. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPushTest {
+    private fun push(vararg data: Pair<String, String>) = RemoteMessage(Bundle().apply {
+        // as FCM delivers a data message: sender, message id and the data keys in one bundle
+        putString("from", "1234567890"); putString("google.message_id", "0:1")
+        data.forEach { putString(it.first, it.second) }
+    })
+
+    private fun pushStatus() = api("user").getJSONObject("_data").getBoolean("push_notification")
+
+    /** J47: the switch turns the member's pushes off and on at the server; change password opens; Dark survives Home's restart. */
     @Test
-    fun settingsSwitchTurnsPushOn() {
-        AppRun.signIn("98" + (10000000 + (Math.random() * 89999999).toInt()))
-        val start = AppRun.start()
-        Navigations.goToSettings(start)
-        val settings = AppRun.follow(start, 1)
-        settings.findViewById<SwitchCompat>(R.id.seitchNoification).performClick()
+    fun settingsSwitchThemeAndChangePassword() {
+        val homes = ArrayList<Activity>()
+        AppRun.context.let { it as Application }.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) { if (a is HomeActivity) homes.add(a) }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        })
+        val home = home("98" + (10000000 + (Math.random() * 89999999).toInt()))
+        home.findViewById<View>(R.id.linSettings).performClick()
+        val settings = AppRun.follow(home, 1) as SettingsActivity
+        val switch = settings.findViewById<SwitchCompat>(R.id.seitchNoification)
+        switch.performClick()
         AppRun.settle()
-        assertTrue(SharePref.getSharedPreferennceBooleanValue("notification_status"))
+        val off = pushStatus()
+        switch.performClick()
+        AppRun.settle()
+        assertEquals(listOf(false, true), listOf(off, pushStatus()))
+
+        settings.findViewById<View>(R.id.linChangePasswordLayout).performClick()
+        assertTrue(AppRun.follow(settings, 1) is UpdatePasswordActivity)
+
+        settings.findViewById<View>(R.id.linChangeThemeLayout).performClick()
+        val theme = AppRun.follow(settings, 1)
+        theme.findViewById<View>(R.id.darkBtn).performClick()
+        // The theme screen asks for its restart twice (AppCompat's and its own recreate()). A device
+        // merges the two; Robolectric runs the second inside the first, and its window teardown fails.
+        try { AppRun.settle() } catch (e: IllegalStateException) { if (e.message?.contains("synchronization") != true) throw e }
+        AppRun.settle()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals("DARK", SharePref.getSharePreferenceStringValue("current_theme"))
+        assertTrue(homes.size > 1)
+        assertTrue(homes.last().findViewById<SwitchCompat>(R.id.darkThemeSwitch).isChecked)
+    }
+
+    /**
+     * J44: the member's notifications, delivered as pushes, are shown and open the package or the
+     * video (with its title); a new token reaches the server.
+     */
+    @Test
+    fun pushShownRoutedAndTokenSynced() {
+        val home = home("9811100040")
+        home.findViewById<View>(R.id.notificationBtn)?.performClick() ?: shadowOf(home).optionsMenu.findItem(R.id.notificationMenu)
+            .actionView!!.findViewById<View>(R.id.notificationBtn).performClick()
+        val notifications = AppRun.follow(home, 1) as NotificationActivity
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        notifications.arrayListNotification.forEach {
+            service.onMessageReceived(push("notification_type_id" to "${it.notification_type_id}", "title" to it.title,
+                "description" to it.description, "package_id" to "${it.package_id}", "package_details" to it.packageDetails,
+                "video_id" to "${it.videoId}", "video_details" to it.videoDetailsJson))
+        }
+        val manager = AppRun.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val shown = shadowOf(manager).allNotifications.associate {
+            it.extras.getString("android.title") to shadowOf(it.contentIntent).savedIntent }
+        assertEquals(setOf("New mock test", "New video"), shown.keys)
+        assertEquals(PackageDetailsActivity::class.java.name, shown["New mock test"]!!.component!!.className)
+        assertEquals("IBPS PO Mock Series", shown["New mock test"]!!.getStringExtra("package_name"))
+        assertEquals(VideoDetailsActivity::class.java.name, shown["New video"]!!.component!!.className)
+        assertEquals("Squares in seconds", (shown["New video"]!!.getSerializableExtra("notification_video_model") as NotificationVideoModel).videoName)
+
+        fun synced() = StandIn.logFile().readLines().count { it.contains("/api/user/update-fcm-token -> 200") }
+        val before = synced()
+        service.onNewToken("fcm-token-j44")
+        AppRun.settle()
+        assertEquals("fcm-token-j44", SharePref.getSharePreferenceStringValue("push_token"))
+        assertEquals(before + 1, synced())
     }
 
     @Test
     fun pushIsShownOnlyWhenEnabled() {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         val manager = AppRun.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // as FCM delivers a data message: sender, message id and the data keys in one bundle
-        val push = { RemoteMessage(Bundle().apply {
-            putString("from", "1234567890"); putString("google.message_id", "0:1")
-            putString("notification_type_id", "3"); putString("title", "Daily quiz"); putString("description", "Today's quiz is up")
-            putString("quiz_details", "{\"quiz_id\":1}") }) }
+        val quiz = { push("notification_type_id" to "3", "title" to "Daily quiz", "description" to "Today's quiz is up",
+            "quiz_details" to "{\"quiz_id\":1}") }
         SharePref.saveSharedPreferenceBooleanValue("notification_status", false)
-        service.onMessageReceived(push())
+        service.onMessageReceived(quiz())
         assertEquals(0, shadowOf(manager).allNotifications.size)
         SharePref.saveSharedPreferenceBooleanValue("notification_status", true)
-        service.onMessageReceived(push())
+        service.onMessageReceived(quiz())
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("Daily quiz", shown.extras.getString("android.title"))
         assertEquals(HomeActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)

@@ -1,116 +1,219 @@
 package com.garnetia.apiManager
 
-import android.app.Application
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import com.androidnetworking.AndroidNetworking
-import com.garnetia.apiManager.VideosBookmarksTest.Companion.call
-import com.garnetia.apiManager.VideosBookmarksTest.Companion.login
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.garnetia.AppRun
+import com.garnetia.activities.BookmarksActivity
+import com.garnetia.activities.JobsBookmarksTest.Companion.texts
+import com.garnetia.activities.PackageDetailsActivity
+import com.garnetia.activities.PackagesJobsTest.Companion.api
+import com.garnetia.activities.PackagesJobsTest.Companion.home
+import com.garnetia.activities.PackagesJobsTest.Companion.rows
+import com.garnetia.activities.ProfileActivity
+import com.garnetia.activities.ReportDetailsActivity
+import com.garnetia.activities.SavedQuestionActivity
+import com.garnetia.activities.SavedQuestionDetailsActivity
+import com.garnetia.activities.SavedQuestionsAnalysis
+import com.garnetia.activities.VerifyPinActivity
+import com.garnetia.activities.VideoDetailsActivity
+import com.garnetia.adapters.BookmarkViewPagerAdapter
+import com.garnetia.app.R
 import com.garnetia.utils.SharePref
-import java.io.File
+import okhttp3.FormBody
 import okhttp3.OkHttpClient
-import org.json.JSONArray
+import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 
 /**
- * J41–J43 and J45–J47 through the app's FastNetworking calls, made as SaveQuestionViewModel,
- * QuestionViewModel, NotificationViewModel, MyApplication.callClearNotificationCount,
- * ConfigurationViewModel and LoginRegisterViewModel make them, against the backend stand-in.
+ * Bookmarks (J40), saved questions (J41), reported questions (J42), notifications (J43), the
+ * profile (J45) and a mobile number verified by OTP (J46), each run from the launcher against the
+ * backend stand-in. Kavya (seed member 3) has bookmarks, saved and reported questions; Meena (4)
+ * has a number that is not verified.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class QuestionsNotificationsProfileTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val lms = "https://lms.example/api/"
+    private val kavya = "9811100040"
 
-    @Before
-    fun logIn() {
-        SharePref.initializeSharePref(context)
-        AndroidNetworking.initialize(context, OkHttpClient())
-        SharePref.saveSharedPreferenceStringValue("access_token", login(context))
+    /** Opens a row of home's drawer and returns the screen it starts. */
+    private fun drawer(home: Activity, row: Int): Activity {
+        home.findViewById<View>(row)!!.performClick()
+        AppRun.settle()
+        return AppRun.follow(home, 1)
     }
 
-    private fun post(url: String, vararg params: Pair<String, String>) =
-        call(FastNetworking.makeCallPost(url, "T", hashMapOf(*params), true, context))
+    private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
-    private fun user() = call(FastNetworking.makeCallGet(lms + "user", "T", null, true, context)).getJSONObject("_data")
-
+    /** J40: each tab lists its bookmarks; removing one drops it from the tab and from the server. */
     @Test
-    fun savedQuestionListedThenRemoved() {
-        val quizhub = "https://app.quizhub.example/api/questions/favorites"
-        post(quizhub, "question_id" to "1", "quiz_test_id" to "", "topic_id" to "1", "practice_paper_id" to "", "bunch_id" to "1",
-            "paper_id" to "", "mock_test_id" to "")
-        val saved = call(FastNetworking.makeCallGet(quizhub, "T", null, true, context)).getJSONObject("_data").getJSONArray("favorite_questions")
-        assertEquals(1, saved.length())
-        val favourite = saved.getJSONObject(0)
-        assertEquals(1, favourite.getJSONObject("topic").getJSONObject("section").getInt("id"))
-        val options = favourite.getJSONObject("question").getJSONArray("options")
-        assertEquals(listOf(2), (0 until options.length()).map { options.getJSONObject(it) }.filter { it.getBoolean("is_correct") }.map { it.getInt("id") })
-
-        assertTrue(FastNetworking.isSuccess(context, post("$quizhub/delete", "favorite_question_id" to favourite.getString("id"))))
-        assertEquals(0, call(FastNetworking.makeCallGet(quizhub, "T", null, true, context)).getJSONObject("_data").getJSONArray("favorite_questions").length())
+    fun bookmarksListedAndRemovedPerTab() {
+        val bookmarks = drawer(home(kavya), R.id.linBookMark) as BookmarksActivity
+        val pager = bookmarks.findViewById<ViewPager>(R.id.viewPagerBookmark)
+        val titles = listOf(R.id.txtJobTitle, R.id.txtTitleVideo, R.id.txtQuizName)
+        val remove = listOf(R.id.imgBookmarkJobs, R.id.imgBookmark, R.id.relBookmarkQuiz)
+        val shown = (0..2).map { tab ->
+            pager.currentItem = tab
+            AppRun.settle(1000)
+            val list = (pager.adapter as BookmarkViewPagerAdapter).getItem(tab).requireView().findViewById<RecyclerView>(R.id.rvBookmark)
+            val before = rows(list).map { it.findViewById<TextView>(titles[tab]).text.toString() }
+            rows(list)[0].findViewById<View>(remove[tab]).performClick()
+            AppRun.settle(1000)
+            before to rows(list).map { it.findViewById<TextView>(titles[tab]).text.toString() }
+        }
+        assertEquals(listOf("Jobs", "Videos", "Quiz"), (0..2).map { pager.adapter!!.getPageTitle(it).toString() })
+        assertEquals(listOf(listOf("IBPS PO recruitment notice") to listOf(),
+            listOf("Squares in seconds", "Percentages made easy") to listOf("Percentages made easy"),
+            listOf("Arithmetic warm-up", "Reasoning starter") to listOf("Reasoning starter")), shown)
+        val left = api("bookmarks").getJSONObject("_data").getJSONArray("bookmarks")
+        assertEquals(listOf(3, 5), (0 until left.length()).map { left.getJSONObject(it).getInt("id") })
     }
 
+    /**
+     * J41: a saved question is opened, answered and reported, another is removed; leaving opens the
+     * stats of what was answered, and Exit brings back the list without the removed one.
+     */
     @Test
-    fun reportedQuestionIsListed() {
-        post("https://learning.example/api/papers/report-question", "question_id" to "2", "question_report_type_id" to "2", "description" to "20 is right")
-        val reported = post("https://learning.example/api/app-reported-questions", "page" to "1").getJSONObject("_data").getJSONObject("reported_questions")
-        val first = reported.getJSONArray("data").getJSONObject(0)
-        assertEquals(2, first.getJSONObject("question").getInt("id"))
-        assertEquals("Wrong answer", first.getJSONObject("question_report_type").getString("name"))
-        assertEquals(1, reported.getInt("last_page"))
+    fun savedQuestionAnsweredReportedRemovedAndCounted() {
+        val list = drawer(home("9811100041"), R.id.linFavouriteQuestions) as SavedQuestionActivity
+        assertEquals(listOf("What is 12 × 12?", "25% of 80 is"), rows(list.findViewById(R.id.rvSavedQuestion))
+            .map { it.findViewById<TextView>(R.id.txtSavedQuestion).text.toString() })
+        rows(list.findViewById(R.id.rvSavedQuestion))[0].findViewById<View>(R.id.linSavedQuestionParent).performClick()
+        val details = AppRun.follow(list, 1) as SavedQuestionDetailsActivity
+        val pager = details.findViewById<ViewPager>(R.id.savedQuestionsViewPager)
+        fun page() = details.viewPagerAdapter.getItem(pager.currentItem).requireView()
+        rows(page().findViewById(R.id.rvOptions))[1].findViewById<View>(R.id.linOptionsParent).performClick()   // 144, the right one
+        AppRun.settle(1000)
+        assertEquals(View.VISIBLE, page().findViewById<View>(R.id.explainationLayoutSaved).visibility)
+
+        page().findViewById<View>(R.id.imgReportQuestSaved).performClick()
+        AppRun.settle(1000)
+        val report = ShadowDialog.getLatestDialog()
+        rows(report.findViewById(R.id.reportRecyclerView))[1].findViewById<View>(R.id.relReportParent).performClick()
+        report.findViewById<View>(R.id.submittextView).performClick()
+        assertEquals("Please type some message", ShadowToast.getTextOfLatestToast())
+        report.findViewById<EditText>(R.id.othersEditText).setText("144 is not listed")
+        report.findViewById<View>(R.id.submittextView).performClick()
+        AppRun.settle()
+        assertTrue(dialogTexts().contains("Question reported successfully."))
+
+        pager.currentItem = 1
+        AppRun.settle(1000)
+        page().findViewById<View>(R.id.imgSaveQuestion).performClick()
+        AppRun.settle()
+        val saved = api("questions/favorites").getJSONObject("_data").getJSONArray("favorite_questions")
+        assertEquals(listOf(1), (0 until saved.length()).map { saved.getJSONObject(it).getInt("question_id") })
+
+        details.findViewById<View>(R.id.linBackButton).performClick()
+        AppRun.settle()
+        val stats = AppRun.follow(details, 1) as SavedQuestionsAnalysis
+        assertEquals(listOf("1", "0", "0", "1"), listOf(R.id.txtCorrect, R.id.txtWrong, R.id.txtSkipped, R.id.txtOutOfCorrectAnswer)
+            .map { stats.findViewById<TextView>(it).text.toString() })
+        stats.findViewById<View>(R.id.exitTextViewSaved).performClick()
+        assertTrue(details.isFinishing)
+        shadowOf(list).receiveResult(Intent(list, SavedQuestionDetailsActivity::class.java), shadowOf(details).resultCode, null)
+        AppRun.settle()
+        assertEquals(listOf("What is 12 × 12?"), rows(list.findViewById(R.id.rvSavedQuestion))
+            .map { it.findViewById<TextView>(R.id.txtSavedQuestion).text.toString() })
     }
 
+    /** J42: the reported questions are listed newest first and a row opens its report. */
     @Test
-    fun notificationsOfMyExamsAndReadMarks() {
-        call(FastNetworking.makeCallPostWithJson(lms + "user/categories", "T", JSONObject().put("categories", JSONArray().put(1)), true, context))
-        val list = post("https://app.example/api/user/notifications", "page" to "1").getJSONObject("_data").getJSONObject("notifications").getJSONArray("data")
-        val video = (0 until list.length()).map { list.getJSONObject(it) }.first { it.getInt("notification_type_id") == 2 }
-        // what NotificationActivity reads to open the video
-        assertEquals(1, JSONObject(video.getString("video_details")).getInt("video_id"))
-
-        val counts = post("https://api.example/api/user/update-notification-status", "category_id" to "2", "status" to "1", "type" to "videos_notification")
-            .getJSONObject("_data")
-        assertEquals(0, counts.getInt("videos_notification"))
-        assertEquals(1, counts.getInt("package_notification"))
+    fun reportedQuestionsListedAndOpened() {
+        val reported = drawer(home(kavya), R.id.linReportedQuestions)
+        val listed = rows(reported.findViewById(R.id.rvReportedQuestions))
+        assertEquals(listOf("Find the odd one out: 3, 5, 9, 11", "25% of 80 is"),
+            listed.map { it.findViewById<TextView>(R.id.txtReportedQuestion).text.toString().trim() }.take(2))
+        listed[1].findViewById<View>(R.id.linReportedQuestionParent).performClick()
+        val detail = AppRun.follow(reported, 1) as ReportDetailsActivity
+        AppRun.settle(1000)
+        assertEquals(listOf("Wrong answer", "20 is right"), listOf(R.id.txtComments, R.id.txtDescription)
+            .map { detail.findViewById<TextView>(it).text.toString() })
     }
 
+    /** J43: the bell lists the exam's notifications; a package one opens the package, a video one the video. */
     @Test
-    fun updateProfileWithPhotoStateAndCity() {
-        val state = post("https://app.example/api/get-state", "country_id" to "1").getJSONArray("_data").getJSONObject(0)
-        val city = post("https://app.example/api/get-city", "state_id" to state.getString("id")).getJSONArray("_data").getJSONObject(0)
-        val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        val answer = call(FastNetworking.makeCallPostImageUploadMultipart(lms + "user/update", "T", hashMapOf("name" to "Kiran Rao",
-            "mobile_number" to user().getString("mobile_number"), "city" to city.getString("id"), "state" to state.getString("id"),
-            "email" to "kiran@mail.example", "education" to "1"), true, context, photo, "file"))
-        assertTrue(FastNetworking.isSuccess(context, answer))
-        val me = user()
-        assertEquals("Kiran Rao", me.getString("name"))
-        assertEquals(city.getInt("id"), me.getJSONObject("city").getInt("id"))
-        assertTrue(me.getString("image").isNotEmpty())
+    fun notificationOpensItsTarget() {
+        val home = home(kavya)
+        shadowOf(home).optionsMenu.findItem(R.id.notificationMenu).actionView!!.findViewById<View>(R.id.notificationBtn).performClick()
+        val notifications = AppRun.follow(home, 1)
+        val listed = rows(notifications.findViewById(R.id.notificationRecyclerView))
+        val titles = listed.map { texts(it) }
+        val video = titles.indexOfFirst { it.contains("New video") }
+        val pack = titles.indexOfFirst { it.contains("New mock test") }
+        listed[pack].findViewById<View>(R.id.relNotificationParent).performClick()
+        val packageScreen = shadowOf(notifications).nextStartedActivity
+        assertEquals(PackageDetailsActivity::class.java.name, packageScreen.component!!.className)
+        assertEquals("IBPS PO Mock Series", packageScreen.getStringExtra("package_name"))
+        listed[video].findViewById<View>(R.id.relNotificationParent).performClick()
+        val videoScreen = AppRun.follow(notifications, 1)
+        assertTrue(videoScreen is VideoDetailsActivity)
+        assertTrue(texts(videoScreen.window.decorView).contains("Squares in seconds"))
     }
 
+    /** J45: a bad email is refused on the phone; the corrected profile, with a state and city picked, is stored by the server. */
     @Test
-    fun changeMobileNumber() {
-        assertFalse(FastNetworking.isSuccess(context, post(lms + "check-mobile-number", "mobile_number" to "9876543210")))
-        val mobile = "96" + (10000000 + (Math.random() * 89999999).toInt())
-        assertTrue(FastNetworking.isSuccess(context, post(lms + "check-mobile-number", "mobile_number" to mobile)))
-        // after Firebase verified the code, as LoginRegisterViewModel.updateVerify reports it
-        assertTrue(FastNetworking.isSuccess(context, post(lms + "app-verify-mobile-number", "mobile_number" to mobile)))
-        assertEquals(mobile, user().getString("mobile_number"))
+    fun profileSavedAfterOneBadEmail() {
+        val profile = drawer(home("98" + (10000000 + (Math.random() * 89999999).toInt())), R.id.relProfileLayout) as ProfileActivity
+        profile.findViewById<EditText>(R.id.etNamProfile).setText("Kiran Rao")
+        profile.findViewById<EditText>(R.id.etEmailProfile).setText("kiran@mail")
+        shadowOf(profile).clickMenuItem(R.id.saveMenu)
+        assertTrue(dialogTexts().contains(profile.getString(R.string.error_valid_email)))
+        profile.findViewById<EditText>(R.id.etEmailProfile).setText("kiran@mail.example")
+        for (place in listOf(R.id.linStateProfile, R.id.linCityProfile)) {
+            profile.findViewById<View>(place).performClick()
+            rows(ShadowDialog.getLatestDialog().findViewById(R.id.locationRecyclerView))[0].findViewById<View>(R.id.txtLocation).performClick()
+            AppRun.settle(1000)
+        }
+        shadowOf(profile).clickMenuItem(R.id.saveMenu)
+        AppRun.settle()
+        val me = api("user").getJSONObject("_data")
+        assertEquals(listOf("Kiran Rao", "kiran@mail.example", profile.findViewById<TextView>(R.id.txtCityProfile).text.toString()),
+            listOf(me.getString("name"), me.getString("email"), me.getJSONObject("city").getString("name")))
     }
 
+    /** J46: a member whose number is not verified changes it; one wrong code is refused, the right one verifies it. */
     @Test
-    fun pushNotificationsOff() {
-        post(lms + "user/update-notification-status", "status" to "0")
-        assertFalse(user().getBoolean("push_notification"))
+    fun mobileNumberVerifiedAfterOneWrongCode() {
+        val session = OkHttpClient().newCall(Request.Builder().url("https://lms.example/api/login").post(FormBody.Builder()
+            .add("email_or_mobile_number", "meena@mail.example").add("password", "meena@123").build()).build()).execute()
+            .use { JSONObject(it.body!!.string()).getJSONObject("_data") }
+        SharePref.saveSharedPreferenceStringValue("access_token", session.getString("access_token"))
+        SharePref.saveSharedPreferenceStringValue("selected_language", "en")
+        SharePref.saveSharedPreferenceBooleanValue("is_intro_showed", false)
+        SharePref.saveSharedPreferenceStringValue("over_flow_menu", """[{"id":2,"name":"IBPS PO","slug":"ibps-po",
+            "clickable":true,"selected":true,"categoryHindi":"","subCateList":[],"subCatStr":"","image":""}]""")
+        val home = AppRun.start()
+        val profile = drawer(home, R.id.relProfileLayout) as ProfileActivity
+        val mobile = profile.findViewById<EditText>(R.id.etMobileProfile)
+        assertTrue(mobile.isEnabled)
+        mobile.setText("9811199946")
+        profile.findViewById<View>(R.id.txtVerifyButton).performClick()
+        AppRun.settle()
+        val verify = AppRun.follow(profile, 1) as VerifyPinActivity
+        val code = ShadowLog.getLogsForTag("FirebaseAuth").last().msg.takeLast(6)
+        verify.findViewById<EditText>(R.id.pinView).setText(if (code == "000000") "111111" else "000000")
+        verify.findViewById<View>(R.id.txtVerifyPin).performClick()
+        AppRun.settle()
+        assertEquals("Phone verification failed", ShadowToast.getTextOfLatestToast())
+        verify.findViewById<EditText>(R.id.pinView).setText(code)
+        verify.findViewById<View>(R.id.txtVerifyPin).performClick()
+        AppRun.settle()
+        val me = api("user").getJSONObject("_data")
+        assertEquals("9811199946", me.getString("mobile_number"))
+        assertFalse(me.isNull("mobile_number_verified_at"))
     }
 }
