@@ -16,6 +16,7 @@ import com.garnetia.fcm.MyFirebaseMessagingService
 import com.garnetia.models.NotificationVideoModel
 import com.garnetia.utils.SharePref
 import com.google.firebase.messaging.RemoteMessage
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +34,10 @@ class SettingsPushTest {
         putString("from", "1234567890"); putString("google.message_id", "0:1")
         data.forEach { putString(it.first, it.second) }
     })
+
+    /** The night mode is kept across tests; the next app starts in the default one, as on a fresh install. */
+    @After
+    fun lightAgain() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
 
     private fun pushStatus() = api("user").getJSONObject("_data").getBoolean("push_notification")
 
@@ -67,9 +72,9 @@ class SettingsPushTest {
         val theme = AppRun.follow(settings, 1)
         theme.findViewById<View>(R.id.darkBtn).performClick()
         // The theme screen asks for its restart twice (AppCompat's and its own recreate()). A device
-        // merges the two; Robolectric runs the second inside the first, and its window teardown fails.
-        try { AppRun.settle() } catch (e: IllegalStateException) { if (e.message?.contains("synchronization") != true) throw e }
-        AppRun.settle()
+        // merges the two; Robolectric runs each restart inside the one before, and a nested window
+        // teardown fails. The restarts go on in the next rounds.
+        repeat(5) { try { AppRun.settle(1000) } catch (e: IllegalStateException) { if (e.message?.contains("synchronization") != true) throw e } }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals("DARK", SharePref.getSharePreferenceStringValue("current_theme"))
         assertTrue(homes.size > 1)
