@@ -32,7 +32,7 @@ final class CourseArea {
             String category = r.param("category_id");
             JsonArray list = new JsonArray();
             for (JsonObject c : db.rows("courses", c -> category == null || category.isEmpty()
-                    || category.equals(Store.text(c, "category_id")))) list.add(course(c, u));
+                    || db.inExam(c, category))) list.add(course(c, u));
             JsonObject d = new JsonObject();
             d.add("courses", list);
             d.add("packages", new JsonArray());

@@ -63,7 +63,7 @@ final class HomeArea {
             r.user();
             int category = category(r);
             JsonArray list = new JsonArray();
-            for (JsonObject c : db.rows("courses", c -> c.get("category_id").getAsInt() == category)) {
+            for (JsonObject c : db.rows("courses", c -> db.inExam(c, category))) {
                 JsonObject v = new JsonObject();
                 for (String f : new String[] {"id", "name", "hindi_name", "slug", "price", "sale_price", "image"}) v.add(f, c.get(f));
                 JsonArray cats = new JsonArray();
@@ -82,7 +82,7 @@ final class HomeArea {
             JsonObject u = r.user();
             int category = category(r);
             JsonArray list = new JsonArray();
-            for (JsonObject p : db.rows("packages", p -> p.get("category_id").getAsInt() == category)) list.add(packageRow(u, p));
+            for (JsonObject p : db.rows("packages", p -> db.inExam(p, category))) list.add(packageRow(u, p));
             JsonObject d = new JsonObject();
             d.add("package", list);
             return ok("Packages.", d);
@@ -159,7 +159,7 @@ final class HomeArea {
 
     private java.util.List<JsonObject> sliders(Req r) {
         int category = category(r);
-        return db.rows("sliders", sl -> sl.get("category_id").getAsInt() == category);
+        return db.rows("sliders", sl -> db.inExam(sl, category));
     }
 
     /** A package as the lists show it, with its paper counts and the user's purchases of it. */
@@ -176,7 +176,7 @@ final class HomeArea {
     /** The dashboard's counters: the exam's notifications, and whether a password is set. */
     private JsonObject userInfo(JsonObject u, int category) {
         JsonObject i = new JsonObject();
-        i.addProperty("total_notification", db.rows("notifications", n -> n.get("category_id").getAsInt() == category).size());
+        i.addProperty("total_notification", db.rows("notifications", n -> db.inExam(n, category)).size());
         i.addProperty("password_is_set", Store.text(u, "password") != null);
         return i;
     }

@@ -281,7 +281,7 @@ final class MockTestArea {
         int page = r.param("page") == null ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
         JsonArray all = new JsonArray();
         for (JsonObject pkg : db.rows("packages", p -> Store.text(p, "start_date") != null
-                && (category == 0 || p.get("category_id").getAsInt() == category))) {
+                && (category == 0 || db.inExam(p, category)))) {
             List<JsonObject> papers = db.rows("papers", p -> p.get("package_id").getAsInt() == pkg.get("id").getAsInt());
             if (papers.isEmpty()) continue;
             List<JsonObject> done = attempts(u, papers.get(0).get("id").getAsInt());

@@ -33,7 +33,7 @@ final class PackagesArea {
         s.route("POST", "category/packages/new", r -> {
             int category = Integer.parseInt(r.need("category_id"));
             JsonArray list = new JsonArray();
-            for (JsonObject p : db.rows("packages", p -> p.get("category_id").getAsInt() == category)) list.add(packageRow(p));
+            for (JsonObject p : db.rows("packages", p -> db.inExam(p, category))) list.add(packageRow(p));
             JsonObject pkg = page(list, r);
             JsonObject d = new JsonObject();
             d.add("package", pkg);
@@ -318,7 +318,7 @@ final class PackagesArea {
 
     private boolean belongs(JsonObject paper, int category) {
         JsonObject p = db.byId("packages", paper.get("package_id").getAsInt());
-        return p != null && p.get("category_id").getAsInt() == category;
+        return p != null && db.inExam(p, category);
     }
 
     /** Mock tests the user has finished on this paper (MockTestArea keeps them in "mock_tests"). */

@@ -32,7 +32,7 @@ final class QuizPracticeArea {
         s.route("POST", "quizzes/labels", r -> {
             int category = Integer.parseInt(r.need("category_id"));
             JsonArray labels = new JsonArray();
-            for (JsonObject l : db.rows("quiz_labels", l -> l.get("category_id").getAsInt() == category)) {
+            for (JsonObject l : db.rows("quiz_labels", l -> db.inExam(l, category))) {
                 JsonObject o = copy(l, "id", "name", "hindi_name", "slug");
                 JsonArray quizs = new JsonArray();
                 for (JsonObject q : db.rows("quizzes", q -> q.has("label_id") && q.get("label_id").equals(l.get("id")))) {
@@ -239,7 +239,7 @@ final class QuizPracticeArea {
     private JsonObject quizzes(Req r) {
         JsonObject u = r.userOrNull();
         String category = r.param("category_id"), label = r.param("label_id");
-        List<JsonObject> rows = db.rows("quizzes", q -> (blank(category) || q.get("category_id").getAsString().equals(category))
+        List<JsonObject> rows = db.rows("quizzes", q -> (blank(category) || db.inExam(q, category))
                 && (blank(label) || label.equals(Store.text(q, "label_id"))));
         rows.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
         int page = blank(r.param("page")) ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
@@ -385,7 +385,7 @@ final class QuizPracticeArea {
     }
 
     private List<JsonObject> sections(JsonObject c) {
-        return db.rows("practice_sections", x -> x.get("category_id").equals(c.get("id")));
+        return db.rows("practice_sections", x -> db.inExam(x, c.get("id")));
     }
 
     private JsonObject sectionOf(JsonObject c, Req r) {

@@ -82,6 +82,19 @@ public final class Store {
         return v == null || v.isJsonNull() ? null : v.getAsString();
     }
 
+    /**
+     * Whether a row (its category_id) belongs to the exam the app asks for. The app sends the id its
+     * exam choice stores (ShowCategoryActivity saves the chosen categories; HomeActivity keeps one as
+     * LocalSelectedSubCatId): a top-level category, whose content lies under it or its
+     * sub-categories. A sub-category's own id (as a package row gives it) matches its own rows.
+     */
+    public boolean inExam(JsonObject row, Object categoryId) {
+        String want = String.valueOf(categoryId), have = text(row, "category_id");
+        if (have == null) return false;
+        JsonObject c = find("categories", "id", have);
+        return have.equals(want) || c != null && want.equals(text(c, "parent_id"));
+    }
+
     public String issueToken(JsonObject user) {
         String token = hex(30);
         tokens.put(token, user.get("id").getAsInt());

@@ -6,9 +6,15 @@ import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.garnetia.activities.HomeActivity
+import com.garnetia.app.R
 import com.garnetia.utils.SharePref
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -63,6 +69,30 @@ object AppRun {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
+    }
+
+    /**
+     * Signs [mobile] in and starts the app from the launcher; on the exam choice (ShowCategoryActivity)
+     * picks the tile named [exam] and goes on, as a new member does, to Home (which stores that
+     * exam as the selected one). A member who chose before lands on Home straight away.
+     */
+    fun home(mobile: String, exam: String = "Banking"): HomeActivity {
+        signIn(mobile)
+        val choice = start()
+        if (choice is HomeActivity) return choice
+        val list = choice.findViewById<RecyclerView>(R.id.rvExamsList)
+        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+            .first { exam in texts(it) }.performClick()
+        choice.findViewById<View>(R.id.txtCategoryNext).performClick()
+        settle()
+        return follow(choice) as HomeActivity
+    }
+
+    /** The texts a view and its children show. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Logs [mobile] in at the backend stand-in with the OTP it "sends", as a user would. */

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garnetia.AppRun
+import com.garnetia.AppRun.home
 import com.garnetia.app.R
 import com.garnetia.dialogs.CompleteProfileDialog
 import com.garnetia.dialogs.DialogInfo
@@ -40,16 +41,6 @@ class PackagesJobsTest {
 
     /** J17, J19: a free package shows its papers, and "buy" adds it to the user's purchases. */
         companion object {
-        /** Signs in with IBPS PO (id 2) chosen as the exam, and starts the app at home. */
-        fun home(mobile: String): HomeActivity {
-            AppRun.signIn(mobile)
-            SharePref.saveSharedPreferenceStringValue("over_flow_menu", """[{"id":2,"name":"IBPS PO","slug":"ibps-po",
-                "clickable":true,"selected":true,"categoryHindi":"","subCateList":[],"subCatStr":"","image":""}]""")
-            val screen = AppRun.start()
-            assertTrue(screen.javaClass.name, screen is HomeActivity)
-            return screen as HomeActivity
-        }
-
         /** The rows a list shows, laid out as on a screen. */
         fun rows(view: RecyclerView?): List<View> {
             val list = view!!

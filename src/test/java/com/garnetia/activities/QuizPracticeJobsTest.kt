@@ -27,10 +27,7 @@ class QuizPracticeJobsTest {
 
     @Before
     fun signIn() {
-        AppRun.signIn("97" + (10000000 + (Math.random() * 89999999).toInt()))
-        SharePref.saveSharedPreferenceStringValue("over_flow_menu", "[]")
-        SharePref.saveSharedPreferenceIntValue("LocalSelectedSubCatId", 2)
-        home = AppRun.start()
+        home = AppRun.home("97" + (10000000 + (Math.random() * 89999999).toInt()))
     }
 
     /** J28: the exam's quizzes are listed, and bookmarking one is stored at the stand-in. */
@@ -66,13 +63,13 @@ class QuizPracticeJobsTest {
     /** J33: a section's topic opens its bunches. */
     @Test
     fun practiceTopicOpensItsBunches() {
-        Navigations.goToPracticeExamTopic(home, 1, 2, "Quantitative Aptitude")
+        Navigations.goToPracticeExamTopic(home, 1, 1, "Quantitative Aptitude")
         val topics = AppRun.follow(home)
         assertTrue(topics.javaClass.name, topics is PracticeTopicActivity)
     }
 
     private fun openQuizzes(): Activity {
-        Navigations.goToQuizzes(home, "ibps-po", 2, "IBPS PO", "")
+        Navigations.goToQuizzes(home, "banking", 1, "Banking", "")
         return AppRun.follow(home).also { assertTrue(it.javaClass.name, it is QuizzesActivity) }
     }
 
@@ -80,7 +77,7 @@ class QuizPracticeJobsTest {
 
     private fun item(a: Activity, i: Int) = list(a).findViewHolderForAdapterPosition(i)!!.itemView
 
-    private fun quizList() = post("https://lms.example/api/quizzes", "category_id" to "2", "label_id" to "", "page" to "1")
+    private fun quizList() = post("https://lms.example/api/quizzes", "category_id" to "1", "label_id" to "", "page" to "1")
         .getJSONObject("quizzes").getJSONArray("data")
 
     private fun post(url: String, vararg fields: Pair<String, String>): JSONObject {

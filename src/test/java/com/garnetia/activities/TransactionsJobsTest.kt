@@ -4,7 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import com.garnetia.AppRun
-import com.garnetia.activities.PackagesJobsTest.Companion.home
+import com.garnetia.AppRun.home
 import com.garnetia.activities.PackagesJobsTest.Companion.rows
 import com.garnetia.activities.PackagesJobsTest.Companion.texts
 import com.garnetia.app.R

@@ -48,7 +48,7 @@ class QuizPracticeTest {
         val login = call(FastNetworking.makeCallPost(lms + "version-2/mobile-number-register", "T",
             hashMapOf("mobile_number" to mobile, "one_time_password" to code, "platform" to "ANDROID"), false, context))
         SharePref.saveSharedPreferenceStringValue("access_token", login.getJSONObject("_data").getString("access_token"))
-        SharePref.saveSharedPreferenceIntValue("LocalSelectedSubCatId", 2)
+        SharePref.saveSharedPreferenceIntValue("LocalSelectedSubCatId", 1)
     }
 
     @Test
@@ -90,8 +90,8 @@ class QuizPracticeTest {
 
     @Test
     fun practiceBunchAnsweredAndSubmitted() {
-        val where = hashMapOf("category_id" to "2", "section_slug" to "quantitative-aptitude", "topic_slug" to "number-system")
-        assertEquals("Quantitative Aptitude", post(LEARNING + "version-2/topic-practice", hashMapOf("category_id" to "2"))
+        val where = hashMapOf("category_id" to "1", "section_slug" to "quantitative-aptitude", "topic_slug" to "number-system")
+        assertEquals("Quantitative Aptitude", post(LEARNING + "version-2/topic-practice", hashMapOf("category_id" to "1"))
             .getJSONObject("category").getJSONArray("sections").getJSONObject(0).getString("name"))
         val bunch = post(COURSES + "topics/bunches", where).getJSONObject("topic").getJSONArray("bunches").getJSONObject(0)
         assertTrue(bunch.isNull("practice_paper"))
@@ -104,13 +104,13 @@ class QuizPracticeTest {
 
         val done = post(COURSES + "topics/bunches", where).getJSONObject("topic").getJSONArray("bunches").getJSONObject(0)
         assertEquals(2, done.getJSONObject("practice_paper").getInt("attempted_questions"))
-        val topic = post(LEARNING + "practice-papers/category", hashMapOf("category_id" to "2")).getJSONArray("category")
+        val topic = post(LEARNING + "practice-papers/category", hashMapOf("category_id" to "1")).getJSONArray("category")
             .getJSONObject(0).getJSONArray("sections").getJSONObject(0).getJSONArray("topics").getJSONObject(0)
         assertEquals(listOf(2, 1), listOf(topic.getInt("attempted_questions"), topic.getInt("correct_answers")))
     }
 
     private fun quizzes(label: String): JSONArray =
-        post(LMS + "quizzes", hashMapOf("category_id" to "2", "label_id" to label, "page" to "1")).getJSONObject("quizzes").getJSONArray("data")
+        post(LMS + "quizzes", hashMapOf("category_id" to "1", "label_id" to label, "page" to "1")).getJSONObject("quizzes").getJSONArray("data")
 
     private fun slugs(list: JSONArray) = (0 until list.length()).map { list.getJSONObject(it).getString("slug") }
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import standin.StandIn
 
 /**
- * J10: the dashboard's sections for the selected exam (IBPS PO, id 2) through HomeViewModel's
+ * J10: the dashboard's sections for the selected exam (Banking, id 1, as the exam choice stores it) through HomeViewModel's
  * Retrofit calls against the backend stand-in: the slider, the popular courses and the test-series
  * packages, none of them bought yet.
  */
@@ -42,10 +42,10 @@ class DashboardTest {
             hashMapOf("mobile_number" to mobile, "one_time_password" to code, "platform" to "ANDROID"), false, context)
             .timeout(30, TimeUnit.SECONDS).blockingFirst()
         SharePref.saveSharedPreferenceStringValue("access_token", login.getJSONObject("_data").getString("access_token"))
-        SharePref.saveSharedPreferenceIntValue("LocalSelectedSubCatId", 2)
+        SharePref.saveSharedPreferenceIntValue("LocalSelectedSubCatId", 1)
 
         val vm = HomeViewModelFactory(context as Application).create(HomeViewModel::class.java)
-        vm.apiCallStartLoadingAllData("ibps-po", 1)
+        vm.apiCallStartLoadingAllData("banking", 1)
 
         assertEquals("IBPS PO Mock Series", await(vm.imagesInSlider)!!.single().imageTitle)
         assertFalse(await(vm.showNotificationDot)!!.passwordIsSet)
