@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.Signature
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -39,6 +41,13 @@ object AppRun {
             arrayOf(Signature(byteArrayOf(1, 2, 3, 4)))
         // A device has an ANDROID_ID; Robolectric's settings start without one.
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "5a1e7c0de0d1e5a1")
+        // A device with internet has a validated network (WorkManager's CONNECTED constraint needs it);
+        // Robolectric's active network is connected but never validated.
+        val net = context.getSystemService(ConnectivityManager::class.java)
+        val caps = NetworkCapabilities(net.getNetworkCapabilities(net.activeNetwork))
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(net).setNetworkCapabilities(net.activeNetwork, caps)
         // A device sets WorkManager up by the manifest's WorkManagerInitializer provider; Robolectric runs no providers.
         try { WorkManager.getInstance(context) } catch (e: IllegalStateException) { WorkManager.initialize(context, Configuration.Builder().build()) }
         val launch = intent ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
