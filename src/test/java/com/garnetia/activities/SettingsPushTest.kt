@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.garnetia.AppRun
 import com.garnetia.R
 import com.garnetia.activities.PackagesJobsTest.Companion.api
-import com.garnetia.activities.PackagesJobsTest.Companion.home
+import com.garnetia.AppRun.home
 import com.garnetia.fcm.MyFirebaseMessagingService
 import com.garnetia.models.NotificationVideoModel
 import com.garnetia.utils.SharePref

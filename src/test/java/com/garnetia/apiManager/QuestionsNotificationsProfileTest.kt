@@ -12,7 +12,7 @@ import com.garnetia.activities.BookmarksActivity
 import com.garnetia.activities.JobsBookmarksTest.Companion.texts
 import com.garnetia.activities.PackageDetailsActivity
 import com.garnetia.activities.PackagesJobsTest.Companion.api
-import com.garnetia.activities.PackagesJobsTest.Companion.home
+import com.garnetia.AppRun.home
 import com.garnetia.activities.PackagesJobsTest.Companion.rows
 import com.garnetia.activities.ProfileActivity
 import com.garnetia.activities.ReportDetailsActivity
@@ -194,8 +194,6 @@ class QuestionsNotificationsProfileTest {
         SharePref.saveSharedPreferenceStringValue("access_token", session.getString("access_token"))
         SharePref.saveSharedPreferenceStringValue("selected_language", "en")
         SharePref.saveSharedPreferenceBooleanValue("is_intro_showed", false)
-        SharePref.saveSharedPreferenceStringValue("over_flow_menu", """[{"id":2,"name":"IBPS PO","slug":"ibps-po",
-            "clickable":true,"selected":true,"categoryHindi":"","subCateList":[],"subCatStr":"","image":""}]""")
         val home = AppRun.start()
         val profile = drawer(home, R.id.relProfileLayout) as ProfileActivity
         val mobile = profile.findViewById<EditText>(R.id.etMobileProfile)
