@@ -15,10 +15,13 @@ import static standin.StandIn.ok;
 
 /**
  * The course module (jobs J52–J62, host courses.example): courses with their chapters and topics
- * (seed table "courses"), each user's course orders ("course_transactions"), completed and unlocked
- * topics and topic-quiz attempts. An order starts pending (payment_status 3); a course whose final
- * price is 0 is enrolled at once (1); no gateway takes money here, so a paid order ends failed (2)
- * when its gateway is asked. A bought course runs for 12 months.
+ * (seed table "courses"), course packages ("course_packages", each naming its courses), each user's
+ * course orders ("course_transactions") and package orders ("course_package_orders"), completed and
+ * unlocked topics and topic-quiz attempts. An order starts pending (payment_status 3); one whose
+ * final price is 0 is enrolled at once (1); no gateway takes money here, so a paid order ends failed
+ * (2) when its gateway is asked. A bought course runs for 12 months; a bought package's courses are
+ * the member's batches. A topic with an unlock date stays locked for a user until the app asks to
+ * unlock it; a live class runs between its start and end times.
  */
 final class CourseArea {
     private static final int PAID = 1, FAILED = 2, PENDING = 3;
@@ -34,8 +37,11 @@ final class CourseArea {
             for (JsonObject c : db.rows("courses", c -> category == null || category.isEmpty()
                     || category.equals(Store.text(c, "category_id")))) list.add(course(c, u));
             JsonObject d = new JsonObject();
+            JsonArray packs = new JsonArray();
+            for (JsonObject p : db.rows("course_packages", p -> category == null || category.isEmpty()
+                    || category.equals(Store.text(p, "category_id")))) packs.add(coursePackage(p, u));
             d.add("courses", list);
-            d.add("packages", new JsonArray());
+            d.add("packages", packs);
             return ok("Courses.", d);
         });
         s.route("POST", "version-2/user/my-courses", r -> {
@@ -52,11 +58,48 @@ final class CourseArea {
                 row.add("vcourse", v);
                 list.add(row);
             }
+            JsonArray batches = new JsonArray(), packs = new JsonArray(), testSeries = new JsonArray();
+            for (JsonObject o : db.rows("course_package_orders", o -> mine(u, o) && o.get("payment_status").getAsInt() == PAID
+                    && !expired(Store.text(o, "expiry_date")))) {
+                JsonObject p = db.byId("course_packages", o.get("package_id").getAsInt()), row = new JsonObject();
+                row.add("id", o.get("id"));
+                row.add("package_id", p.get("id"));
+                row.add("package", packageSummary(p));
+                row.add("user_id", o.get("user_id"));
+                row.add("vcourse_id", null);
+                packs.add(row);
+                for (JsonElement id : p.getAsJsonArray("vcourse_ids")) {
+                    JsonObject b = new JsonObject();
+                    b.addProperty("id", batches.size() + 1);
+                    b.add("package_id", p.get("id"));
+                    b.add("purchased_at", o.get("purchased_at"));
+                    b.add("user_id", o.get("user_id"));
+                    b.add("vcourse_id", id);
+                    b.add("vcourse", course(db.byId("courses", id.getAsInt()), u));
+                    batches.add(b);
+                }
+            }
+            // The test-series packages bought in the app's own store, to continue preparing.
+            for (JsonObject b : db.rows("purchases", b -> mine(u, b) && !expired(Store.text(b, "expiry_date")))) {
+                JsonObject p = db.byId("packages", b.get("package_id").getAsInt()), row = new JsonObject(), v = new JsonObject();
+                for (String k : new String[] {"id", "name", "hindi_name", "slug", "image", "category_id"}) v.add(k, p.get(k));
+                v.add("main_category_id", db.byId("categories", p.get("category_id").getAsInt()).get("parent_id"));
+                v.addProperty("free_count", 0);
+                v.addProperty("papers_count", db.rows("papers", x -> x.get("package_id").getAsInt() == p.get("id").getAsInt()).size());
+                v.addProperty("trasaction_count", 1);
+                row.add("id", b.get("id"));
+                row.add("package_id", p.get("id"));
+                row.add("package", v);
+                row.add("user_id", b.get("user_id"));
+                row.add("vcourse_id", null);
+                testSeries.add(row);
+            }
+            if (list.size() + batches.size() + testSeries.size() == 0) throw new Fail("You have not bought any course yet.");
             JsonObject d = new JsonObject();
             d.add("courses", list);
-            d.add("myBatches", new JsonArray());
-            d.add("package", new JsonArray());
-            d.add("coursePackage", new JsonArray());
+            d.add("myBatches", batches);
+            d.add("package", testSeries);
+            d.add("coursePackage", packs);
             return ok("My courses.", d);
         });
         s.route("POST", "video-course/courses/details", r -> {
@@ -65,7 +108,55 @@ final class CourseArea {
             return ok("Course details.", d);
         });
         s.route("POST", "video-course/courses/package", r -> {
-            throw new Fail("Package not found.");
+            JsonObject p = db.find("course_packages", "slug", r.need("slug"));
+            if (p == null) throw new Fail("Package not found.");
+            JsonObject d = new JsonObject();
+            d.add("packages", coursePackage(p, r.userOrNull()));
+            return ok("Package details.", d);
+        });
+        s.route("POST", HOST, "coupons/apply", r -> {
+            r.user();
+            String code = r.need("code");
+            JsonObject p = db.byId("course_packages", Integer.parseInt(r.need("package_id")));
+            JsonObject c = db.first("coupons", x -> code.equalsIgnoreCase(Store.text(x, "code")) && x.get("status").getAsBoolean()
+                    && x.get("package_id").isJsonNull());
+            if (p == null || c == null || expired(Store.text(c, "valid_till"))) throw new Fail("This promo code is not valid.");
+            JsonObject d = new JsonObject();
+            d.add("coupon", c);
+            return ok("Promo code applied.", d);
+        });
+        s.route("POST", HOST, "version-2/transactions", r -> {
+            JsonObject u = r.user(), p = db.byId("course_packages", Integer.parseInt(r.need("package_id")));
+            if (p == null) throw new Fail(404, "Package not found.");
+            if (packageOrder(u, p.get("id").getAsInt()) != null) throw new Fail("You have already bought this package.");
+            double price = discounted(p.get("sale_price").getAsDouble(), r.param("coupon_id"));
+            if (price > 0 && (r.param("payment_gateway") == null || r.param("payment_gateway").isEmpty())) throw new Fail("Please select a payment method.");
+            JsonObject o = new JsonObject();
+            o.add("user_id", u.get("id"));
+            o.add("package_id", p.get("id"));
+            o.addProperty("order_id", "CPK" + db.digits(10));
+            o.addProperty("final_price", Math.round(price));
+            o.addProperty("payment_status", price <= 0 ? PAID : PENDING);
+            o.addProperty("purchased_at", now(0));
+            o.addProperty("expiry_date", now(p.get("valid_till_month").getAsInt()));
+            db.insert("course_package_orders", o);
+            JsonObject d = new JsonObject();
+            d.add("order_id", o.get("order_id"));
+            return ok(price <= 0 ? "Package added to your library." : "Order placed.", d);
+        });
+        s.route("POST", HOST, "version-2/vimeo-details", r -> {
+            r.user();
+            String key = r.need("vimeo_key");
+            for (JsonObject c : db.rows("courses", c -> true))
+                for (JsonElement ch : c.getAsJsonArray("chapters"))
+                    for (JsonElement t : ch.getAsJsonObject().getAsJsonArray("topics")) {
+                        JsonObject v = t.getAsJsonObject();
+                        if (!key.equals(Store.text(v, "video_path")) || !v.has("vimeo_files")) continue;
+                        JsonObject d = new JsonObject();
+                        d.add("files", v.get("vimeo_files"));
+                        return ok("Vimeo details.", d);
+                    }
+            throw new Fail(404, "Video not found.");
         });
         s.route("POST", "video-course/courses/chapters", r -> {
             JsonObject c = courseBySlug(r.need("course_slug")), u = r.userOrNull();
@@ -238,14 +329,7 @@ final class CourseArea {
             JsonObject c = db.byId("courses", Integer.parseInt(r.need("vcourse_id")));
             if (c == null) throw new Fail(404, "Course not found.");
             if (bought(u, c)) throw new Fail("You have already bought this course.");
-            double price = c.get("sale_price").getAsDouble();
-            String couponId = r.param("coupon_id");
-            if (couponId != null && !couponId.isEmpty()) {
-                JsonObject coupon = db.byId("coupons", Integer.parseInt(couponId));
-                if (coupon == null || expired(Store.text(coupon, "valid_till"))) throw new Fail("This promo code is not valid.");
-                double value = coupon.get("discount_value").getAsDouble();
-                price = Math.max(0, coupon.get("discount_type").getAsInt() == 1 ? price - value : price - price * value / 100);
-            }
+            double price = discounted(c.get("sale_price").getAsDouble(), r.param("coupon_id"));
             JsonObject t = new JsonObject();
             t.add("user_id", u.get("id"));
             t.add("vcourse_id", c.get("id"));
@@ -316,6 +400,63 @@ final class CourseArea {
         });
     }
 
+    /** The price less the coupon of this id (none when empty): type 1 a flat amount, else a percentage; never below 0. */
+    private double discounted(double price, String couponId) {
+        if (couponId == null || couponId.isEmpty()) return price;
+        JsonObject coupon = db.byId("coupons", Integer.parseInt(couponId));
+        if (coupon == null || expired(Store.text(coupon, "valid_till"))) throw new Fail("This promo code is not valid.");
+        double value = coupon.get("discount_value").getAsDouble();
+        return Math.max(0, coupon.get("discount_type").getAsInt() == 1 ? price - value : price - price * value / 100);
+    }
+
+    /** A course package as the package screen reads it (Packages; the course list reads it as CourseModel). */
+    private JsonObject coursePackage(JsonObject p, JsonObject u) {
+        JsonObject v = packageSummary(p);
+        for (String k : new String[] {"description", "short_description", "price", "sale_price", "start_date", "end_date", "valid_till_month",
+                "package_combination_type"}) v.add(k, p.get(k));
+        v.add("hindi_description", p.get("description"));
+        v.add("hindi_short_description", p.get("short_description"));
+        v.add("vcategory_id", p.get("category_id"));
+        JsonArray courses = new JsonArray();
+        String[] counts = {"topic_count", "free_demo_topic", "live_clases", "video_lessons", "pdf_capsules", "quizes_sectional", "content_total"};
+        int[] sums = new int[counts.length];
+        for (JsonElement id : p.getAsJsonArray("vcourse_ids")) {
+            JsonObject c = course(db.byId("courses", id.getAsInt()), u);
+            for (int i = 0; i < counts.length; i++) sums[i] += c.get(counts[i]).getAsInt();
+            courses.add(c);
+        }
+        for (int i = 0; i < counts.length; i++) v.addProperty(counts[i], sums[i]);
+        v.add("vcourses", courses);
+        JsonObject o = u == null ? null : packageOrder(u, p.get("id").getAsInt());
+        v.addProperty("trasaction_count", o == null ? 0 : 1);
+        if (o != null) {
+            JsonObject mine = new JsonObject();
+            mine.add("id", o.get("id"));
+            mine.add("purchased_at", o.get("purchased_at"));
+            mine.add("expiry_date", o.get("expiry_date"));
+            v.add("user_package", mine);
+        }
+        return v;
+    }
+
+    /** A course package as the library lists it (PackageCourse). */
+    private JsonObject packageSummary(JsonObject p) {
+        JsonObject v = new JsonObject();
+        for (String k : new String[] {"id", "name", "hindi_name", "slug", "image", "category_id"}) v.add(k, p.get(k));
+        JsonObject cat = db.byId("categories", p.get("category_id").getAsInt());
+        v.add("main_category_id", cat.get("parent_id"));
+        v.add("category", cat);
+        v.addProperty("trasaction_count", db.rows("course_package_orders", o -> o.get("package_id").getAsInt() == p.get("id").getAsInt()
+                && o.get("payment_status").getAsInt() == PAID).size());
+        return v;
+    }
+
+    /** The user's paid, unexpired order of the course package, or null. */
+    private JsonObject packageOrder(JsonObject u, int packageId) {
+        return db.first("course_package_orders", o -> mine(u, o) && o.get("package_id").getAsInt() == packageId
+                && o.get("payment_status").getAsInt() == PAID && !expired(Store.text(o, "expiry_date")));
+    }
+
     /** A course as the app reads it (CourseModel), with this user's purchase and progress. */
     private JsonObject course(JsonObject c, JsonObject u) {
         JsonObject v = new JsonObject();
@@ -326,7 +467,7 @@ final class CourseArea {
         JsonArray cats = new JsonArray();
         if (cat != null) cats.add(cat);
         v.add("categories", cats);
-        int topics = 0, free = 0, done = 0, videos = 0, pdfs = 0, quizzes = 0, contents = 0;
+        int topics = 0, free = 0, done = 0, videos = 0, pdfs = 0, quizzes = 0, contents = 0, live = 0;
         for (JsonElement ch : c.getAsJsonArray("chapters")) {
             for (JsonElement e : ch.getAsJsonObject().getAsJsonArray("topics")) {
                 JsonObject t = e.getAsJsonObject();
@@ -338,12 +479,13 @@ final class CourseArea {
                 if ("assignment".equals(type)) pdfs++;
                 if ("quiz".equals(type)) quizzes++;
                 if ("content".equals(type)) contents++;
+                if ("zoom meeting".equals(type)) live++;
             }
         }
         v.addProperty("topic_count", topics);
         v.addProperty("free_demo_topic", free);
         v.addProperty("vtopics_complete_count", done);
-        v.addProperty("live_clases", 0);
+        v.addProperty("live_clases", live);
         v.addProperty("video_lessons", videos);
         v.addProperty("pdf_capsules", pdfs);
         v.addProperty("quizes_sectional", quizzes);
@@ -389,7 +531,7 @@ final class CourseArea {
         v.add("vcourse_id", c.get("id"));
         v.add("vchapter_id", ch.get("id"));
         int id = t.get("id").getAsInt();
-        boolean unlocked = !t.has("topic_unlock_date") || !future(Store.text(t, "topic_unlock_date"))
+        boolean unlocked = !t.has("topic_unlock_date")
                 || (u != null && db.first("course_topic_unlocks", x -> mine(u, x) && x.get("topic_id").getAsInt() == id) != null);
         v.addProperty("is_unlock", unlocked ? 1 : 0);
         if (t.has("topic_unlock_date")) v.add("topic_unlock_date", t.get("topic_unlock_date"));
@@ -397,9 +539,18 @@ final class CourseArea {
         if (t.has("video_path")) {
             JsonObject video = new JsonObject();
             video.add("vtopic_id", t.get("id"));
-            video.add("video_path", t.get("video_path"));
-            video.addProperty("video_type", 1);
+            for (String k : new String[] {"video_path", "video_type", "video_mpd_file_name", "audio_path"}) if (t.has(k)) video.add(k, t.get(k));
             v.add("vtopic_video", video);
+        }
+        if (t.has("zoom_meeting_id")) {
+            JsonObject zoom = new JsonObject();
+            zoom.add("password", t.get("zoom_password"));
+            v.add("zoom_meeting_id", t.get("zoom_meeting_id"));
+            v.addProperty("zoom_meeting_json", zoom.toString());
+            v.add("start_date_time", t.get("start_date_time"));
+            v.add("end_date_time", t.get("end_date_time"));
+            v.addProperty("zoom_meeting_status", !future(Store.text(t, "start_date_time")));
+            v.addProperty("zoom_meeting_expired", expired(Store.text(t, "end_date_time")));
         }
         if (t.has("assignment_path")) {
             JsonObject pdf = new JsonObject();
@@ -500,10 +651,16 @@ final class CourseArea {
         return db.first("course_topic_completions", x -> mine(u, x) && x.get("topic_id").getAsInt() == topic) != null;
     }
 
-    /** The user's paid, unexpired order of the course, or null. */
+    /** The user's paid, unexpired order of the course, or of a package holding it; null if none. */
     private JsonObject purchase(JsonObject u, JsonObject c) {
-        return db.first("course_transactions", t -> mine(u, t) && t.get("vcourse_id").getAsInt() == c.get("id").getAsInt()
-                && t.get("payment_status").getAsInt() == PAID && !expired(Store.text(t, "expiry_date")));
+        JsonObject t = db.first("course_transactions", x -> mine(u, x) && x.get("vcourse_id").getAsInt() == c.get("id").getAsInt()
+                && x.get("payment_status").getAsInt() == PAID && !expired(Store.text(x, "expiry_date")));
+        if (t != null) return t;
+        for (JsonObject p : db.rows("course_packages", p -> p.getAsJsonArray("vcourse_ids").contains(c.get("id")))) {
+            JsonObject o = packageOrder(u, p.get("id").getAsInt());
+            if (o != null) return o;
+        }
+        return null;
     }
 
     private boolean bought(JsonObject u, JsonObject c) {

@@ -29,7 +29,7 @@ public final class TopicVideoObserver<T> implements Observer {
         // VideoQualityObserver on this activity.
         if (topicModel!=null)
         {
-            activity.currentTopic=topicModel;
+            activity.setCurrentTopic(topicModel);
             activity.bindTopicDetails();
             TopicVideoModel video=topicModel.getTopicVideoModel();
             if (video!=null)
@@ -41,21 +41,21 @@ public final class TopicVideoObserver<T> implements Observer {
 
                 // Type 1 plays from the topic video path joined with the MPD file name. Any other
                 // type uses the plain video path, with a null type stored as 0.
-                activity.videoModel=(video.getVideoType()!=null && video.getVideoType()==1) ?
+                activity.setVideoModel((video.getVideoType()!=null && video.getVideoType()==1) ?
                         new VideoModel(
                                 topicModel.getGetTitle(),
                                 CourseModule.INSTANCE.getTopicVideoPath()+
                                         video.getVideoMpdFileName(),
                                 "",
-                                video.getVideoType(),null,16,null
+                                video.getVideoType(),null
                         )
                         :
                         new VideoModel(
                                 topicModel.getGetTitle(),
                                 video.getVideoPath(),
                                 "",
-                                video.getVideoType()!=null ?video.getVideoType() : 0 ,null,16,null
-                        );
+                                video.getVideoType()!=null ?video.getVideoType() : 0 ,null
+                        ));
             }
             //observe video quality models for this topic
             activity.getViewModel()
@@ -64,7 +64,7 @@ public final class TopicVideoObserver<T> implements Observer {
 
             // Read back from the activity. When the topic has no video, the previous topic's model
             // is still used here.
-            VideoModel videoModel=activity.videoModel;
+            VideoModel videoModel=activity.getVideoModel();
             if (videoModel!=null)
             {
                 //params to set in viewmodel

@@ -11,6 +11,7 @@ import com.evriro.mycoursemodule.course.topic.PlayAudioClickListener
 import com.evriro.mycoursemodule.course.topic.PlayAudioStarter
 import com.evriro.mycoursemodule.course.topic.PlayVideoClickListener
 import com.evriro.mycoursemodule.data.TopicModel
+import com.evriro.mycoursemodule.data.VideoQualityModel
 import com.evriro.mycoursemodule.dialogs.DialogInfo
 import com.evriro.mycoursemodule.utils.MyExoPlayerAudioManager
 import com.evriro.mycoursemodule.utils.extensionFunctions.hide
@@ -24,11 +25,11 @@ import unnamed.isNetConnected
  */
 class VideoQualityObserver<T>(
     val topic: TopicModel,
-    val owner: TopicVideoObserver
+    val owner: TopicVideoObserver<*>
 ) :
     Observer<T> {
     override fun onChanged(value: T) {
-        val models = value as List<TopicVideoQualityModel>?
+        val models = value as List<VideoQualityModel>?
 
         owner.activity.videoModel?.qualityModels = models
 

@@ -9,7 +9,7 @@ import com.evriro.mycoursemodule.BR;
 import com.evriro.mycoursemodule.R;
 
 /**
- * The layout binds no expressions; the course model is only stored.
+ * Binds the course's payable amount (courseAmountPayable) into txtAmountPayableValue.
  */
 public class ActivityPaymentBindingImpl extends ActivityPaymentBinding  {
 
@@ -95,6 +95,11 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding  {
     @Override
     public void setCourseModel(@Nullable com.evriro.mycoursemodule.data.CourseModel CourseModel) {
         this.mCourseModel = CourseModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.courseModel);
+        super.requestRebind();
     }
 
     @Override
@@ -104,8 +109,14 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding  {
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.evriro.mycoursemodule.data.CourseModel courseModel = mCourseModel;
+        if ((dirtyFlags & 0x3L) != 0 && courseModel != null) {
+            com.evriro.mycoursemodule.course.BindingAdapterKt.courseAmountPayable(this.txtAmountPayableValue, courseModel);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import com.evriro.mycoursemodule.BR;
 import com.evriro.mycoursemodule.R;
 
 /**
- * The layout binds no expressions; the topic is only stored.
+ * Binds the topic's text into the WebView (binding_1) through the topicDescription adapter.
  */
 public class ActivityTopicContentBindingImpl extends ActivityTopicContentBinding  {
 
@@ -17,21 +17,25 @@ public class ActivityTopicContentBindingImpl extends ActivityTopicContentBinding
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.toolbarTopicContent, 1);
+        sViewsWithIds.put(R.id.toolbarTopicContent, 2);
     }
     // views
     @NonNull
     public final android.view.View mboundView0;
+    @NonNull
+    private final android.webkit.WebView mboundView1;
 
     public ActivityTopicContentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     private ActivityTopicContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.Toolbar) bindings[1]
+            , (androidx.appcompat.widget.Toolbar) bindings[2]
             );
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.webkit.WebView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -69,6 +73,11 @@ public class ActivityTopicContentBindingImpl extends ActivityTopicContentBinding
     @Override
     public void setModel(@Nullable com.evriro.mycoursemodule.data.TopicModel Model) {
         this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
@@ -78,8 +87,14 @@ public class ActivityTopicContentBindingImpl extends ActivityTopicContentBinding
 
     @Override
     public void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.evriro.mycoursemodule.data.TopicModel model = mModel;
+        if ((dirtyFlags & 0x3L) != 0 && model != null) {
+            com.evriro.mycoursemodule.course.BindingAdapterKt.setTopicDescription(this.mboundView1, model);
         }
     }
     // dirty flag

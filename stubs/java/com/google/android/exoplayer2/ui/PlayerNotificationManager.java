@@ -8,10 +8,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import com.google.android.exoplayer2.Player;
 
-/** Keeps the player and the settings the app gives it; posts no notification. */
+/**
+ * Keeps the player and the settings the app gives it; given a player it posts a plain notification
+ * to its listener, and cancels it when the player is taken away. Nothing is drawn.
+ */
 public class PlayerNotificationManager {
   private final MediaDescriptionAdapter mediaDescriptionAdapter;
   private final NotificationListener notificationListener;
+  private final int notificationId;
   private Player player;
   private boolean useNavigationActions = true;
   private long fastForwardMs;
@@ -20,19 +24,24 @@ public class PlayerNotificationManager {
   private int smallIconResId;
   private int color;
 
-  private PlayerNotificationManager(MediaDescriptionAdapter adapter, NotificationListener listener) {
+  private PlayerNotificationManager(MediaDescriptionAdapter adapter, NotificationListener listener, int notificationId) {
     this.mediaDescriptionAdapter = adapter;
     this.notificationListener = listener;
+    this.notificationId = notificationId;
   }
 
   public static PlayerNotificationManager createWithNotificationChannel(Context context, String channelId,
       int channelName, int channelDescription, int notificationId,
       MediaDescriptionAdapter mediaDescriptionAdapter, NotificationListener notificationListener) {
-    return new PlayerNotificationManager(mediaDescriptionAdapter, notificationListener);
+    return new PlayerNotificationManager(mediaDescriptionAdapter, notificationListener, notificationId);
   }
 
   public void setPlayer(Player player) {
+    Player old = this.player;
     this.player = player;
+    if (notificationListener == null) return;
+    if (player != null) notificationListener.onNotificationPosted(notificationId, new Notification(), true);
+    else if (old != null) notificationListener.onNotificationCancelled(notificationId, false);
   }
 
   public void setUseNavigationActions(boolean useNavigationActions) {

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.course.chapter.click.ChapterTopicsObserver
 
 import com.evriro.mycoursemodule.CourseApplication
 import com.evriro.mycoursemodule.CourseModule
@@ -298,11 +299,7 @@ class ChapterTopicsListingActivity : AppCompatActivity() {
 
         // Both success and error stop the shimmer. The raw list is kept in topics for building
         // supportTopics.
-        viewModel.topics.observe(this, Observer { topicList ->
-            hideLoading()
-            topics = topicList.toArrayList()
-            topicListAdapter?.topics = topicList
-        })
+        viewModel.topics.observe(this, ChapterTopicsObserver<Any>(this))
         viewModel.errorMessage.observe(this, Observer { errorMessage ->
             hideLoading()
             errorMessage?.let {

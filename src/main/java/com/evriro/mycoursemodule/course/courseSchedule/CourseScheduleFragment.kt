@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.observers.schedule.ChaptersObserver
 import com.evriro.mycoursemodule.CourseApplication
 import com.evriro.mycoursemodule.R
 import com.evriro.mycoursemodule.course.courseDetail.CourseDetailActivity
@@ -97,12 +98,9 @@ class CourseScheduleFragment : Fragment() {
         }
 
 
-        // Each delivery replaces the whole list and redraws every row. Tying it to
-        // viewLifecycleOwner stops updates once the view is gone.
-        viewModel.chapters.observe(viewLifecycleOwner, Observer { chapterList ->
-            chapterListAdapter?.chapters = chapterList
-            chapterListAdapter?.notifyDataSetChanged()
-        })
+        // Each delivery replaces the whole list and keeps it for the next-chapter button. Tying it
+        // to viewLifecycleOwner stops updates once the view is gone.
+        viewModel.chapters.observe(viewLifecycleOwner, ChaptersObserver<Any>(this))
 
         // Errors are only logged. The list keeps whatever it last showed.
         viewModel.errorMessage.observe(viewLifecycleOwner,

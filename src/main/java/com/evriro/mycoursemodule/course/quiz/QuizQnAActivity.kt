@@ -190,12 +190,12 @@ class QuizQnAActivity : AppCompatActivity() {
                                     topic.put("id", quizQnAModel.data.topic.vquestions[i].id)
 
                                     // An option id of 0 means unanswered. Such questions are still
-                                    // sent, with an empty given_answer, so every question appears
+                                    // sent, with a null given_answer, so every question appears
                                     // in the payload.
                                     if (quizQnAModel.data.topic.vquestions[i].userSelectedOptionId != 0) {
                                         topic.put("given_answer", quizQnAModel.data.topic.vquestions[i].userSelectedOptionId)
                                     } else {
-                                        topic.put("given_answer", "")
+                                        topic.put("given_answer", JSONObject.NULL)
                                     }
                                     jsonArray.put(topic)
                                 }
@@ -445,7 +445,7 @@ class QuizQnAActivity : AppCompatActivity() {
                         if (quizQnAModel.data.topic.vquestions[i].userSelectedOptionId != 0) {
                             topic.put("given_answer", quizQnAModel.data.topic.vquestions[i].userSelectedOptionId)
                         } else {
-                            topic.put("given_answer", "")
+                            topic.put("given_answer", JSONObject.NULL)
                         }
                         jsonArray.put(topic)
                     }
@@ -523,7 +523,7 @@ class QuizQnAActivity : AppCompatActivity() {
                             if (quizQnAModel.data.topic.vquestions[i].userSelectedOptionId != 0) {
                                 question.put("given_answer", quizQnAModel.data.topic.vquestions[i].userSelectedOptionId)
                             } else {
-                                question.put("given_answer", "")
+                                question.put("given_answer", JSONObject.NULL)
                             }
                             question.put("isVisited", quizQnAModel.data.topic.vquestions[i].isVisited)
                             jsonArray.put(question)

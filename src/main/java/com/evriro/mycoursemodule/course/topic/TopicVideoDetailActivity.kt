@@ -24,6 +24,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.observers.topic.TopicVideoObserver
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
@@ -45,9 +46,9 @@ class TopicVideoDetailActivity : AppCompatActivity() {
 
     private var viewModelFactory: TopicDetailsViewModelFactory? = null
     var viewModel: TopicDetailsViewModel? = null
-    private var currentTopic: TopicModel? = null
-    private var exoPlayerManager: ExoPlayerManager? = null
-    private var videoModel: VideoModel? = null
+    var currentTopic: TopicModel? = null
+    var exoPlayerManager: ExoPlayerManager? = null
+    var videoModel: VideoModel? = null
     private var savedInstanceState: Bundle? = null
 
     private var topicList: ArrayList<TopicModel>? = null
@@ -78,15 +79,13 @@ class TopicVideoDetailActivity : AppCompatActivity() {
 
         viewModelFactory = TopicDetailsViewModelFactory(this.application)
         viewModel = ViewModelProvider(this, viewModelFactory!!).get(TopicDetailsViewModel::class.java)
+        // The topic, its video, quality list and audio are applied by TopicVideoObserver.
+        val topicVideoObserver = TopicVideoObserver<Any>(this)
         viewModel?.topicDetails?.observe(this, Observer {
 
             this@TopicVideoDetailActivity.runOnUiThread {
                 it?.let {
-                    currentTopic = it
-
-                    bindTopicDetails()
-
-                    refreshPlayerState()
+                    topicVideoObserver.onChanged(it)
 
                     // A topic that is not free, for a user who is not enrolled, sends the user to
                     // the apply-for-course page and closes this screen. This check runs after the
@@ -244,7 +243,7 @@ class TopicVideoDetailActivity : AppCompatActivity() {
         }
     }
 
-    private fun onAudioPlayerInitialized(
+    fun onAudioPlayerInitialized(
         player: SimpleExoPlayer?,
         playerWindow: Int,
         playerPosition: Long
