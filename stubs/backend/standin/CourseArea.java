@@ -39,7 +39,7 @@ final class CourseArea {
             JsonObject d = new JsonObject();
             JsonArray packs = new JsonArray();
             for (JsonObject p : db.rows("course_packages", p -> category == null || category.isEmpty()
-                    || category.equals(Store.text(p, "category_id")))) packs.add(coursePackage(p, u));
+                    || db.inExam(p, category))) packs.add(coursePackage(p, u));
             d.add("courses", list);
             d.add("packages", packs);
             return ok("Courses.", d);

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 /** The course module reached from the launcher: the Video tab's course list and the screens it opens. */
 object CourseRun {
     /** Home after sign-in, with the profile (name, state) that buying a paid course asks for. */
-    fun home(mobile: String): HomeActivity = PackagesJobsTest.home(mobile).also {
+    fun home(mobile: String): HomeActivity = AppRun.home(mobile).also {
         SharePref.saveSharedPreferenceStringValue("NAME", "Test Learner")
         SharePref.saveSharedPreferenceIntValue("state_id", 7)
     }
