@@ -6,7 +6,7 @@
 set -euo pipefail
 net=$1; address=${2:-127.0.0.1}; mkdir -p "$net"
 hosts="lms.example app.example portal.learnhub.example courses.example learning.example quizapp.example
-app.quizhub.example api.example learning-portal.example localhost"
+app.quizhub.example api.example learning-portal.example api.razorpay.com localhost"
 echo "$address $(echo $hosts) $(hostname 2>/dev/null || true)" > "$net/hosts"
 san=$(for h in $hosts; do printf 'dns:%s,' "$h"; done)ip:127.0.0.1
 if [ ! -f "$net/truststore.p12" ] || [ "$(cat "$net/san.txt" 2>/dev/null)" != "$san" ]; then

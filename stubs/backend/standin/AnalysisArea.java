@@ -6,6 +6,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -35,6 +36,7 @@ final class AnalysisArea {
         db = s.store;
         s.route("POST", "version-2/mock-tests/stats", r -> stats(r));
         s.route("POST", "version-2/mock-tests/solution", r -> solution(r));
+        s.route("GET", "version-2/mock-tests/stats-pdf", r -> statsPdf(r));
         s.route("GET", "jobs", r -> jobs(r));
         s.route("GET", "videos/current-affairs", r -> currentAffairs(r));
         s.route("POST", "bookmarks", r -> saveBookmark(r));
@@ -566,6 +568,22 @@ final class AnalysisArea {
 
     private static double round(double x) {
         return Math.round(x * 100) / 100.0;
+    }
+
+    /** GET stats-pdf {package_id, paper_id, user_id} (a download, no token): the user's latest result on the paper, as a PDF. */
+    private JsonObject statsPdf(Req r) {
+        int paperId = Integer.parseInt(r.need("paper_id")), userId = Integer.parseInt(r.need("user_id"));
+        String pkg = r.need("package_id");
+        List<JsonObject> mine = db.rows("mock_tests", m -> m.get("paper_id").getAsInt() == paperId && m.get("user_id").getAsInt() == userId
+                && pkg.equals(Store.text(m, "package_id")));
+        if (mine.isEmpty()) throw new Fail(404, "No result found.");
+        Marked me = new Marked(mine.get(mine.size() - 1));
+        JsonObject u = db.byId("users", userId), p = db.byId("packages", Integer.parseInt(pkg));
+        return r.file(FilesArea.pdf(Arrays.asList((p == null ? "" : Store.text(p, "name") + ": ") + Store.text(me.paper, "name"),
+                "Candidate: " + (u == null ? "" : Store.text(u, "name")),
+                "Score: " + fmt(me.score) + " of " + fmt(me.marks) + ", accuracy " + me.accuracy() + "%",
+                "Questions: " + me.questions.size() + ", attempted " + me.attempted() + ", correct " + me.correct + ", incorrect " + me.incorrect,
+                "Time taken: " + me.time() / 60 + " min " + me.time() % 60 + " s")), "application/pdf");
     }
 
     private static String fmt(double x) {

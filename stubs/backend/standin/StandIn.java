@@ -36,11 +36,13 @@ import javax.net.ssl.SSLContext;
  * are one backend under {@code /api/}). JVM settings point the names here (build/net.sh: hosts file,
  * trust store). Requests are routed by method and path, by the Host header only where hosts give
  * one path different meanings; the areas' handlers work on the data held in {@link Store} and
- * answer in the app's envelope {@code _status, _message, _data}. Codes sent "by SMS" and every
- * request go to a log file ({@link #logFile()}).
+ * answer in the app's envelope {@code _status, _message, _data}, or with a file ({@link Req#file}).
+ * Stored files are under {@code /storage/} (FilesArea), a billing host's routes at its own paths
+ * (BillingArea). Codes sent "by SMS" and every request go to a log file ({@link #logFile()}).
  *
  * <p>Settings: {@code standin.keystore} (PKCS12, password changeit), {@code standin.data} (seed),
- * {@code standin.port} (443), {@code standin.log}.
+ * {@code standin.port} (443), {@code standin.log}, {@code standin.storage} (the stored files'
+ * folder; {@code storage} beside the seed).
  */
 public final class StandIn {
     public interface Handler {
@@ -77,14 +79,16 @@ public final class StandIn {
         new HomeArea().register(this);
         new MediaProfileArea().register(this);
         new CourseArea().register(this);
+        new FilesArea().register(this);
+        new BillingArea().register(this);
     }
 
-    /** Routes METHOD /api/path for every host. */
+    /** Routes METHOD /api/path for every host (every path under /storage/ as "/storage/"). */
     public void route(String method, String path, Handler h) {
         routes.put(method + " " + path, h);
     }
 
-    /** Routes METHOD /api/path for one host only (where paths clash between hosts). */
+    /** Routes METHOD /api/path for one host only (where paths clash between hosts; a path outside /api/ whole). */
     public void route(String method, String host, String path, Handler h) {
         routes.put(method + " " + host + " " + path, h);
     }
@@ -164,6 +168,14 @@ public final class StandIn {
             synchronized (store) {
                 body = h.handle(r);
             }
+            if (r.file != null) {
+                ex.getResponseHeaders().set("Content-Type", r.fileType);
+                ex.sendResponseHeaders(200, r.file.length);
+                ex.getResponseBody().write(r.file);
+                ex.close();
+                log(what + " -> 200 " + r.fileType + ", " + r.file.length + " bytes");
+                return;
+            }
         } catch (Fail f) {
             code = f.code;
             body = envelope(false, f.getMessage(), null);
@@ -177,12 +189,11 @@ public final class StandIn {
         ex.sendResponseHeaders(code, out.length);
         ex.getResponseBody().write(out);
         ex.close();
-        log(what + " -> " + code + " " + body.get("_message").getAsString());
+        log(what + " -> " + code + " " + (body.has("_message") ? body.get("_message").getAsString() : body.toString()));
     }
 
     private Handler find(Req r) {
-        if (!r.path.startsWith("/api/")) throw new Fail(404, "Not found.");
-        String path = r.path.substring(5);
+        String path = r.path.startsWith("/api/") ? r.path.substring(5) : r.path.startsWith("/storage/") ? "/storage/" : r.path;
         Handler h = routes.get(r.method + " " + r.host + " " + path);
         if (h == null) h = routes.get(r.method + " " + path);
         if (h != null) return h;
@@ -198,6 +209,9 @@ public final class StandIn {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final Map<String, byte[]> files = new LinkedHashMap<>();
         public JsonObject json = new JsonObject();
+        /** A file answer in place of the envelope, and its content type. */
+        byte[] file;
+        String fileType;
         private final HttpExchange ex;
         private final Store store;
 
@@ -224,6 +238,13 @@ public final class StandIn {
                 Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(header("Content-Type"));
                 if (b.find()) multipart(body, b.group(1));
             }
+        }
+
+        /** Answers with a file instead of JSON (the handler returns what this returns). */
+        public JsonObject file(byte[] bytes, String type) {
+            file = bytes;
+            fileType = type;
+            return null;
         }
 
         public String header(String name) {

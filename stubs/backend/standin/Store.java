@@ -27,6 +27,8 @@ public final class Store {
     public final JsonObject db;
     /** Mobile number → the one-time code last sent to it. */
     public final Map<String, String> otps = new HashMap<>();
+    /** Files uploaded to the stand-in (a profile photo), by their path under /storage/. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
