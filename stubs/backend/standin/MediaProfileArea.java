@@ -445,19 +445,22 @@ final class MediaProfileArea {
 
     private JsonObject updateProfile(Req r) {
         JsonObject u = r.user();
-        String name = r.need("name"), email = r.need("email"), mobile = r.param("mobile_number");
+        // The email is optional (CompleteProfileDialog); a blank one keeps the stored one, as the app does.
+        String name = r.need("name"), email = r.param("email") == null ? "" : r.param("email").trim(), mobile = r.param("mobile_number");
         if (name.length() < 3) throw new Fail("The name must be at least 3 characters.");
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("The email must be a valid email address.");
+        if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("The email must be a valid email address.");
         if (mobile != null && !mobile.isEmpty() && !mobile.equals(Store.text(u, "mobile_number"))) {
             throw new Fail("Please verify the new mobile number first.");
         }
-        String city = r.param("city");
+        String city = r.param("city"), state = r.param("state");
+        JsonObject st = state == null || state.isEmpty() ? null : db.byId("states", Integer.parseInt(state));
+        if (st == null && state != null && !state.isEmpty()) throw new Fail("The selected state is invalid.");
         if (city != null && !city.isEmpty()) {
             JsonObject c = db.byId("cities", Integer.parseInt(city));
-            String state = r.param("state");
-            if (c == null || (state != null && !state.isEmpty() && !c.get("state_id").getAsString().equals(state))) throw new Fail("The selected city is invalid.");
+            if (c == null || (st != null && !c.get("state_id").equals(st.get("id")))) throw new Fail("The selected city is invalid.");
             u.add("city_id", c.get("id"));
         }
+        if (st != null) u.add("state_id", st.get("id"));
         JsonArray education = new JsonArray();
         String ids = r.param("education");
         for (String id : ids == null ? new String[0] : ids.split(",")) {
@@ -467,9 +470,12 @@ final class MediaProfileArea {
         }
         u.add("education", education);
         u.addProperty("name", name);
-        u.addProperty("email", email);
+        if (!email.isEmpty()) u.addProperty("email", email);
         byte[] image = r.files.containsKey("file") ? r.files.get("file") : r.files.get("image");
-        if (image != null && image.length > 0) u.addProperty("image", "user-" + u.get("id").getAsInt() + "-" + db.hex(4) + ".jpg");
+        if (image != null && image.length > 0) {
+            u.addProperty("image", "user-" + u.get("id").getAsInt() + "-" + db.hex(4) + ".jpg");
+            db.files.put("users/" + Store.text(u, "image"), image);
+        }
         return ok("Profile updated successfully.", null);
     }
 

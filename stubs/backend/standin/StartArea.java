@@ -139,6 +139,7 @@ final class StartArea {
             v.add("city", c);
             v.add("state", place("states", state.get("id").getAsInt()));
         }
+        if (u.has("state_id")) v.add("state", place("states", u.get("state_id").getAsInt()));
         return v;
     }
 
