@@ -322,7 +322,7 @@ final class AnalysisArea {
         v.add("direction", JsonNull.INSTANCE);
         v.addProperty("direction_id", 0);
         v.add("topic_id", JsonNull.INSTANCE);
-        v.add("favorite_question", JsonNull.INSTANCE);
+        v.add("favorite_question", db.favorite(db.byId("users", attempt.get("user_id").getAsInt()), q.get("id")));
         v.addProperty("option_id", a.has("option_id") ? a.get("option_id").getAsInt() : 0);
         v.addProperty("fill_in_the_blank_option", type >= 3 ? str(a, "answer") : "");
         v.addProperty("fill_in_the_blank_option_hindi", "");

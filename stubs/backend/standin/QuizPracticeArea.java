@@ -48,7 +48,7 @@ final class QuizPracticeArea {
             if (quiz == null) throw new Fail("The selected quiz slug is invalid.");
             JsonObject o = summary(quiz, u);
             JsonArray questions = new JsonArray();
-            for (JsonObject q : questions(quiz)) questions.add(question(q, null, false));
+            for (JsonObject q : questions(quiz)) questions.add(question(q, null, false, u));
             o.add("questions", questions);
             JsonObject pause = u == null ? null : pauseOf(u, quiz.get("id").getAsInt());
             o.add("paused_quiz", pause == null ? JsonNull.INSTANCE : pause.get("paused"));
@@ -106,7 +106,7 @@ final class QuizPracticeArea {
             JsonObject o = test(t);
             JsonArray questions = new JsonArray();
             for (JsonObject q : questions(quiz)) {
-                JsonObject v = question(q, given(t.get("answers"), "question_id", q.get("id").getAsInt()), true);
+                JsonObject v = question(q, given(t.get("answers"), "question_id", q.get("id").getAsInt()), true, u);
                 v.add("question_id", q.get("id"));
                 v.add("quiz_test_id", t.get("id"));
                 questions.add(v);
@@ -182,7 +182,8 @@ final class QuizPracticeArea {
             JsonArray questions = new JsonArray();
             for (JsonElement id : b.getAsJsonArray("questions")) {
                 JsonObject q = db.byId("questions", id.getAsInt());
-                JsonObject v = question(q, null, true);
+                JsonObject v = question(q, null, true, u);
+                v.add("topic_favorite_question", v.get("favorite_question"));
                 v.add("topic_id", topic.get("id"));
                 questions.add(v);
             }
@@ -272,15 +273,15 @@ final class QuizPracticeArea {
         return o;
     }
 
-    /** A question with its options; with answers, the given answer and the correct option too. */
-    private JsonObject question(JsonObject q, Integer given, boolean answers) {
+    /** A question with its options and the user's save of it; with answers, the given answer and the correct option too. */
+    private JsonObject question(JsonObject q, Integer given, boolean answers, JsonObject u) {
         JsonObject o = copy(q, "id", "text", "explanation");
         for (String f : new String[] {"hindi_text", "image", "hindi_image", "hindi_explanation", "explanation_link", "explanation_image", "hindi_explanation_image"}) {
             o.addProperty(f, Store.text(q, f) == null ? "" : Store.text(q, f));
         }
         o.addProperty("direction_id", 0);
         o.addProperty("options_type", AnalysisArea.optionsType(q));
-        o.add("favorite_question", JsonNull.INSTANCE);
+        o.add("favorite_question", db.favorite(u, q.get("id")));
         int correct = correctOption(q);
         JsonArray opts = new JsonArray();
         for (JsonElement e : q.getAsJsonArray("options")) {

@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -95,6 +96,12 @@ public final class Store {
         if (have == null) return false;
         JsonObject c = find("categories", "id", have);
         return have.equals(want) || c != null && want.equals(text(c, "parent_id"));
+    }
+
+    /** The user's saved question of this id (a favorite_questions row), JSON null when not saved or no user. */
+    public JsonElement favorite(JsonObject u, JsonElement questionId) {
+        JsonObject f = u == null ? null : first("favorite_questions", x -> x.get("user_id").equals(u.get("id")) && x.get("question_id").equals(questionId));
+        return f == null ? JsonNull.INSTANCE : f.deepCopy();
     }
 
     public String issueToken(JsonObject user) {
