@@ -3,6 +3,7 @@ package standin;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.io.File;
@@ -27,6 +28,8 @@ public final class Store {
     public final JsonObject db;
     /** Mobile number → the one-time code last sent to it. */
     public final Map<String, String> otps = new HashMap<>();
+    /** Files uploaded to the stand-in (a profile photo), by their path under /storage/. */
+    public final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
@@ -93,6 +96,12 @@ public final class Store {
         if (have == null) return false;
         JsonObject c = find("categories", "id", have);
         return have.equals(want) || c != null && want.equals(text(c, "parent_id"));
+    }
+
+    /** The user's saved question of this id (a favorite_questions row), JSON null when not saved or no user. */
+    public JsonElement favorite(JsonObject u, JsonElement questionId) {
+        JsonObject f = u == null ? null : first("favorite_questions", x -> x.get("user_id").equals(u.get("id")) && x.get("question_id").equals(questionId));
+        return f == null ? JsonNull.INSTANCE : f.deepCopy();
     }
 
     public String issueToken(JsonObject user) {
