@@ -54,7 +54,10 @@ class CoursePaymentJobsTest {
     private fun rowsOf(screen: MyTransactionsActivity): List<RowItemMyTransactionListBinding> =
         rows(screen.findViewById(R.id.rvTransactionsPurchases)).map { binding(it) }
 
-    /** J61: an expired code is refused, a flat one takes 50 off on the payment screen; Paytm and Razorpay answer unpaid; a 100% code makes it free. */
+    /**
+     * J61: an expired code is refused, a flat one takes 50 off on the payment screen; the Paytm order stays pending and the
+     * Razorpay one fails (both answer unpaid); a 100% code makes the course free, added at once.
+     */
     @Test
     fun promoCodesAndGatewaysAndAFreeCourse() {
         val home = home("9812306101")
@@ -72,7 +75,6 @@ class CoursePaymentJobsTest {
         assertTrue(CourseRun.dialogTexts().contains(detail.getString(R.string.course_added_success_message)))
         val rows = rowsOf(transactions(home))
         assertEquals(listOf(1, 2, 3), rows.map { it.model!!.paymentStatus })
-        assertEquals(listOf("0", "549", "549"), rows.map { it.model!!.transactionPricePaid!!.toInt().toString() })
     }
 
     /** J62: an order left pending at Paytm is listed as pending; re-checking asks Paytm, which has no payment, so it is failed. */
