@@ -13,9 +13,10 @@ import static standin.StandIn.ok;
 
 /**
  * The home screen (jobs J07–J15): the dashboard's sliders, popular courses and test-series
- * packages of the selected exam, the push token, package deep links, and the password flows
- * (forgot → OTP → reset, change). A password change signs the user's other sessions out
- * (login_status 0, logout_from the platform that changed it).
+ * packages of the selected exam, the member's enrolled courses and bought packages, the push
+ * token, package deep links, and the password flows (forgot → OTP → reset, change). A password
+ * change signs the user's other sessions out (login_status 0, logout_from the platform that
+ * changed it).
  */
 final class HomeArea {
     private Store db;
@@ -63,20 +64,28 @@ final class HomeArea {
             r.user();
             int category = category(r);
             JsonArray list = new JsonArray();
-            for (JsonObject c : db.rows("courses", c -> db.inExam(c, category))) {
-                JsonObject v = new JsonObject();
-                for (String f : new String[] {"id", "name", "hindi_name", "slug", "price", "sale_price", "image"}) v.add(f, c.get(f));
-                JsonArray cats = new JsonArray();
-                JsonObject cat = db.byId("categories", category), cv = new JsonObject();
-                cv.add("id", cat.get("id"));
-                cv.add("name", cat.get("name"));
-                cats.add(cv);
-                v.add("categories", cats);
-                list.add(v);
+            for (JsonObject c : db.rows("courses", c -> db.inExam(c, category))) list.add(courseRow(c, category));
+            return ok("Popular courses.", named("courses", list));
+        });
+        s.route("POST", "user/my-enrolled-courses", r -> {
+            JsonObject u = r.user();
+            int category = category(r);
+            JsonArray list = new JsonArray();
+            for (JsonObject t : db.rows("course_transactions", t -> t.get("user_id").equals(u.get("id")) && t.get("payment_status").getAsInt() == 1)) {
+                JsonObject c = db.byId("courses", t.get("vcourse_id").getAsInt());
+                if (db.inExam(c, category)) list.add(courseRow(c, category));
             }
-            JsonObject d = new JsonObject();
-            d.add("courses", list);
-            return ok("Popular courses.", d);
+            return ok("Your courses.", named("courses", list));
+        });
+        s.route("POST", "user-package", r -> {
+            JsonObject u = r.user();
+            int category = category(r);
+            JsonArray list = new JsonArray();
+            for (JsonObject p : db.rows("packages", p -> db.inExam(p, category))) {
+                JsonObject v = packageRow(u, p);
+                if (v.get("trasaction_count").getAsInt() > 0) list.add(v);
+            }
+            return ok("Your packages.", named("package", list));
         });
         s.route("POST", "package", r -> {
             JsonObject u = r.user();
@@ -160,6 +169,25 @@ final class HomeArea {
     private java.util.List<JsonObject> sliders(Req r) {
         int category = category(r);
         return db.rows("sliders", sl -> db.inExam(sl, category));
+    }
+
+    /** A course as the dashboard lists show it, with the exam it is listed under. */
+    private JsonObject courseRow(JsonObject c, int category) {
+        JsonObject v = new JsonObject();
+        for (String f : new String[] {"id", "name", "hindi_name", "slug", "price", "sale_price", "image"}) v.add(f, c.get(f));
+        JsonArray cats = new JsonArray();
+        JsonObject cat = db.byId("categories", category), cv = new JsonObject();
+        cv.add("id", cat.get("id"));
+        cv.add("name", cat.get("name"));
+        cats.add(cv);
+        v.add("categories", cats);
+        return v;
+    }
+
+    private static JsonObject named(String name, JsonArray list) {
+        JsonObject d = new JsonObject();
+        d.add(name, list);
+        return d;
     }
 
     /** A package as the lists show it, with its paper counts and the user's purchases of it. */

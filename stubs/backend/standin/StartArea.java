@@ -41,7 +41,7 @@ final class StartArea {
             return ok("App configuration.", c);
         });
         s.route("POST", "version-2/send-otp", r -> {
-            String mobile = mobile(r), code = db.digits(4);
+            String mobile = mobile(r), code = db.digits(6);
             db.otps.put(mobile, code);
             s.sms(mobile, code + " is your one-time password.");
             return ok("OTP sent to " + mobile + ".", null);

@@ -48,6 +48,8 @@ class LoginRegisterObserver (val kind: Int, val target: Any) : Observer<Any?> {
 						} else {
 							Navigations.gotoHomeActivity((target as LoginRegisterActivity))
 						}
+						// Done with, like the screens before it, so its pending answers no longer route.
+						(target as LoginRegisterActivity).finish()
 					} else {
 						(target as LoginRegisterActivity).finish()
 					}

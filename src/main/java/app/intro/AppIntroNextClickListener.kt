@@ -9,9 +9,9 @@ import com.garnetia.utils.SharePref
 class AppIntroNextClickListener(private val activity: AppIntroActivity): View.OnClickListener {
     override fun onClick(view: View?) {
 
-        // Ignores clicks while appIntroModels is null. With 3 pages, pages 0 and 1 advance; page 2
+        // Ignores clicks while arrayAppIntro is null. With 3 pages, pages 0 and 1 advance; page 2
         // saves the flag and calls handleScreen.
-        activity.appIntroModels?.let{ introList ->
+        activity.arrayAppIntro?.let{ introList ->
 
             if (activity.currentPage < introList.size - 1) {
                 val vpAppIntro = activity.findViewById<ViewPager>(R.id.viewPagerAppIntro)

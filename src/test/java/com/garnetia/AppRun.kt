@@ -23,6 +23,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 import java.util.concurrent.TimeUnit
@@ -36,6 +37,9 @@ object AppRun {
 
     /** Starts the manifest's MAIN/LAUNCHER activity (or [intent]) and follows the screens it opens. */
     fun start(intent: Intent? = null, hops: Int = 8): Activity {
+        // A new run of the app: no screen of an earlier run stays alive (their observers of shared data would still answer).
+        live.forEach { runCatching { it.pause().stop().destroy() } }
+        live.clear()
         // An installed app is signed; Robolectric's package record has no signature until given one.
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signatures =
             arrayOf(Signature(byteArrayOf(1, 2, 3, 4)))
@@ -65,10 +69,13 @@ object AppRun {
         return current
     }
 
+    /** The screens opened and not yet destroyed. */
+    private val live = ArrayList<ActivityController<out Activity>>()
+
     @Suppress("UNCHECKED_CAST")
     fun open(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, intent).setup().visible().get().also { settle() }
+        return Robolectric.buildActivity(type, intent).also { live.add(it) }.setup().visible().get().also { settle() }
     }
 
     /** Runs the main looper (its clock too) for a while so delayed posts and network answers come back. */
@@ -76,6 +83,8 @@ object AppRun {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS)
+            // As Android does, a finished screen is destroyed, and its observers stop.
+            live.removeAll { c -> c.get().isFinishing.also { if (it) c.pause().stop().destroy() } }
             Thread.sleep(20)
         }
     }

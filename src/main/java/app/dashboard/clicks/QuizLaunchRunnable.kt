@@ -1,16 +1,15 @@
 package app.dashboard.clicks
 
-import com.garnetia.dashboard.home.ResumeQuizCallback
+import com.garnetia.dashboard.home.HomeFragment
 import com.garnetia.models.QuizSelectedModel
 import com.garnetia.utils.Navigations
 
-class QuizLaunchRunnable(val owner: ResumeQuizCallback, val quizModel: QuizSelectedModel) : Runnable {
+class QuizLaunchRunnable(val owner: HomeFragment, val quizModel: QuizSelectedModel) : Runnable {
 
     override fun run() {
-        // The activity is reached through three owner links, so it must still be attached when
-        // this runs.
+        // The fragment must still be attached to its activity when this runs.
         Navigations.goToQuizQuestionActivity(
-            owner.owner.owner.hostActivity,
+            owner.homeActivity,
             quizModel.quizId, quizModel.quizSlug, quizModel.paperTime, originalTime = quizModel.originalTime, selectedQuestion = quizModel.selectedQuestion
         )
     }

@@ -10,6 +10,7 @@ import com.garnetia.MyApplication
 import com.garnetia.R
 import com.garnetia.dialogs.DialogInfo
 import com.garnetia.utils.ConnectionDetector
+import com.garnetia.utils.Navigations
 import com.garnetia.utils.SetUpToolBar
 import com.garnetia.viewmodels.LoginRegisterViewModel
 
@@ -62,6 +63,7 @@ class UpdatePasswordActivity : BaseActivity(){
         }
         //Update password click listener
         txtUpdatePassword.setOnClickListener(UpdatePasswordClickListener(this@UpdatePasswordActivity))
+        txtForgotPassword.setOnClickListener { Navigations.goToForgotPassword(this) }
         imgOldPasswordEye.setOnClickListener(OldPasswordToggleListener(this@UpdatePasswordActivity))
         imgNewPasswordEye.setOnClickListener(NewPasswordToggleListener(this@UpdatePasswordActivity))
         imgConfirmPasswordEye.setOnClickListener(ConfirmPassToggleListener(this@UpdatePasswordActivity))

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
+import app.intro.AppIntroNextClickListener
+import app.intro.SkipIntroClickListener
 import com.garnetia.R
 import com.garnetia.activities.BaseActivity
 import com.garnetia.activities.LoginRegisterActivity
@@ -27,7 +29,7 @@ import org.jetbrains.anko.startActivity
 class AppIntroActivity : BaseActivity() {
     private lateinit var categoryViewModel: CategoryViewModel
 
-    private var arrayAppIntro: List<AppIntroModel>? = null
+    internal var arrayAppIntro: List<AppIntroModel>? = null
     internal var currentPage = 0
     val disposables = CompositeDisposable()
 
@@ -96,18 +98,11 @@ class AppIntroActivity : BaseActivity() {
             findViewById<CircleIndicator>(circleViewPagerAppIntro).setViewPager(findViewById(viewPagerAppIntro))
         }
 
-        // With four pages the last index is 3. On page 3, 3 < 3 is false, so handleScreen runs. If
-        // the list were null, the bound is -1 and every tap leaves the intro.
-        findViewById<TextView>(imgNext).setOnClickListener {
-            // go to the next page, or leave the intro after the last one
-            if (currentPage < (arrayAppIntro?.size ?: 0) - 1) {
-                findViewById<ViewPager>(viewPagerAppIntro).currentItem = currentPage + 1
-            } else {
-                handleScreen()
-            }
-        }
+        // Next goes to the next page; after the last one, and on Skip, the intro is marked seen and
+        // left.
+        findViewById<TextView>(imgNext).setOnClickListener(AppIntroNextClickListener(this))
 
-        findViewById<TextView>(skipBtnIntro).setOnClickListener { handleScreen() }
+        findViewById<TextView>(skipBtnIntro).setOnClickListener(SkipIntroClickListener(this))
 
         // These observers are registered in onCreate so they are in place before handleScreen can
         // start the fetch. Success and failure both go home and finish.

@@ -331,14 +331,14 @@ class NavigationDrawerFragment : Fragment() {
         if (currentLanguage == "en") {
             MyApplication.setLanguage("hi", activity)
             SharePref.saveSharedPreferenceStringValue("selected_language", "hi")
-            CourseModule.languageSelected = Language.EN
-            MyConfigManager.setLanguageSelected(com.garnetia.utils.Language.EN)
+            CourseModule.languageSelected = Language.HI
+            MyConfigManager.setLanguageSelected(com.garnetia.utils.Language.HI)
 
         } else {
             MyApplication.setLanguage("en", activity)
             SharePref.saveSharedPreferenceStringValue("selected_language", "en")
-            CourseModule.languageSelected = Language.HI
-            MyConfigManager.setLanguageSelected(com.garnetia.utils.Language.HI)
+            CourseModule.languageSelected = Language.EN
+            MyConfigManager.setLanguageSelected(com.garnetia.utils.Language.EN)
         }
 
         navigateToHome()

@@ -61,7 +61,6 @@ import com.garnetia.models.CurrentPackageModel
 import com.garnetia.models.OverFlowMenuModel
 import com.garnetia.models.PackagesModel
 import com.garnetia.models.QuestionsModel
-import com.garnetia.models.QuizSelectedModel
 import com.garnetia.models.VideoModel
 import com.garnetia.models.VideoSubCatModel
 
@@ -116,12 +115,6 @@ object Navigations {
             "quiz_test_id" to quizTestId
 
         )
-    }
-
-    /** Opens a chosen quiz (new, paused or finished) at its selected question. */
-    fun goToQuestionActivity(act: Activity, model: QuizSelectedModel) {
-        goToQuizQuestionActivity(act, model.quizId, model.quizSlug, model.paperTime,
-            originalTime = model.originalTime, selectedQuestion = model.selectedQuestion)
     }
 
     /**

@@ -136,8 +136,8 @@ class ConfigurationViewModel : ViewModel() {
                     val pagesData = jsonObject.getJSONObject("_data").getJSONObject("pages_data")
 
                     val aboutUS = pagesData.getJSONObject("about_us").optString("body","")
-                    val termsAndCondition = pagesData.getJSONObject("about_us").optString("body","")
-                    val privacyPolicy = pagesData.getJSONObject("term_condition").optString("body","")
+                    val termsAndCondition = pagesData.getJSONObject("term_condition").optString("body","")
+                    val privacyPolicy = pagesData.getJSONObject("privacy_policy").optString("body","")
 
                     SharePref.saveSharedPreferenceStringValue("about_us_text",aboutUS)
                     SharePref.saveSharedPreferenceStringValue("privacy_policy_text",privacyPolicy)
@@ -148,6 +148,8 @@ class ConfigurationViewModel : ViewModel() {
                     // Falls back to 50 when the server omits feedback_views.
                     SharePref.saveSharedPreferenceIntValue("no_of_counts_to_show_feedback", appConfig.optInt(
                         "feedback_views", 50))
+                    SharePref.saveSharedPreferenceStringValue("facebook_link", appConfig.optString(
+                        "facebook_link", ""))
                     SharePref.saveSharedPreferenceStringValue(
                         "twitter_link",
                         appConfig.optString("twitter_link", "")

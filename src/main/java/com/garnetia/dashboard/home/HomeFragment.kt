@@ -41,6 +41,7 @@ import app.dashboard.clicks.LatestQuizzesObserver
 import app.dashboard.clicks.LiveTestClickListener
 import app.dashboard.clicks.PopularCoursesObserver
 import app.dashboard.clicks.PurchasedCoursesClickListener
+import app.dashboard.clicks.QuizLaunchRunnable
 import app.dashboard.clicks.QuizSelectedObserver
 import app.dashboard.clicks.QuizzesButtonClickListener
 import app.dashboard.clicks.StopDialogOnNonEmptyObserver
@@ -243,20 +244,10 @@ class HomeFragment : Fragment() {
                         }
                         // doAsync runs on a background thread, so starting the activity is posted
                         // to the UI thread.
-                        homeActivity.runOnUiThread {
-                            Navigations.goToQuestionActivity(
-                                    homeActivity,
-                                    quizSelectedModel
-                            )
-                        }
+                        homeActivity.runOnUiThread(QuizLaunchRunnable(this@HomeFragment, quizSelectedModel))
                     } else {
                         quizSelectedModel.selectedQuestion = 0
-                        homeActivity.runOnUiThread {
-                            Navigations.goToQuestionActivity(
-                                    homeActivity,
-                                    quizSelectedModel
-                            )
-                        }
+                        homeActivity.runOnUiThread(QuizLaunchRunnable(this@HomeFragment, quizSelectedModel))
                     }
                 }
 

@@ -11,6 +11,7 @@ import com.garnetia.data.PackageModel
 import com.garnetia.data.QuizModel
 import com.garnetia.data.UserInfo
 import com.garnetia.networking.Retrofit
+import com.garnetia.utils.MyConfigManager
 import com.garnetia.utils.SharePref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -166,10 +167,6 @@ class HomeViewModel : ViewModel() {
         }
     }
 
-    /**
-     * Public, unlike the other loaders, so the caller triggers it separately from
-     * apiCallStartLoadingAllData.
-     */
     fun apiCallMyEnrolledCourses(
         categorySlug: String = "",
         flag: Int = 1
@@ -279,9 +276,13 @@ class HomeViewModel : ViewModel() {
 
         // Each apiCall function starts its own IO coroutine and returns at once. The delays only
         // space out when requests start; they do not wait for responses, so results can arrive in
-        // any order. Enrolled courses, continue-learning packages and quizzes are not loaded here
-        // and need their own calls.
+        // any order. A member's enrolled courses and bought packages load too; quizzes are not loaded
+        // here and need their own call.
         viewModelScope.launch(Dispatchers.Default) {
+            if (MyConfigManager.isRegisteredUser()) {
+                apiCallMyEnrolledCourses(categorySlug, flag)
+                apiCallMyPackagesListContinueLearning(hashMapOf("category_id" to "${SharePref.getSharedPreferenceIntValue("LocalSelectedSubCatId")}", "flag" to "$flag"))
+            }
 
             apiCallImagesInSlider(category_subCategory_Slug = categorySlug)
             delay(300)

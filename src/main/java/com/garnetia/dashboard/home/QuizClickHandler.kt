@@ -2,10 +2,9 @@ package com.garnetia.dashboard.home
 
 import android.util.Log
 import app.dashboard.clicks.LatestQuizzesObserver
+import app.dashboard.clicks.QuizAnalysisRunnable
 import com.garnetia.database.MyDB
 import com.garnetia.models.QuizModel
-import com.garnetia.models.QuizSelectedModel
-import com.garnetia.utils.Navigations
 import org.jetbrains.anko.doAsync
 
 /**
@@ -35,32 +34,13 @@ class QuizClickHandler(
                 // Shows the quiz result directly
 
                 owner.fragment.doAsync {
-                    // Solution lookup by quizTestId runs off the main thread. If the DB or the
-                    // stored solution is null, the tap does nothing.
+                    // Solution lookup by quizTestId runs off the main thread. Without a stored
+                    // solution the analysis is loaded online.
                     val quizSolutionExists =
                             MyDB.getDb(owner.fragment.homeActivity)?.quizDao()?.run {
                                 checkIfQuizSolutionExists(quizModel.quizTestId)
                             }
-                    owner.fragment.homeActivity.runOnUiThread {
-                        if (quizSolutionExists != null) {
-                            val selectedQuizModel = quizSolutionExists.run {
-                                // A finished quiz reopens with elapsed time 0.
-                                QuizSelectedModel(
-                                        this.quizId,
-                                        quizModel.quizSlug,
-                                        quizModel.quizTime,
-                                        "0"
-                                )
-                            }
-
-
-                            Navigations.goToQuestionActivity(
-                                    owner.fragment.homeActivity,
-                                    selectedQuizModel
-                            )
-
-                        }
-                    }
+                    owner.fragment.homeActivity.runOnUiThread(QuizAnalysisRunnable(owner.fragment, quizModel, quizSolutionExists))
                 }
             }
 

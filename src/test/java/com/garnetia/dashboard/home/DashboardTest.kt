@@ -1,67 +1,52 @@
 package com.garnetia.dashboard.home
 
-import android.app.Application
-import android.content.Context
-import android.os.Looper
-import androidx.lifecycle.LiveData
-import androidx.test.core.app.ApplicationProvider
-import com.androidnetworking.AndroidNetworking
-import com.garnetia.apiManager.FastNetworking
-import com.garnetia.utils.SharePref
-import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
+import android.view.View
+import android.widget.TextView
+import com.garnetia.AppRun
+import com.garnetia.activities.HomeJobsTest.Companion.member
+import com.garnetia.activities.PackagesJobsTest.Companion.rows
+import com.garnetia.activities.QuizAnalysisActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.garnetia.app.databinding.RowItemEnrolledCourseListBinding
+import com.garnetia.app.databinding.RowItemLatestQuizzesBinding
+import com.garnetia.app.databinding.RowItemPackageListBinding
+import com.garnetia.app.databinding.RowItemPopularCoursesBinding
+import com.garnetia.app.databinding.RowItemTestSeriesBinding
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import standin.StandIn
 
 /**
- * J10: the dashboard's sections for the selected exam (Banking, id 1, as the exam choice stores it) through HomeViewModel's
- * Retrofit calls against the backend stand-in: the slider, the popular courses and the test-series
- * packages, none of them bought yet.
+ * J10: the dashboard of a member (Kiran, IBPS PO) who bought the IBPS PO Mock Series and the Quant
+ * crash course and finished the arithmetic quiz, from the launcher against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DashboardTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-
     @Test
-    fun dashboardShowsTheExamsSliderCoursesAndPackages() {
-        SharePref.initializeSharePref(context)
-        AndroidNetworking.initialize(context, OkHttpClient())
-        val mobile = "97" + (10000000 + (Math.random() * 89999999).toInt())
-        val lms = "https://lms.example/api/"
-        FastNetworking.makeCallPost(lms + "version-2/send-otp", "T", hashMapOf("mobile_number" to mobile), false, context).blockingFirst()
-        val code = StandIn.logFile().readLines().last { it.startsWith("SMS to $mobile: ") }.replace(Regex(".*: (\\d+) .*"), "$1")
-        val login = FastNetworking.makeCallPost(lms + "version-2/mobile-number-register", "T",
-            hashMapOf("mobile_number" to mobile, "one_time_password" to code, "platform" to "ANDROID"), false, context)
-            .timeout(30, TimeUnit.SECONDS).blockingFirst()
-        SharePref.saveSharedPreferenceStringValue("access_token", login.getJSONObject("_data").getString("access_token"))
-        SharePref.saveSharedPreferenceIntValue("LocalSelectedSubCatId", 1)
-
-        val vm = HomeViewModelFactory(context as Application).create(HomeViewModel::class.java)
-        vm.apiCallStartLoadingAllData("banking", 1)
-
-        assertEquals("IBPS PO Mock Series", await(vm.imagesInSlider)!!.single().imageTitle)
-        assertFalse(await(vm.showNotificationDot)!!.passwordIsSet)
-        assertTrue(await(vm.popularCourses)!!.any { it.courseSlug == "quant-crash-course" })
-        val packages = await(vm.testSeriesPackages)!!
-        assertTrue(packages.any { it.packageSlug == "ibps-po-mock-series" && it.packageSalePrice == "299" })
-        assertTrue(packages.none { it.isPurchased })
+    fun dashboardDrawsTheMembersRowsAndOpensTheFinishedQuiz() {
+        val home = member("9876500021")
+        val dashboard = (home.supportFragmentManager.findFragmentByTag("home_fragment") as HomeFragment).binding
+        assertEquals(listOf("Quant crash course"), bound<RowItemEnrolledCourseListBinding>(dashboard.rvEnrolledCourses).map { shown(it.txtEnrolledCourse) })
+        assertEquals(listOf("IBPS PO Mock Series"), bound<RowItemPackageListBinding>(dashboard.rvContinuePreparationPackages).map { shown(it.txtPackageTitle) })
+        assertEquals(listOf("Quant crash course Rs.599"),
+            bound<RowItemPopularCoursesBinding>(dashboard.rvPopularCourses).map { shown(it.txtPopularCourse, it.txtPrice) })
+        // the bought package shows no price, the free ones "Free"
+        assertEquals(listOf("IBPS PO Mock Series", "IBPS PO Free Sectional Free", "IBPS PO Live Test Free"),
+            bound<RowItemTestSeriesBinding>(dashboard.rvTestSeries).map { shown(it.txtTestSeries, it.txtPrice) })
+        bound<RowItemLatestQuizzesBinding>(dashboard.rvLatestQuizzes).single { shown(it.txtLatestQuizzes) == "Arithmetic warm-up" }.itemLayout.performClick()
+        AppRun.settle(1000)
+        val analysis = AppRun.follow(home, 1)
+        assertTrue(analysis.javaClass.name, analysis is QuizAnalysisActivity)
+        assertEquals(21, analysis.intent.getIntExtra("quiz_test_id", 0))
     }
 
-    /** Runs the main looper until the view model posts a value. */
-    private fun <T> await(data: LiveData<T>): T {
-        val end = System.currentTimeMillis() + 30000
-        while (data.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return data.value ?: throw AssertionError("no value posted")
-    }
+    /** The data binding of each row the list draws. */
+    private fun <B : ViewDataBinding> bound(list: RecyclerView) = rows(list).map { DataBindingUtil.getBinding<B>(it)!! }
+
+    /** The texts of [views] that are shown, joined by a space. */
+    private fun shown(vararg views: TextView) = views.filter { it.visibility == View.VISIBLE }.joinToString(" ") { it.text.toString() }
 }
