@@ -61,6 +61,17 @@ final class StartArea {
             d.add("user", user(u));
             return ok("Logged in.", d);
         });
+        // A member who set a password (reset or change password) signs in with it, by email or number.
+        s.route("POST", "login", r -> {
+            String who = r.need("email_or_mobile_number"), password = r.need("password");
+            JsonObject u = db.first("users", x -> who.equals(Store.text(x, "mobile_number")) || who.equalsIgnoreCase(String.valueOf(Store.text(x, "email"))));
+            if (u == null || !password.equals(Store.text(u, "password"))) throw new Fail("These credentials do not match our records.");
+            if (u.get("status").getAsInt() != 1) throw new Fail("Your account has been blocked.");
+            JsonObject d = new JsonObject();
+            d.addProperty("access_token", db.issueToken(u));
+            d.add("user", user(u));
+            return ok("Logged in.", d);
+        });
         s.route("POST", "guest-login", r -> {
             String uuid = r.need("uuid_token");
             JsonObject u = db.first("users", g -> g.has("guest") && uuid.equals(Store.text(g, "uuid_token")));
@@ -139,6 +150,7 @@ final class StartArea {
             v.add("city", c);
             v.add("state", place("states", state.get("id").getAsInt()));
         }
+        if (u.has("state_id")) v.add("state", place("states", u.get("state_id").getAsInt()));
         return v;
     }
 
