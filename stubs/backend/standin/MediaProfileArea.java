@@ -445,9 +445,10 @@ final class MediaProfileArea {
 
     private JsonObject updateProfile(Req r) {
         JsonObject u = r.user();
-        String name = r.need("name"), email = r.need("email"), mobile = r.param("mobile_number");
+        // The email is optional (the complete-profile dialog may send none); one sent must be valid.
+        String name = r.need("name"), email = r.param("email") == null ? "" : r.param("email").trim(), mobile = r.param("mobile_number");
         if (name.length() < 3) throw new Fail("The name must be at least 3 characters.");
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("The email must be a valid email address.");
+        if (!email.isEmpty() && !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Fail("The email must be a valid email address.");
         if (mobile != null && !mobile.isEmpty() && !mobile.equals(Store.text(u, "mobile_number"))) {
             throw new Fail("Please verify the new mobile number first.");
         }
@@ -467,7 +468,7 @@ final class MediaProfileArea {
         }
         u.add("education", education);
         u.addProperty("name", name);
-        u.addProperty("email", email);
+        if (!email.isEmpty()) u.addProperty("email", email);
         byte[] image = r.files.containsKey("file") ? r.files.get("file") : r.files.get("image");
         if (image != null && image.length > 0) u.addProperty("image", "user-" + u.get("id").getAsInt() + "-" + db.hex(4) + ".jpg");
         return ok("Profile updated successfully.", null);

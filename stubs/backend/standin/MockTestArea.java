@@ -51,7 +51,7 @@ final class MockTestArea {
             data.addProperty("isPaused", true);
             if (!data.has("paperTimeLeft")) data.addProperty("paperTimeLeft", seconds(r.param("paper_time_elapsed")));
             if (!data.has("sections")) data.add("sections", new JsonArray());
-            p.add("data", data);
+            p.add("data", nullEmpty(data));
             p.addProperty("updated_at", now());
             return ok("Mock test paused.", null);
         });
@@ -91,6 +91,19 @@ final class MockTestArea {
         });
         s.route("POST", "version-2/live-tests", r -> liveTests(r, false));
         s.route("POST", "version-2/live-tests/attempted", r -> liveTests(r, true));
+    }
+
+    /** An empty string the app sends (an unanswered question's answer) is kept as null, as a form field left empty. */
+    private static JsonElement nullEmpty(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (java.util.Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) f.setValue(nullEmpty(f.getValue()));
+        } else if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            for (int i = 0; i < a.size(); i++) a.set(i, nullEmpty(a.get(i)));
+        } else if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().isEmpty()) {
+            return JsonNull.INSTANCE;
+        }
+        return e;
     }
 
     private JsonObject paper(Req r) {

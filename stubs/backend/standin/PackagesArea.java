@@ -141,13 +141,15 @@ final class PackagesArea {
             }
             JsonObject d = new JsonObject();
             d.add("transactions", page(list, r));
-            d.addProperty("invoice_bace_url", "https://api.example/api/transactions/invoice?transaction=");
+            // The invoice link is the user's own: the app appends "/" + a transaction's id.
+            d.addProperty("invoice_bace_url", "https://" + r.host + "/api/transactions/invoice?user=" + u.get("id").getAsInt() + "&transaction=");
             return ok("Transactions.", d);
         });
         // The app opens invoice_bace_url + "/" + id, so the id arrives as "/<id>" in the query.
         s.route("GET", API, "transactions/invoice", r -> {
             JsonObject t = db.byId("transactions", Integer.parseInt(r.need("transaction").replace("/", "")));
-            if (t == null || t.get("payment_status").getAsInt() != PAID) throw new Fail(404, "Invoice not found.");
+            if (t == null || t.get("payment_status").getAsInt() != PAID
+                    || t.get("user_id").getAsInt() != Integer.parseInt(r.need("user"))) throw new Fail(404, "Invoice not found.");
             JsonObject d = t.deepCopy();
             d.add("package", db.byId("packages", t.get("package_id").getAsInt()));
             return ok("Invoice.", d);

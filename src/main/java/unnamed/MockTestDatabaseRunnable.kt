@@ -6,9 +6,8 @@ import com.garnetia.models.MockQuestionsModel
 import com.garnetia.models.QuestionReportModel
 import com.garnetia.models.SectionModel
 import com.garnetia.models.SelectedOptionsModel
-import kotlin.jvm.internal.Ref
 
-// 'kind' selects the mock test table write; 'payload' is the model (or a Ref holding it).
+// 'kind' selects the mock test table write; 'payload' is the model to write.
 class MockTestDatabaseRunnable (val kind: Int, val activity: Any, val payload: Any) : Runnable {
 	/**
 	 * Any kind other than 0 to 3 throws; a null getDb skips the write.
@@ -20,20 +19,18 @@ class MockTestDatabaseRunnable (val kind: Int, val activity: Any, val payload: A
 			}
 
 			1  -> {
-				// Kinds 1 and 2 take a Ref.ObjectRef and write its element; kinds 0 and 3 take the
-				// model itself.
-				val questionRef = payload as Ref.ObjectRef<MockQuestionsModel>
+				val question = payload as MockQuestionsModel
 				// Fill-in types (3 and 4) also keep rows in the fill-in table
-				if (questionRef.element?.optionsType == 3 || questionRef.element?.optionsType == 4) {
-					MyDB.getDb(activity as FragmentActivity)?.mockTestDao()?.deleteFromFillInTheTable(questionRef.element!!.questionId)
+				if (question.optionsType == 3 || question.optionsType == 4) {
+					MyDB.getDb(activity as FragmentActivity)?.mockTestDao()?.deleteFromFillInTheTable(question.questionId)
 				}
 				// Old options are deleted before the question is inserted, for every option type.
-				MyDB.getDb(activity as FragmentActivity)?.mockTestDao()?.deleteFromOptionsTable(questionRef.element.questionId)
-				MyDB.getDb(activity as FragmentActivity)?.mockTestDao()?.insertIntoQuestionTable(questionRef.element)
+				MyDB.getDb(activity as FragmentActivity)?.mockTestDao()?.deleteFromOptionsTable(question.questionId)
+				MyDB.getDb(activity as FragmentActivity)?.mockTestDao()?.insertIntoQuestionTable(question)
 			}
 
 			2  -> {
-				MyDB.getDb(activity as FragmentActivity)?.mockTestDao()?.updateSelectOptionTable((payload as Ref.ObjectRef<SelectedOptionsModel>).element)
+				MyDB.getDb(activity as FragmentActivity)?.mockTestDao()?.updateSelectOptionTable(payload as SelectedOptionsModel)
 			}
 
 			3  -> {

@@ -29,6 +29,7 @@ internal class LoadQuestionsTask(val activity: com.garnetia.activities.QuestionA
             Log.d("RESULT___", "" + model)
         }
         activity.arrayAllQuestions = AppHelper.getDbFromQuestionActivity(activity, "applicationContext", MyDB)?.mockTestDao()?.fetchQuestionsAll(activity.paperId, activity.packageId) as java.util.ArrayList<MockQuestionsModel>
+        activity.totalQuestions = activity.arrayAllQuestions.size
         val paperModels: PapersModel? = MyDB.getDb(activity)?.packagesDao()?.getPaperDetailsFromLocal(activity.paperId)
         // When there is no paper row, these fall back to false and 0.
         activity.pausepaper = paperModels != null && paperModels.pausePaper

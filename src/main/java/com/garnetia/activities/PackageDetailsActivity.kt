@@ -76,6 +76,8 @@ class PackageDetailsActivity : BaseActivity() {
     private lateinit var purchasesViewModel: PurchasesViewModel
     lateinit var currentPackageModel: CurrentPackageModel
     var arrayListPapersGlobal: ArrayList<PapersModel> = ArrayList()
+    /** How many paper lists the network has given; updatePage keeps a read only if none came meanwhile. */
+    private var papersArrived = 0
 
 
     var paperTypeList: ArrayList<PaperTypeModel> = ArrayList()
@@ -183,7 +185,10 @@ class PackageDetailsActivity : BaseActivity() {
                 .getpapers()
                 .observe(this, Observer { papers ->
                     if (papers != null) {
+                        papersArrived++
                         arrayListPapersGlobal = papers
+                        // "All" types is chosen when papers arrive, so the status filter works on all of them.
+                        listToBeFiltered = papers
                         setPapersRecyclerViewAdapter(papers)
                     }
                 })
@@ -209,10 +214,13 @@ class PackageDetailsActivity : BaseActivity() {
                 .observe(this, Observer {
                     MyApplication.dialogStop()
                 })
+        // A loaded paper is kept for the instructions, then the mock test opens (as PackagesFragment does).
         mockTestViewModel
                 .jsonMockTest
                 .observe(this, Observer {
                     MyApplication.dialogStop()
+                    MyApplication.data = it
+                    Navigations.goToMockTest(this, paperId, packageId, selectedPaperName, packageSlug, description, selectedPaperTime, descriptionHindi)
                 })
         purchasesViewModel.saveTransactionSuccess
                 .observe(this, Observer {
@@ -252,6 +260,7 @@ class PackageDetailsActivity : BaseActivity() {
         packagesViewModel.getCheckCouponFailed()
                 .observe(this, Observer {
                     MyApplication.dialogStop()
+                    if (!it.isNullOrEmpty()) DialogInfo.showMessageDialog(this, it)
                 })
 
         loadPackageDetails()
@@ -278,6 +287,7 @@ class PackageDetailsActivity : BaseActivity() {
             couponCodePrice = null
             valueAfterDiscount = currentPackageModel.salePrice
             setpackagevalues(currentPackageModel)
+            txtApplyCoupon.text = getString(R.string.apply_coupon)
             txtRemoveCoupon.visibility = View.GONE
         }
         // The order here must match the filterType values 0 to 3 that filterList() checks.
@@ -360,16 +370,20 @@ class PackageDetailsActivity : BaseActivity() {
     }
 
     fun updatePage() {
-
+        val arrivedBefore = papersArrived
         doAsync {
             // The database query runs off the main thread, and views are only touched inside
             // runOnUiThread.
             val papers = MyDB.getDb(this@PackageDetailsActivity)?.packagesDao()
                     ?.getpapersFromLocal(packageSlug, categoryId) as ArrayList<PapersModel>
-            arrayListPapersGlobal.clear()
-            arrayListPapersGlobal.addAll(papers)
             runOnUiThread {
-                setPapersRecyclerViewAdapter(papers)
+                // A read begun before the network's papers came is older than them and is dropped.
+                if (arrivedBefore == papersArrived) {
+                    arrayListPapersGlobal.clear()
+                    arrayListPapersGlobal.addAll(papers)
+                    listToBeFiltered = arrayListPapersGlobal
+                    setPapersRecyclerViewAdapter(papers)
+                }
             }
         }
         // Cleared at once, before the background load has finished.

@@ -408,7 +408,7 @@ class QuestionActivity : BaseActivity() {
      * The JSON is built off the main thread, and the callback always runs on the UI thread.
      */
     fun createJsonForPause(function: (JSONObject) -> Unit) {
-        doAsync(task = CreateJsonForPauseTask(this, function))
+        doAsync(task = CreateJsonForPauseTask(this) { json -> runOnUiThread { function(json) } })
     }
 
     fun pauseMockTest(jsonObject: JSONObject) {
@@ -716,31 +716,8 @@ class QuestionActivity : BaseActivity() {
         setOnClicks()
 
 
-        // Questions are gathered section by section in section order, so the page order follows
-        // section order.
-        doAsync {
-            sectionArrayList.addAll(MyDB.getDb(applicationContext)?.mockTestDao()?.fetchFromSections(paperId)?.filterNotNull() ?: emptyList())
-            arrayListSections = sectionArrayList
-            arrayAllQuestions = ArrayList()
-            for (sectionModel in arrayListSections) {
-                val questions = MyDB.getDb(applicationContext)?.mockTestDao()
-                        ?.fetchQuestionsSectionWise(sectionModel.sectionId, paperId)
-                if (questions != null) {
-                    arrayAllQuestions.addAll(questions.filterNotNull())
-                }
-            }
-            totalQuestions = arrayAllQuestions.size
-            uiThread {
-                keepObserving()
-                questionsViewPager.addOnPageChangeListener(pageChangeListner())
-                // Without sections, nothing is reset and no pager is built, but the paper
-                // countdown still starts.
-                if (arrayListSections.isNotEmpty()) {
-                    resetQuestions()
-                }
-                startCOuntDownTimer(MyApplication.convertTimeIntomilliseconds(paperTime))
-            }
-        }
+        // Sections, questions, paper settings (pause, submit, warning) and each question's time.
+        doAsync(task = LoadQuestionsTask(this))
     }
 
     override fun onDestroy() {
@@ -965,7 +942,7 @@ class QuestionActivity : BaseActivity() {
                 // the database.
                 for (i in 0 until this@QuestionActivity.arrayAllQuestions.size) {
                     if (this@QuestionActivity.arrayAllQuestions[i].languageSelected == 1) {
-                        this@QuestionActivity.languageChangeImageView.imageResource = R.drawable.ic_languages_english
+                        runOnUiThread { this@QuestionActivity.languageChangeImageView.imageResource = R.drawable.ic_languages_english }
                         this@QuestionActivity.arrayAllQuestions[i].languageSelected = 0
                         MyDB.getDb(this@QuestionActivity)?.mockTestDao()
                                 ?.updateLanguageInQuestion(
@@ -973,7 +950,7 @@ class QuestionActivity : BaseActivity() {
                                         0
                                 )
                     } else {
-                        this@QuestionActivity.languageChangeImageView.imageResource = R.drawable.ic_languages_hindi
+                        runOnUiThread { this@QuestionActivity.languageChangeImageView.imageResource = R.drawable.ic_languages_hindi }
                         arrayAllQuestions[i].languageSelected = 1
                         MyDB.getDb(this@QuestionActivity)?.mockTestDao()
                                 ?.updateLanguageInQuestion(

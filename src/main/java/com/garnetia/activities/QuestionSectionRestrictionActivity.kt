@@ -286,7 +286,7 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
      * "HH:MM:SS" form.
      */
     fun createJsonForPause(onCreated: (JSONObject) -> Unit) {
-        doAsync(task = SectionRestrictionPauseJsonTask(this, onCreated))
+        doAsync(task = SectionRestrictionPauseJsonTask(this) { json -> runOnUiThread { onCreated(json) } })
     }
 
     fun pauseMockTest(jsonObject: JSONObject) {

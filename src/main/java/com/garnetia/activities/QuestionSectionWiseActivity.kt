@@ -266,7 +266,7 @@ class QuestionSectionWiseActivity : BaseActivity() {
     }
 
     fun createJsonForPause(onJsonCreated: (JSONObject) -> Unit) {
-        doAsync(task = CreateJsonForPauseAsync(this, onJsonCreated))
+        doAsync(task = CreateJsonForPauseAsync(this) { json -> runOnUiThread { onJsonCreated(json) } })
     }
 
     private fun createJsonParameterObject(onJsonCreated: (JSONObject) -> Unit) {

@@ -59,8 +59,8 @@ class TransactionAdapter(
         // Color.parseColor throws IllegalArgumentException unless statusColorCode is a colour
         // string such as "#RRGGBB" or "#AARRGGBB".
         holder.itemView.txtTransactionStatus.setTextColor(Color.parseColor(model.statusColorCode))
-        // Status 2 is failed, 1 is success and 3 is pending. Only pending shows the button, as
-        // refresh. Each branch sets every button property because recycled holders keep the
+        // Status 2 is failed, 1 is success and 3 is pending. Success shows the button as get
+        // invoice, pending as refresh. Each branch sets every button property because recycled holders keep the
         // previous row's values.
         if (model.paymentStatus == 2) {
             holder.itemView.txtInvoiceButton.visibility = View.GONE
@@ -75,7 +75,7 @@ class TransactionAdapter(
             holder.itemView.txtTransactionStatus.text = getStringByLocale(context!!, R.string.failed)
             holder.itemView.txtTransactionStatus.backgroundResource = R.drawable.custom_light_red_rounded
         } else if (model.paymentStatus == 1) {
-            holder.itemView.txtInvoiceButton.visibility = View.GONE
+            holder.itemView.txtInvoiceButton.visibility = View.VISIBLE
             holder.itemView.txtInvoiceButton.setBackgroundResource(R.drawable.custom_test_paper_selected)
             holder.itemView.txtInvoiceButton.setTextColor(
                 ContextCompat.getColor(

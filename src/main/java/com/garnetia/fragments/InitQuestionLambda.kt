@@ -18,15 +18,15 @@ class InitQuestionLambda(val fragment: QuestionViewSolutionFragment, val view: V
 
         // Throws if the question or its options are null. The fragment then holds the same list
         // object as the question.
-        fragment.optionsArrayList = fragment.question?.mockTestQuestionOptions!!
+        fragment.optionsArrayList = fragment.questionModel?.mockTestQuestionOptions!!
         // Type 2 marks each of the first five options selected unless optionId is 0. Options past
         // index 4 are never marked.
-        if (fragment.question!!.optionsType == 2) {
+        if (fragment.questionModel!!.optionsType == 2) {
             fragment.requireActivity()
                 .runOnUiThread(ClearSelectionUiUpdate2(this))
 
             fragment.optionsArrayList.forEachIndexed { index, option ->
-                if (index == 0 && fragment.question?.let {
+                if (index == 0 && fragment.questionModel?.let {
                         it.optionId != 0
                     } ?: true) {
                     // indexOf returns the first equal element, and the option is changed in place
@@ -36,7 +36,7 @@ class InitQuestionLambda(val fragment: QuestionViewSolutionFragment, val view: V
                         fragment.optionsArrayList[it] = option
                     }
                 }
-                if (index == 1 && fragment.question?.let {
+                if (index == 1 && fragment.questionModel?.let {
                         it.optionId != 0
                     } ?: true) {
                     fragment.optionsArrayList.indexOf(option).let {
@@ -44,7 +44,7 @@ class InitQuestionLambda(val fragment: QuestionViewSolutionFragment, val view: V
                         fragment.optionsArrayList[it] = option
                     }
                 }
-                if (index == 2 && fragment.question?.let {
+                if (index == 2 && fragment.questionModel?.let {
                         it.optionId != 0
                     } ?: true) {
                     fragment.optionsArrayList.indexOf(option).let {
@@ -52,7 +52,7 @@ class InitQuestionLambda(val fragment: QuestionViewSolutionFragment, val view: V
                         fragment.optionsArrayList[it] = option
                     }
                 }
-                if (index == 3 && fragment.question?.let {
+                if (index == 3 && fragment.questionModel?.let {
                         it.optionId != 0
                     } ?: true) {
                     fragment.optionsArrayList.indexOf(option).let {
@@ -60,7 +60,7 @@ class InitQuestionLambda(val fragment: QuestionViewSolutionFragment, val view: V
                         fragment.optionsArrayList[it] = option
                     }
                 }
-                if (index == 4 && fragment.question?.let {
+                if (index == 4 && fragment.questionModel?.let {
                         it.optionId != 0
                     } ?: true) {
                     fragment.optionsArrayList.indexOf(option).let {
@@ -69,21 +69,21 @@ class InitQuestionLambda(val fragment: QuestionViewSolutionFragment, val view: V
                     }
                 }
             }
-        } else if (fragment.question!!.optionsType == 1) {
+        } else if (fragment.questionModel!!.optionsType == 1) {
             fragment.requireActivity()
                 .runOnUiThread(ClearSelectionUiUpdate3(this))
 
             // Type 1 throws on a null optionId. Ids of 0 or below leave every option unselected.
-            if (fragment.question?.optionId!! > 0) {
+            if (fragment.questionModel?.optionId!! > 0) {
                 // Only marks an option when exactly one matches the answered id
                 val selectedItem = fragment.optionsArrayList.singleOrNull { option ->
-                    option.id == fragment.question?.optionId
+                    option.id == fragment.questionModel?.optionId
                 }
                 selectedItem?.selected = true
             }
         }
 
         // Posted last, so it runs after the earlier UI posts.
-        fragment.requireActivity().runOnUiThread(InitQuestionRunOnUiThread4(this))
+        fragment.requireActivity().runOnUiThread(InitMockQuestionRunnable(this))
     }
 }

@@ -18,8 +18,8 @@ class PaperDetailsUiUpdate(val outerLambda: InitQuestionLambda, val paperDetails
             outerLambda.view.findViewById<LinearLayout>(R.id.markingLayout).visibility = View.GONE
         }
         val positiveNum = outerLambda.view.findViewById<AppCompatTextView>(R.id.positiveNum)
-        positiveNum.text = "+" + outerLambda.fragment.question!!.correctMarking
+        positiveNum.text = "+" + outerLambda.fragment.questionModel!!.correctMarking
         val negativeNum = outerLambda.view.findViewById<AppCompatTextView>(R.id.negativeNum)
-        negativeNum.text = "-" + outerLambda.fragment.question!!.negativeMarking
+        negativeNum.text = "-" + outerLambda.fragment.questionModel!!.negativeMarking
     }
 }

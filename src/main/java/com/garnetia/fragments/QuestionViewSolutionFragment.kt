@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
@@ -33,7 +32,6 @@ import com.garnetia.utils.ConnectionDetector
 import com.garnetia.viewmodels.MockTestViewModel
 import io.reactivex.disposables.CompositeDisposable
 import org.jetbrains.anko.doAsync
-import org.jetbrains.anko.uiThread
 
 class QuestionViewSolutionFragment : Fragment() {
     lateinit var act: Activity
@@ -105,30 +103,14 @@ class QuestionViewSolutionFragment : Fragment() {
     }
 
     private fun initQuestion(v: View) {
-        // The body runs on the main thread only after the background task posts it, so the options
-        // and analytics fill in after onCreateView has returned.
-        doAsync {
-            uiThread {
-                // This copies the options into a new list, so the filtering in setOptionsAdapter
-                // replaces this list without touching questionModel.
-                optionsArrayList = ArrayList(questionModel?.mockTestQuestionOptions ?: emptyList())
-                setOptionsAdapter(v, questionActivity.language)
-                questionAnalytics(v)
-            }
-        }
+        // Reads the paper's marking in the background, marks the answered options, then fills the
+        // question, direction, explanation, answer status, analytics and options on the UI thread.
+        doAsync(task = InitQuestionLambda(this, v))
     }
 
     fun openReportDialog() {
-        doAsync {
-            uiThread {
-                val input = EditText(act)
-                AlertDialog.Builder(act)
-                    .setView(input)
-                    .setPositiveButton(android.R.string.ok) { _, _ -> submitReport(0, input.text.toString()) }
-                    .setNegativeButton(android.R.string.cancel, null)
-                    .show()
-            }
-        }
+        // The report types are those stored with the paper; the chosen one is sent with the report.
+        doAsync(task = OpenReportDialogLambda(this))
     }
 
     // language 1 keeps the English options, 0 the Hindi ones
