@@ -13,7 +13,9 @@ import com.garnetia.AppRun.home
 import com.garnetia.activities.PackagesJobsTest.Companion.rows
 import com.garnetia.activities.PackagesJobsTest.Companion.texts
 import com.garnetia.app.R
+import com.garnetia.database.MyDB
 import com.garnetia.dialogs.CompleteProfileDialog
+import com.garnetia.models.MockQuestionsModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import standin.StandIn
+import java.util.concurrent.Executors
 
 /**
  * Mock tests (J21–J24) and their analysis, re-attempt and solutions (J25–J27), from the launcher:
@@ -57,7 +60,7 @@ class MockTestJobsTest {
 
         val again = openPackage(home, "IBPS PO Mock Series")
         assertEquals("Resume", rows(again.findViewById(R.id.rvTests))[0].findViewById<TextView>(R.id.txtStartTest)!!.text.toString())
-        test = begin(startPaper(again))
+        test = begin(startPaper(again)) { it.size == 3 && it[0]!!.userSelectedOptionId == 2 }
         assertEquals(2, test.arrayAllQuestions[0].userSelectedOptionId)
         assertTrue(test.arrayAllQuestions[0].isMarkedForReview)
 
@@ -176,10 +179,14 @@ class MockTestJobsTest {
             return next(next(details)) as InstructionsActivity
         }
 
-        /** Start on the instructions, once they show the paper: the test opens on its first question. */
-        fun begin(instructions: InstructionsActivity): QuestionActivity {
+        /** The paper's questions as the instructions store them. */
+        fun stored(): List<MockQuestionsModel?> = Executors.newSingleThreadExecutor()
+            .submit<List<MockQuestionsModel?>> { MyDB.getDb(AppRun.context)!!.mockTestDao().fetchQuestionsAll(1, 1) }.get()
+
+        /** Start on the instructions once they show the paper and have stored it ([ready]): the test opens on its first question. */
+        fun begin(instructions: InstructionsActivity, ready: (List<MockQuestionsModel?>) -> Boolean = { it.size == 3 }): QuestionActivity {
             waitFor("the paper's figures") { instructions.findViewById<TextView>(R.id.txtNumberOfQuestions)!!.text.toString() == "3" }
-            AppRun.settle(1000)
+            waitFor("the stored paper") { ready(stored()) }
             instructions.findViewById<View>(R.id.txtStartTest)!!.performClick()
             val test = next(next(instructions)) as QuestionActivity
             waitFor("the questions") { test.totalQuestions == 3 && page(test, 0).view != null }
@@ -206,8 +213,9 @@ class MockTestJobsTest {
 
         /** Taps option [option] of the question on screen. */
         fun answer(test: QuestionActivity, option: Int) {
-            rows(page(test, test.curPos).view!!.findViewById(R.id.rvOptions))[option].findViewById<View>(R.id.linOptionsParent)!!.performClick()
-            AppRun.settle(500)
+            val position = test.curPos
+            rows(page(test, position).view!!.findViewById(R.id.rvOptions))[option].findViewById<View>(R.id.linOptionsParent)!!.performClick()
+            waitFor("the answer stored") { test.arrayAllQuestions[position].userSelectedOptionId != 0 }
         }
 
         /** The analysis of a submitted attempt: 144 (right) and 25 (wrong) answered, the third skipped. */
