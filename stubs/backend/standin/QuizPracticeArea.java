@@ -15,7 +15,8 @@ import standin.StandIn.Req;
 import static standin.StandIn.ok;
 
 /**
- * Quizzes (jobs J28–J31) and practice (J32–J34). Quizzes: the list of an exam by label, labels,
+ * Quizzes (jobs J28–J31, J38) and practice (J32–J34). Quizzes: the list of an exam by label (or
+ * the current-affairs quizzes), labels,
  * a quiz's questions with the user's pause, pause, submit scored against the stored correct
  * options, and the result with rank and the next quizzes. Practice: sections and topics of an exam
  * with the user's progress, topic of the day, a topic's bunches, a bunch's questions with the
@@ -239,7 +240,9 @@ final class QuizPracticeArea {
     private JsonObject quizzes(Req r) {
         JsonObject u = r.userOrNull();
         String category = r.param("category_id"), label = r.param("label_id");
-        List<JsonObject> rows = db.rows("quizzes", q -> (blank(category) || q.get("category_id").getAsString().equals(category))
+        // A blank category_id asks for the current-affairs quizzes (Home's load); an exam's list leaves them out.
+        List<JsonObject> rows = db.rows("quizzes", q -> (blank(category) ? currentAffair(q)
+                : !currentAffair(q) && q.get("category_id").getAsString().equals(category))
                 && (blank(label) || label.equals(Store.text(q, "label_id"))));
         rows.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
         int page = blank(r.param("page")) ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
@@ -429,6 +432,10 @@ final class QuizPracticeArea {
     /** Minutes as HH:MM:SS. */
     private static String clock(int minutes) {
         return String.format("%02d:%02d:00", minutes / 60, minutes % 60);
+    }
+
+    private static boolean currentAffair(JsonObject quiz) {
+        return quiz.has("is_current_affair") && quiz.get("is_current_affair").getAsBoolean();
     }
 
     private static boolean blank(String s) {

@@ -1,13 +1,12 @@
 package app.callbacks;
 
-import com.garnetia.activities.QuizActivity;
-import com.garnetia.activities.QuizActivity$keepObserving$1$1;
+import com.garnetia.activities.SaveQuizSubmitTask;
 import com.garnetia.utils.Navigations;
 
 public final class QuizAnalysisNavigationRunnable implements Runnable {
-    public final QuizActivity$keepObserving$1$1 holder;
+    public final SaveQuizSubmitTask holder;
 
-    public QuizAnalysisNavigationRunnable(QuizActivity$keepObserving$1$1 holder) {
+    public QuizAnalysisNavigationRunnable(SaveQuizSubmitTask holder) {
         this.holder = holder;
     }
 
@@ -15,7 +14,7 @@ public final class QuizAnalysisNavigationRunnable implements Runnable {
     public final void run() {
         // The quiz id comes from the activity and the test id from the observed model. The
         // activity finishes afterwards, so back skips the quiz.
-        Navigations.INSTANCE.goToQuizAnalysisActivity(holder.parent.activity, holder.parent.activity.getQuizId(), holder.model.getQuizTestId(), QuizActivity.access$getQuizSlug$p(holder.parent.activity));
-        holder.parent.activity.finish();
+        Navigations.INSTANCE.goToQuizAnalysisActivity(holder.getHolder().getActivity(), holder.getHolder().getActivity().getQuizId(), holder.getModel().getQuizTestId(), holder.getHolder().getActivity().getQuizSlug());
+        holder.getHolder().getActivity().finish();
     }
 }

@@ -170,12 +170,17 @@ class JobsActivity : BaseActivity() {
         bookmarkViewModel.saveBookmark(this, compositeDisposable, 1, id, 0, 0)
     }
 
-    fun setBookmarkLocally(id: Int, isBookmarked: Boolean, position: Int) {
+    fun setBookmarkLocally(id: Int, isBookmarked: Boolean, bookmarkId: Int) {
 
         doAsync {
 
             val db = MyDB.getDb(this@JobsActivity)
-            db?.bookmarkDao()?.changeBookmarkStatusJobs(id, isBookmarked, position)
+            db?.bookmarkDao()?.changeBookmarkStatusJobs(id, isBookmarked, bookmarkId)
+            // The listed job keeps the new bookmark id, so removing it at once sends that id.
+            arrayListJobs.filter { it.jobId == id }.forEach {
+                it.isBookmarked = isBookmarked
+                it.bookmarkId = bookmarkId
+            }
 
             runOnUiThread(BookmarkAdapterRunnable(this@JobsActivity))
         }

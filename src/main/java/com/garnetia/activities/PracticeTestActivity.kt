@@ -1,5 +1,6 @@
 package com.garnetia.activities
 
+import app.callbacks.PracticeTestFinishRunnable
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -110,15 +111,9 @@ class PracticeTestActivity : BaseActivity() {
                  }
 
 
-                runOnUiThread {
-                    // The same comparison is repeated on the UI thread so the result is submitted
-                    // only when the count was saved. finish() runs either way, after the database
-                    // write has returned.
-                    if (attempedQuestionCount <= attemptedQuestionCount) {
-                        createJsonParameters()
-                    }
-                    finish()
-                }
+                // The same comparison is repeated on the UI thread so the result is submitted only
+                // when the count was saved; then the analysis opens, or the screen just finishes.
+                runOnUiThread(PracticeTestFinishRunnable(this@PracticeTestActivity, attempedQuestionCount))
 
         }
     }
@@ -469,12 +464,7 @@ class PracticeTestActivity : BaseActivity() {
                 }
 
 
-                runOnUiThread {
-                    if (attempedQuestionCount <= attemptedQuestionCount) {
-                        createJsonParameters()
-                    }
-                    finish()
-                }
+                runOnUiThread(PracticeTestFinishRunnable(this@PracticeTestActivity, attempedQuestionCount))
 
 
             }

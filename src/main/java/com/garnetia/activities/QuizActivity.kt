@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import com.garnetia.MyApplication
 import app.callbacks.QuizInitializer
 import app.callbacks.QuizNameUpdater
+import app.callbacks.QuizSubmitObserver
 import com.garnetia.R
 import com.garnetia.adapters.QuizTabAdapter
 import com.garnetia.apiManager.FastNetworking
@@ -122,15 +123,14 @@ class QuizActivity : BaseActivity() {
         val itemDecoration = ItemOffsetDecoration(this, R.dimen.dim_10)
         rvTavQuizTab.addItemDecoration(itemDecoration)
 
-        // Both a successful submit and a successful pause close the screen.
-        quizViewModel.getQuizSubmitSuccess().observe(
-            this,
-            Observer { finish() }
-        )
+        // A successful submit marks the quiz finished and opens its analysis; a successful pause
+        // closes the screen.
+        quizViewModel.getQuizSubmitSuccess().observe(this, QuizSubmitObserver(this))
 
+        // The view model posts "" to clear an earlier failure before each outcome.
         quizViewModel.getQuizSubmitFailure().observe(
             this,
-            Observer { DialogInfo.showInternetErrorDialog(this) }
+            Observer { if (it.isNotEmpty()) DialogInfo.showInternetErrorDialog(this) }
         )
 
         quizViewModel.getPauseQuizSuccess().observe(
@@ -310,7 +310,7 @@ class QuizActivity : BaseActivity() {
         val data = JSONObject()
         data.put("timeLeft", timeLeft)
         // The active question is the page currently shown, so the pause can be resumed on it.
-        data.put("activeQuestion", arrayListQuestions[viewPagerQuiz.currentItem].questionId)
+        data.put("activeQuestion", viewPagerQuiz.currentItem)
         val questions = JSONArray()
         for (i in 0 until arrayListQuestions.size) {
             val questionObject = JSONObject()

@@ -90,6 +90,8 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
         categorySlug = intent?.extras?.getString("category_slug") ?: ""
         categoryId = intent?.extras?.getInt("category_id") ?: 0
         categoryName = intent?.extras?.getString("category_name") ?: ""
+        // The label screen opens this list for one label (extra "label_id"); others send "".
+        labelId = intent?.extras?.getString("label_id") ?: ""
 
         // The overflow menu items are parsed from JSON stored in preferences and later passed to
         // the exam selection dialog.
@@ -370,11 +372,11 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
         }
 
 
-        // The saved label is restored only when the label option is enabled for quizzes. The label
-        // list is then fetched for this category.
+        // The saved label is restored only when the label option is enabled for quizzes and no label
+        // came with the intent. The label list is then fetched for this category.
         if (SharePref.getSharedPreferennceBooleanValue("label_option_quiz")) {
-            labelId = SharePref.getSharePreferenceStringValue("label_id")
-            if (labelId != "") {
+            if (labelId == "") labelId = SharePref.getSharePreferenceStringValue("label_id")
+            if (labelId != "" && labelId == SharePref.getSharePreferenceStringValue("label_id")) {
 
                 //getting label_name and label Hindi name
                 val labelNAME = SharePref.getSharePreferenceStringValue("label_name")

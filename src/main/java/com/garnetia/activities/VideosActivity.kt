@@ -45,13 +45,20 @@ class VideosActivity : BaseActivity() {
         categoryId = intent?.extras?.getInt("selected_category_id") ?: 0
 
         homeViewModel = ViewModelProviders.of(this).get(HomeViewModel::class.java)
-        // The emitted value is ignored; the adapter is rebuilt from the categoryVideos field as it
-        // stands at that moment.
-        homeViewModel.categoryVideoSuccess.observe(this, Observer { setCategoryVideoAdapter() })
+        // The fetched categories replace those read from the database, and the adapter is rebuilt.
+        homeViewModel.categoryVideoSuccess.observe(this, Observer {
+            categoryVideos.clear()
+            categoryVideos.addAll(it)
+            setCategoryVideoAdapter()
+        })
         homeViewModel.categoryVideoFailure.observe(this, Observer {
             Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
         })
-        homeViewModel.videoCategorySuccess.observe(this, Observer { setVideoCategoryAdapter() })
+        homeViewModel.videoCategorySuccess.observe(this, Observer {
+            arrayListVideoCategory.clear()
+            arrayListVideoCategory.addAll(it)
+            setVideoCategoryAdapter()
+        })
         homeViewModel.liveVideoSuccess.observe(this, Observer { setHorizontalVideoAdapter(it) })
 
         // With no connection, nothing is fetched and the lists come only from the local database

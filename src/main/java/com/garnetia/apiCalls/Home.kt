@@ -53,7 +53,7 @@ object Home {
              */
             internal fun getCategoryName(jsonObject: JSONObject): String {
                 return if (jsonObject.optJSONObject("category") != null) {
-                    jsonObject.optString("name")
+                    jsonObject.getJSONObject("category").optString("name")
                 } else {
                     ""
                 }

@@ -403,6 +403,7 @@ class PracticeViewModel : ViewModel(){
                                         val db = MyDB.getDb(context)
                                         val practiceDao = db?.practiceDao() ?: null
                                         val UpdatedRow = if (practiceDao != null) practiceDao.updateSectionTable(sectionModel.totalQuestion, sectionModel.attemptedQuestion , sectionModel.categoryId, sectionModel.sectionId) else null
+                                        practiceDao?.updateSectionsAttemptedQuestion(sectionModel.attemptedQuestion, sectionModel.sectionId, sectionModel.categoryId, sectionModel.totalCorrect)
 
                                         Log.d("PRACTICESECTIONS", "Update Result : $UpdatedRow")
                                     } else {
@@ -436,6 +437,7 @@ class PracticeViewModel : ViewModel(){
                                         topicModel.numberOfQuestions = object2.optInt("topic_question_count", 0)
                                         topicModel.questionSet = object2.optInt("questions_set", 0)
                                         topicModel.attemptedQuestion = object2.optInt("attempted_questions", 0)
+                                        topicModel.totalCorrect = object2.optInt("correct_answers", 0)
 
 
                                         val db = MyDB.getDb(context)
@@ -457,6 +459,7 @@ class PracticeViewModel : ViewModel(){
                                             // question set refreshed. The name, hindi name and
                                             // slug are written only on first insert.
                                             val UpdatedRow1 = if (practiceDao != null) practiceDao.updateTopicTable(topicModel.numberOfQuestions, topicModel.questionSet, topicModel.attemptedQuestion, topicModel.topicId, topicModel.sectionId,topicModel.categoryId) else null
+                                            practiceDao?.updateTopicAttemptedQuestion(topicModel.attemptedQuestion, topicModel.topicId, topicModel.sectionId, topicModel.categoryId, topicModel.totalCorrect)
 
                                             Log.d("TOPICSECTIONS", "Update Result : $UpdatedRow1")
                                         } else {

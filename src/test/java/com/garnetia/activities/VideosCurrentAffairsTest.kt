@@ -1,0 +1,95 @@
+package com.garnetia.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garnetia.AppRun
+import com.garnetia.activities.Screens.db
+import com.garnetia.activities.Screens.open
+import com.garnetia.activities.Screens.row
+import com.garnetia.activities.Screens.texts
+import com.garnetia.app.R
+import com.garnetia.dashboard.home.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Videos (J35–J37) and current affairs (J38), run from the launcher against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class VideosCurrentAffairsTest {
+    /** J35: the videos by category with the live video apart, and a category's video bookmarked. */
+    @Test
+    fun videosByCategoryLiveAndBookmarked() {
+        val videos = dashboard(Screens.home(), R.id.linVideos)
+        assertTrue(texts(videos.window.decorView).toString(), texts(videos.findViewById(R.id.rvVideos)).contains("Maths tricks"))
+        assertEquals(1, videos.findViewById<RecyclerView>(R.id.rvLiveVideos).adapter!!.itemCount)
+
+        val category = open(videos, videos.findViewById(R.id.txtCategoryVideoViewAll))
+        val list = category.findViewById<RecyclerView>(R.id.rvCategoryVideo)
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Squares in seconds", "Percentages made easy")))
+        row(list, "Squares in seconds").findViewById<View>(R.id.imgBookmark).performClick()
+        AppRun.settle()
+        assertTrue(db { it.bookmarkDao().fetchBookmarkedVideos(true).map { v -> v!!.videoName } }.contains("Squares in seconds"))
+    }
+
+    /** J36: a video with its faculty and the category's other videos, shared. */
+    @Test
+    fun videoDetailsSimilarVideosAndShare() {
+        val videos = dashboard(Screens.home(), R.id.linVideos)
+        val category = open(videos, videos.findViewById(R.id.txtCategoryVideoViewAll))
+        val details = open(category, row(category.findViewById(R.id.rvCategoryVideo), "Percentages made easy").findViewById(R.id.txtTitleVideo))
+        assertEquals("Percentages made easy", details.findViewById<TextView>(R.id.txtVideoTitle).text.toString())
+        assertTrue(texts(details.findViewById(R.id.txtFacultyName)).toString(), texts(details.findViewById(R.id.txtFacultyName)).single().startsWith("Meera"))
+        val similar = texts(details.findViewById(R.id.rvSimilarVideos)).filter { it in TITLES }
+        assertTrue(similar.toString(), similar.contains("Squares in seconds") && !similar.contains("Percentages made easy"))
+
+        details.findViewById<View>(R.id.imgShare).performClick()
+        val share = sent(details)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Percentages made easy\nhttps://www.youtube.com/watch?v=pct25of80xy"))
+    }
+
+    /** J37: the background sync at home stores the current-affairs videos and the category videos. */
+    @Test
+    fun workersStoreVideos() {
+        Screens.home()
+        AppRun.settle(5000)
+        assertEquals(listOf("Monthly current affairs", "Weekly current affairs"),
+            db { it.bookmarkDao().fetchCurrentAffairsVideos(true).map { v -> v!!.videoName } })
+        assertTrue(db { it.bookmarkDao().fetchcategoryVideos(1).map { v -> v!!.videoName } }.contains("Squares in seconds"))
+    }
+
+    /** J38: "GK & current affairs" shows the current-affairs quizzes and videos in their tabs, and no exam quiz. */
+    @Test
+    fun currentAffairsTabs() {
+        val home = Screens.home()
+        AppRun.settle(5000)
+        val screen = dashboard(home, R.id.linGkAndCa)
+        assertTrue(screen.javaClass.name, screen is CurrentAffairsAndQuizActivity)
+        val shown = texts(screen.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Banking awareness", "Weekly GK quiz", "Monthly current affairs", "Weekly current affairs")))
+        assertTrue(shown.toString(), "Arithmetic warm-up" !in shown)
+    }
+
+    private fun dashboard(home: Activity, id: Int): Activity {
+        val view = (home as HomeActivity).supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
+        return open(home, view.findViewById(id))
+    }
+
+    /** The text that [from] handed to another app to share. */
+    private fun sent(from: Activity): Intent {
+        AppRun.settle()
+        val started = shadowOf(from).nextStartedActivity
+        return if (started.action == Intent.ACTION_CHOOSER) started.getParcelableExtra(Intent.EXTRA_INTENT)!! else started
+    }
+
+    private companion object {
+        val TITLES = setOf("Squares in seconds", "Percentages made easy", "Weekly current affairs", "Monthly current affairs", "Live: quant doubts")
+    }
+}
