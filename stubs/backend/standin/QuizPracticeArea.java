@@ -33,7 +33,7 @@ final class QuizPracticeArea {
         s.route("POST", "quizzes/labels", r -> {
             int category = Integer.parseInt(r.need("category_id"));
             JsonArray labels = new JsonArray();
-            for (JsonObject l : db.rows("quiz_labels", l -> l.get("category_id").getAsInt() == category)) {
+            for (JsonObject l : db.rows("quiz_labels", l -> db.inExam(l, category))) {
                 JsonObject o = copy(l, "id", "name", "hindi_name", "slug");
                 JsonArray quizs = new JsonArray();
                 for (JsonObject q : db.rows("quizzes", q -> q.has("label_id") && q.get("label_id").equals(l.get("id")))) {
@@ -125,7 +125,7 @@ final class QuizPracticeArea {
             ranks.addProperty("rank", rank);
             ranks.addProperty("ranks", all.size());
             JsonArray next = new JsonArray();
-            for (JsonObject q : db.rows("quizzes", q -> q.get("category_id").equals(quiz.get("category_id"))
+            for (JsonObject q : db.rows("quizzes", q -> q.get("category_id").equals(quiz.get("category_id")) && currentAffair(q) == currentAffair(quiz)
                     && !q.get("id").equals(quiz.get("id")) && lastTest(u, q.get("id").getAsInt()) == null)) {
                 next.add(summary(q, u));
             }
@@ -241,8 +241,7 @@ final class QuizPracticeArea {
         JsonObject u = r.userOrNull();
         String category = r.param("category_id"), label = r.param("label_id");
         // A blank category_id asks for the current-affairs quizzes (Home's load); an exam's list leaves them out.
-        List<JsonObject> rows = db.rows("quizzes", q -> (blank(category) ? currentAffair(q)
-                : !currentAffair(q) && q.get("category_id").getAsString().equals(category))
+        List<JsonObject> rows = db.rows("quizzes", q -> (blank(category) ? currentAffair(q) : !currentAffair(q) && db.inExam(q, category))
                 && (blank(label) || label.equals(Store.text(q, "label_id"))));
         rows.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
         int page = blank(r.param("page")) ? 1 : Math.max(1, Integer.parseInt(r.param("page")));
@@ -388,7 +387,7 @@ final class QuizPracticeArea {
     }
 
     private List<JsonObject> sections(JsonObject c) {
-        return db.rows("practice_sections", x -> x.get("category_id").equals(c.get("id")));
+        return db.rows("practice_sections", x -> db.inExam(x, c.get("id")));
     }
 
     private JsonObject sectionOf(JsonObject c, Req r) {

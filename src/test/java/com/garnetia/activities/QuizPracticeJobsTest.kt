@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Quizzes (J28–J31) and practice (J32–J34) of IBPS PO, run from the launcher against the backend stand-in. */
+/** Quizzes (J28–J31) and practice (J32–J34) of the Banking exam (IBPS PO), run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class QuizPracticeJobsTest {
@@ -71,7 +71,7 @@ class QuizPracticeJobsTest {
         answer(resumed, 1, 1) // 25: wrong
         val analysis = submit(resumed)
         assertTrue(analysis.javaClass.name, analysis is QuizAnalysisActivity)
-        assertEquals("quiz_state_finished", db { it.bookmarkDao().fetchQuizzesByCategory(2, false).first { q -> q!!.quizId == 1 }!!.quizState })
+        assertEquals("quiz_state_finished", db { it.bookmarkDao().fetchQuizzesByCategory(1, false).first { q -> q!!.quizId == 1 }!!.quizState })
         assertEquals(listOf("1", "1", "0"), listOf(R.id.txtCorrect, R.id.txtIncorrect, R.id.txtSkipped).map { analysis.findViewById<android.widget.TextView>(it).text.toString() })
         assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
 

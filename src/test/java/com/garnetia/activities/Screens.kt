@@ -8,21 +8,12 @@ import android.widget.TextView
 import com.garnetia.AppRun
 import com.garnetia.database.AppDatabase
 import com.garnetia.database.MyDB
-import com.garnetia.utils.SharePref
-import org.junit.Assert.assertTrue
 import java.util.concurrent.Executors
 
 /** What a screen shows and the taps a user makes there, for the job tests of quizzes, practice, videos and jobs. */
 object Screens {
-    /** Signs a new user in with IBPS PO (id 2) as the exam and starts the app at home. */
-    fun home(): HomeActivity {
-        AppRun.signIn("96" + (10000000 + (Math.random() * 89999999).toInt()))
-        SharePref.saveSharedPreferenceStringValue("over_flow_menu", """[{"id":2,"name":"IBPS PO","slug":"ibps-po",
-            "clickable":true,"selected":true,"categoryHindi":"","subCateList":[],"subCatStr":"","image":""}]""")
-        val screen = AppRun.start()
-        assertTrue(screen.javaClass.name, screen is HomeActivity)
-        return screen as HomeActivity
-    }
+    /** Signs a new user in, chooses Banking (IBPS PO's exam) and starts the app at home. */
+    fun home(): HomeActivity = AppRun.home("96" + (10000000 + (Math.random() * 89999999).toInt()))
 
     /** Taps [view] and returns the screen it opens from [from]. */
     fun open(from: Activity, view: View): Activity {
