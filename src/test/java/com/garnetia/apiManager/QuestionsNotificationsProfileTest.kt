@@ -1,7 +1,10 @@
 package com.garnetia.apiManager
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -28,6 +31,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -164,7 +168,7 @@ class QuestionsNotificationsProfileTest {
         assertTrue(texts(videoScreen.window.decorView).contains("Squares in seconds"))
     }
 
-    /** J45: a bad email is refused on the phone; the corrected profile, with a state and city picked, is stored by the server. */
+    /** J45: a bad email is refused on the phone; the corrected profile, with a state, a city and a photo picked, is stored by the server. */
     @Test
     fun profileSavedAfterOneBadEmail() {
         val profile = drawer(home("98" + (10000000 + (Math.random() * 89999999).toInt())), R.id.relProfileLayout) as ProfileActivity
@@ -178,11 +182,22 @@ class QuestionsNotificationsProfileTest {
             rows(ShadowDialog.getLatestDialog().findViewById(R.id.locationRecyclerView))[0].findViewById<View>(R.id.txtLocation).performClick()
             AppRun.settle(1000)
         }
+        // a photo from the gallery, once the storage and camera permissions are granted
+        shadowOf(profile.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA)
+        profile.findViewById<View>(R.id.imgProfile).performClick()
+        AppRun.settle(1000)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.linGallery).performClick()
+        val photo = File(profile.cacheDir, "kiran.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        AppRun.settle()
         shadowOf(profile).clickMenuItem(R.id.saveMenu)
         AppRun.settle()
         val me = api("user").getJSONObject("_data")
         assertEquals(listOf("Kiran Rao", "kiran@mail.example", profile.findViewById<TextView>(R.id.txtCityProfile).text.toString()),
             listOf(me.getString("name"), me.getString("email"), me.getJSONObject("city").getString("name")))
+        assertTrue(me.getString("image").matches(Regex("user-\\d+-\\w+\\.jpg")))
     }
 
     /** J46: a member whose number is not verified changes it; one wrong code is refused, the right one verifies it. */
