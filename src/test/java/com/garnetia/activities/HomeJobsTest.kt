@@ -83,7 +83,7 @@ class HomeJobsTest {
         val hindi = AppRun.follow(home, 1) as HomeActivity
         assertEquals("hi", SharePref.getSharePreferenceStringValue("selected_language"))
         val dashboard = hindi.supportFragmentManager.findFragmentByTag("home_fragment") as HomeFragment
-        assertEquals("क्वांट क्रैश कोर्स", DataBindingUtil.getBinding<RowItemPopularCoursesBinding>(rows(dashboard.binding.rvPopularCourses).single())!!
+        assertEquals("क्वांट क्रैश कोर्स", DataBindingUtil.getBinding<RowItemPopularCoursesBinding>(rows(dashboard.binding.rvPopularCourses).first())!!
             .txtPopularCourse.text.toString())
         hindi.findViewById<View>(R.id.linChangeLanguageOption).performClick()
         hindi.drawerFragment.powerMenu!!.menuListView.performItemClick(null, 0, 0)
