@@ -83,8 +83,8 @@ class HomeJobsTest {
         val hindi = AppRun.follow(home, 1) as HomeActivity
         assertEquals("hi", SharePref.getSharePreferenceStringValue("selected_language"))
         val dashboard = hindi.supportFragmentManager.findFragmentByTag("home_fragment") as HomeFragment
-        assertEquals("क्वांट क्रैश कोर्स", DataBindingUtil.getBinding<RowItemPopularCoursesBinding>(rows(dashboard.binding.rvPopularCourses).single())!!
-            .txtPopularCourse.text.toString())
+        assertEquals(listOf("क्वांट क्रैश कोर्स", "रीज़निंग स्टार्टर"), rows(dashboard.binding.rvPopularCourses)
+            .map { DataBindingUtil.getBinding<RowItemPopularCoursesBinding>(it)!!.txtPopularCourse.text.toString() })
         hindi.findViewById<View>(R.id.linChangeLanguageOption).performClick()
         hindi.drawerFragment.powerMenu!!.menuListView.performItemClick(null, 0, 0)
         assertTrue(AppRun.follow(hindi, 1) is HomeActivity)

@@ -194,6 +194,8 @@ class QuestionsNotificationsProfileTest {
         SharePref.saveSharedPreferenceStringValue("access_token", session.getString("access_token"))
         SharePref.saveSharedPreferenceStringValue("selected_language", "en")
         SharePref.saveSharedPreferenceBooleanValue("is_intro_showed", false)
+        // Meena chose her exam (Banking) before.
+        SharePref.saveSharedPreferenceStringValue("over_flow_menu", """[{"id":1,"name":"Banking","slug":"banking","clickable":true,"selected":true,"categoryHindi":"","subCateList":[],"subCatStr":"","image":""}]""")
         val home = AppRun.start()
         val profile = drawer(home, R.id.relProfileLayout) as ProfileActivity
         val mobile = profile.findViewById<EditText>(R.id.etMobileProfile)

@@ -32,7 +32,7 @@ class DashboardTest {
         val dashboard = (home.supportFragmentManager.findFragmentByTag("home_fragment") as HomeFragment).binding
         assertEquals(listOf("Quant crash course"), bound<RowItemEnrolledCourseListBinding>(dashboard.rvEnrolledCourses).map { shown(it.txtEnrolledCourse) })
         assertEquals(listOf("IBPS PO Mock Series"), bound<RowItemPackageListBinding>(dashboard.rvContinuePreparationPackages).map { shown(it.txtPackageTitle) })
-        assertEquals(listOf("Quant crash course Rs.599"),
+        assertEquals(listOf("Quant crash course Rs.599", "Reasoning starter Free"),
             bound<RowItemPopularCoursesBinding>(dashboard.rvPopularCourses).map { shown(it.txtPopularCourse, it.txtPrice) })
         // the bought package shows no price, the free ones "Free"
         assertEquals(listOf("IBPS PO Mock Series", "IBPS PO Free Sectional Free", "IBPS PO Live Test Free"),
