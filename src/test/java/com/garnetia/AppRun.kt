@@ -17,6 +17,7 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.garnetia.activities.HomeActivity
 import com.garnetia.app.R
+import com.garnetia.database.MyDB
 import com.garnetia.utils.SharePref
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -40,6 +41,9 @@ object AppRun {
         // A new run of the app: no screen of an earlier run stays alive (their observers of shared data would still answer).
         live.forEach { runCatching { it.pause().stop().destroy() } }
         live.clear()
+        // A new process opens the database anew, in this run's files: Robolectric keeps the app's statics between
+        // tests, and MyDB would go on serving an earlier test's database.
+        MyDB::class.java.getDeclaredField("database").apply { isAccessible = true }.set(null, null)
         // An installed app is signed; Robolectric's package record has no signature until given one.
         shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).signatures =
             arrayOf(Signature(byteArrayOf(1, 2, 3, 4)))
