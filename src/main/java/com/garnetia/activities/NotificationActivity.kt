@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import app.callbacks.QuizSelectedObserver3
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -76,7 +77,7 @@ class NotificationActivity : BaseActivity() {
         notificationViewModel.getlastPage().observe(this, Observer { lastPage = it })
         quizViewModel.quizQuestionsResponseSuccess.observe(
             this,
-            Observer { MyApplication.dialogStop() }
+            QuizSelectedObserver3(this)
         )
         quizViewModel.quizQuestionsResponseFailure.observe(
             this,
@@ -195,8 +196,8 @@ class NotificationActivity : BaseActivity() {
                     var quizDetails = gson.parse(notificationModelPush.quizDetailsJson)
                     val quizObject = quizDetails.asJsonObject
                     val quizSlug = quizObject.get("quiz_slug").asString
-                    // The quiz result observers only close the progress dialog started in
-                    // downloadQuizData.
+                    // The quiz result observer closes the progress dialog started in
+                    // downloadQuizData and opens the quiz.
                     downloadQuizData(quizSlug)
                 }
                 else if (notificationModelPush.notification_type_id==6){ // LIVE TEST
