@@ -5,13 +5,14 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import com.garnetia.AppRun
 import com.garnetia.R
 import com.garnetia.activities.PackagesJobsTest.Companion.api
 import com.garnetia.AppRun.home
+import com.garnetia.AppRun.tap
+import com.garnetia.activities.JobsBookmarksTest.Companion.drawer
 import com.garnetia.fcm.MyFirebaseMessagingService
 import com.garnetia.models.NotificationVideoModel
 import com.garnetia.utils.SharePref
@@ -41,7 +42,10 @@ class SettingsPushTest {
 
     private fun pushStatus() = api("user").getJSONObject("_data").getBoolean("push_notification")
 
-    /** J47: the switch turns the member's pushes off and on at the server; change password opens; Dark survives Home's restart. */
+    /**
+     * J47: the switch turns the member's pushes off and on at the server, and a push is shown only while
+     * they are on; change password opens; Dark survives Home's restart.
+     */
     @Test
     fun settingsSwitchThemeAndChangePassword() {
         val homes = ArrayList<Activity>()
@@ -54,26 +58,29 @@ class SettingsPushTest {
             override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
             override fun onActivityDestroyed(a: Activity) {}
         })
-        val home = home("98" + (10000000 + (Math.random() * 89999999).toInt()))
-        home.findViewById<View>(R.id.linSettings).performClick()
-        val settings = AppRun.follow(home, 1) as SettingsActivity
-        val switch = settings.findViewById<SwitchCompat>(R.id.seitchNoification)
-        switch.performClick()
-        AppRun.settle()
+        val settings = drawer(home("98" + (10000000 + (Math.random() * 89999999).toInt())), "Settings") as SettingsActivity
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        val manager = AppRun.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val quiz = push("notification_type_id" to "3", "title" to "Daily quiz", "description" to "Today's quiz is up",
+            "quiz_details" to "{\"quiz_slug\":\"arithmetic-warm-up\"}")
+        tap(settings, "Notifications")
         val off = pushStatus()
-        switch.performClick()
-        AppRun.settle()
-        assertEquals(listOf(false, true), listOf(off, pushStatus()))
+        service.onMessageReceived(quiz)
+        val whileOff = shadowOf(manager).allNotifications.size
+        tap(settings, "Notifications")
+        service.onMessageReceived(quiz)
+        assertEquals(listOf(false, 0, true), listOf(off, whileOff, pushStatus()))
+        assertEquals(listOf("Daily quiz"), shadowOf(manager).allNotifications.map { it.extras.getString("android.title") })
 
-        settings.findViewById<View>(R.id.linChangePasswordLayout).performClick()
+        tap(settings, "Change Password")
         assertTrue(AppRun.follow(settings, 1) is UpdatePasswordActivity)
 
-        settings.findViewById<View>(R.id.linChangeThemeLayout).performClick()
+        tap(settings, "Change Theme")
         val theme = AppRun.follow(settings, 1)
-        theme.findViewById<View>(R.id.darkBtn).performClick()
         // The theme screen asks for its restart twice (AppCompat's and its own recreate()). A device
         // merges the two; Robolectric runs each restart inside the one before, and a nested window
         // teardown fails. The restarts go on in the next rounds.
+        try { tap(theme, "Dark") } catch (e: IllegalStateException) { if (e.message?.contains("synchronization") != true) throw e }
         repeat(5) { try { AppRun.settle(1000) } catch (e: IllegalStateException) { if (e.message?.contains("synchronization") != true) throw e } }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals("DARK", SharePref.getSharePreferenceStringValue("current_theme"))
@@ -82,29 +89,30 @@ class SettingsPushTest {
     }
 
     /**
-     * J44: the member's notifications, delivered as pushes, are shown and open the package or the
-     * video (with its title); a new token reaches the server.
+     * J44: the member's notifications, delivered as pushes, are shown and open the package, the
+     * video (with its title) or, through Home, the quiz; a new token reaches the server.
      */
     @Test
     fun pushShownRoutedAndTokenSynced() {
         val home = home("9811100040")
-        home.findViewById<View>(R.id.notificationBtn)?.performClick() ?: shadowOf(home).optionsMenu.findItem(R.id.notificationMenu)
-            .actionView!!.findViewById<View>(R.id.notificationBtn).performClick()
+        tap(home, "Notifications")
         val notifications = AppRun.follow(home, 1) as NotificationActivity
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         notifications.arrayListNotification.forEach {
             service.onMessageReceived(push("notification_type_id" to "${it.notification_type_id}", "title" to it.title,
                 "description" to it.description, "package_id" to "${it.package_id}", "package_details" to it.packageDetails,
-                "video_id" to "${it.videoId}", "video_details" to it.videoDetailsJson))
+                "video_id" to "${it.videoId}", "video_details" to it.videoDetailsJson, "quiz_details" to it.quizDetailsJson))
         }
         val manager = AppRun.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val shown = shadowOf(manager).allNotifications.associate {
             it.extras.getString("android.title") to shadowOf(it.contentIntent).savedIntent }
-        assertEquals(setOf("New mock test", "New video"), shown.keys)
+        assertEquals(setOf("New mock test", "New video", "New quiz"), shown.keys)
         assertEquals(PackageDetailsActivity::class.java.name, shown["New mock test"]!!.component!!.className)
         assertEquals("IBPS PO Mock Series", shown["New mock test"]!!.getStringExtra("package_name"))
         assertEquals(VideoDetailsActivity::class.java.name, shown["New video"]!!.component!!.className)
         assertEquals("Squares in seconds", (shown["New video"]!!.getSerializableExtra("notification_video_model") as NotificationVideoModel).videoName)
+        assertEquals(HomeActivity::class.java.name, shown["New quiz"]!!.component!!.className)
+        assertEquals("{\"quiz_slug\":\"arithmetic-warm-up\"}", shown["New quiz"]!!.getStringExtra("quiz_data"))
 
         fun synced() = StandIn.logFile().readLines().count { it.contains("/api/user/update-fcm-token -> 200") }
         val before = synced()
@@ -112,21 +120,5 @@ class SettingsPushTest {
         AppRun.settle()
         assertEquals("fcm-token-j44", SharePref.getSharePreferenceStringValue("push_token"))
         assertEquals(before + 1, synced())
-    }
-
-    @Test
-    fun pushIsShownOnlyWhenEnabled() {
-        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        val manager = AppRun.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val quiz = { push("notification_type_id" to "3", "title" to "Daily quiz", "description" to "Today's quiz is up",
-            "quiz_details" to "{\"quiz_id\":1}") }
-        SharePref.saveSharedPreferenceBooleanValue("notification_status", false)
-        service.onMessageReceived(quiz())
-        assertEquals(0, shadowOf(manager).allNotifications.size)
-        SharePref.saveSharedPreferenceBooleanValue("notification_status", true)
-        service.onMessageReceived(quiz())
-        val shown = shadowOf(manager).allNotifications.single()
-        assertEquals("Daily quiz", shown.extras.getString("android.title"))
-        assertEquals(HomeActivity::class.java.name, shadowOf(shown.contentIntent).savedIntent.component!!.className)
     }
 }
