@@ -10,22 +10,23 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.chaos.view.PinView
 import com.garnetia.activities.HomeActivity
+import com.garnetia.activities.LoginRegisterActivity
+import com.garnetia.activities.SelectLanguageActivity
+import com.garnetia.appIntro.AppIntroActivity
 import com.garnetia.app.R
 import com.garnetia.database.MyDB
-import com.garnetia.utils.SharePref
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 import java.util.concurrent.TimeUnit
 
@@ -94,44 +95,99 @@ object AppRun {
     }
 
     /**
-     * Signs [mobile] in and starts the app from the launcher; on the exam choice (ShowCategoryActivity)
-     * picks the tile named [exam] and goes on, as a new member does, to Home (which stores that
-     * exam as the selected one). A member who chose before lands on Home straight away.
+     * Starts the app from the launcher and signs [mobile] in as a new user does: Skip on the intro,
+     * Continue on the language screen, the number typed on the login screen and Next, then the code
+     * the stand-in "sent by SMS" (its log) typed into the PinView and Verify. Returns the screen the
+     * login opens (the exam choice, or Home for a member who chose before).
+     */
+    fun signIn(mobile: String): Activity {
+        var screen = start()
+        // A first run shows the intro in Hindi (the splash applies Hindi until a language is chosen).
+        if (screen is AppIntroActivity) screen = tap(screen, screen.getString(R.string.skip)).let { follow(screen, 1) }
+        if (screen is SelectLanguageActivity) screen = tap(screen, "Continue").let { follow(screen, 1) }
+        check(screen is LoginRegisterActivity) { "the login screen was expected, not $screen" }
+        // The phone-number hint picker it opens closes at once without a hint (the user dismisses it).
+        shadowOf(screen).nextStartedActivity
+        type(screen.window.decorView, "Mobile number", mobile)
+        tap(screen, "Next")
+        val pin = screen.findViewById<PinView>(R.id.otpView)
+        check(pin.isShown && pin.width > 0 && pin.height > 0) { "the OTP field is not shown" }
+        pin.setText(sms(mobile))
+        tap(screen, "Verify and Proceed")
+        return follow(screen, 1)
+    }
+
+    /**
+     * Signs [mobile] in from the launcher; on the exam choice (ShowCategoryActivity) taps the tile
+     * named [exam] and Continue, as a new member does, to Home (which stores that exam as the
+     * selected one). A member who chose before lands on Home straight away.
      */
     fun home(mobile: String, exam: String = "Banking"): HomeActivity {
-        signIn(mobile)
-        val choice = start()
+        val choice = signIn(mobile)
         if (choice is HomeActivity) return choice
-        val list = choice.findViewById<RecyclerView>(R.id.rvExamsList)
-        (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
-            .first { exam in texts(it) }.performClick()
-        choice.findViewById<View>(R.id.txtCategoryNext).performClick()
-        settle()
+        tap(choice, exam)
+        tap(choice, "Continue")
         return follow(choice) as HomeActivity
     }
 
-    /** The texts a view and its children show. */
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    /** The code in the last SMS the stand-in sent to [mobile]. */
+    fun sms(mobile: String): String =
+        StandIn.logFile().readLines().last { it.startsWith("SMS to $mobile: ") }.replace(Regex(".*: (\\d+) .*"), "$1")
+
+    /** Whether a user sees [view]: shown on screen and larger than 0 px. */
+    fun seen(view: View) = view.isShown && view.width > 0 && view.height > 0
+
+    /** The words [view] shows: its text (or, while empty, its hint) and its description. */
+    private fun words(view: View): List<String> = listOfNotNull(
+        (view as? TextView)?.let { if (it.text.isNullOrEmpty()) it.hint else it.text }?.toString()?.trim(),
+        view.contentDescription?.toString()?.trim())
+
+    /** The view a user sees showing [text] under [root] (text, hint or description), or null. */
+    fun shown(root: View, text: String): View? = when {
+        !seen(root) -> null
+        text in words(root) -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
+        else -> null
     }
 
-    /** Logs [mobile] in at the backend stand-in with the OTP it "sends", as a user would. */
-    fun signIn(mobile: String): JSONObject {
-        val client = OkHttpClient()
-        fun post(path: String, vararg fields: Pair<String, String>): JSONObject {
-            val body = FormBody.Builder().apply { fields.forEach { add(it.first, it.second) } }.build()
-            client.newCall(Request.Builder().url("https://lms.example/api/$path").post(body).build()).execute()
-                .use { return JSONObject(it.body!!.string()) }
+    /**
+     * Taps what shows [text] as a finger does: the view itself or the nearest parent that takes the tap
+     * (a clickable view), or the row of a list; then lets the app settle. Fails when no seen view shows it.
+     */
+    fun tap(root: View, text: String) {
+        var v = shown(root, text) ?: throw AssertionError("\"$text\" is not shown in ${texts(root)}")
+        while (true) {
+            val parent = v.parent
+            if (v.isClickable || v.hasOnClickListeners()) {
+                v.performClick()
+                break
+            }
+            if (parent is AdapterView<*>) {
+                val position = parent.getPositionForView(v)
+                parent.performItemClick(v, position, parent.getItemIdAtPosition(position))
+                break
+            }
+            v = parent as? View ?: throw AssertionError("nothing takes a tap on \"$text\"")
         }
-        post("version-2/send-otp", "mobile_number" to mobile)
-        val code = StandIn.logFile().readLines().last { it.startsWith("SMS to $mobile: ") }.replace(Regex(".*: (\\d+) .*"), "$1")
-        val data = post("version-2/mobile-number-register", "mobile_number" to mobile, "one_time_password" to code,
-            "platform" to "ANDROID").getJSONObject("_data")
-        SharePref.saveSharedPreferenceStringValue("access_token", data.getString("access_token"))
-        SharePref.saveSharedPreferenceStringValue("selected_language", "en")
-        SharePref.saveSharedPreferenceBooleanValue("is_intro_showed", false)
-        return data
+        settle()
+    }
+
+    fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+    /** Taps what shows [text] on the dialog on top. */
+    fun tapDialog(text: String) = tap(ShadowDialog.getLatestDialog().window!!.decorView, text)
+
+    /** Types [value] into the seen field whose hint is [hint]. */
+    fun type(root: View, hint: String, value: String) {
+        val field = shown(root, hint) as? EditText ?: throw AssertionError("no field \"$hint\" is shown in ${texts(root)}")
+        field.setText(value)
+    }
+
+    /** The texts a view and its children show. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

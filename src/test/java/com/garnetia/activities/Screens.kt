@@ -31,12 +31,7 @@ object Screens {
     }
 
     /** The shown view whose text is [text]. */
-    fun find(v: View, text: String): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
+    fun find(v: View, text: String): View? = AppRun.shown(v, text)
 
     /** The row of a list that shows [text]. */
     fun row(root: View, text: String): View {
@@ -46,23 +41,7 @@ object Screens {
     }
 
     /** Taps what shows [text] as a user does: the view or parent that takes the tap, or the list row. */
-    fun tap(root: View, text: String) {
-        var v = find(root, text) ?: throw AssertionError("\"$text\" is not shown in ${texts(root)}")
-        while (true) {
-            val parent = v.parent
-            if (parent is AdapterView<*>) {
-                val position = parent.getPositionForView(v)
-                parent.performItemClick(v, position, parent.getItemIdAtPosition(position))
-                break
-            }
-            if (v.hasOnClickListeners()) {
-                v.performClick()
-                break
-            }
-            v = parent as View
-        }
-        AppRun.settle()
-    }
+    fun tap(root: View, text: String) = AppRun.tap(root, text)
 
     /** Reads the app's database off the main thread, as Room requires. */
     fun <T> db(query: (AppDatabase) -> T): T =
