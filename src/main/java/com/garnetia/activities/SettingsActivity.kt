@@ -67,6 +67,7 @@ class SettingsActivity : BaseActivity() {
         }
 
         loginRegisterViewModel.notificationStatus.observe(this, Observer {
+            if (it) SharePref.saveSharedPreferenceBooleanValue("notification_status", seitchNoification.isChecked)
         })
 
     }

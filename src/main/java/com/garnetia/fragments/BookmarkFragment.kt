@@ -209,7 +209,7 @@ class BookmarkFragment : Fragment() {
                         if (quizList.isNotEmpty()) {
                             v.findViewById<RecyclerView>(ViewIds.rvBookmark).layoutManager = LinearLayoutManager(requireActivity())
 
-                            quizAdapter = CurrentAffairsQuizAdapter(requireActivity(), quizList, false,
+                            quizAdapter = CurrentAffairsQuizAdapter(requireActivity(), quizList, true,
                                     {
                                         val clickedAt = quizList[it]
                                         // Only these three states react to a tap. A quiz in any
@@ -313,7 +313,7 @@ class BookmarkFragment : Fragment() {
                         if (quizList.isNotEmpty()) {
                             v.findViewById<RecyclerView>(ViewIds.rvBookmark).layoutManager = LinearLayoutManager(requireActivity())
 
-                            quizAdapter = CurrentAffairsQuizAdapter(requireActivity(), quizList, false,
+                            quizAdapter = CurrentAffairsQuizAdapter(requireActivity(), quizList, true,
                                     {
 
                                         val clickedAt = quizList[it]
