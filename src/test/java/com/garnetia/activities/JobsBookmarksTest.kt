@@ -1,7 +1,11 @@
 package com.garnetia.activities
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.WebView
 import com.garnetia.AppRun
 import com.garnetia.AppRun.shown
@@ -61,10 +65,27 @@ class JobsBookmarksTest {
         .use { JSONObject(it.body!!.string()).getJSONObject("_data").getJSONArray("bookmarks") }
 
     companion object {
-        /** Opens Home's drawer by the toolbar's menu button, taps its entry that shows [words] and returns the screen it opens. */
-        fun drawer(home: Activity, words: String): Activity {
+        /** Opens Home's drawer by the toolbar's menu button, as a user does, and returns the drawer's view. */
+        fun openDrawer(home: Activity): View {
             tap(home.findViewById<View>(com.garnetia.R.id.toolbar), home.getString(androidx.appcompat.R.string.abc_action_bar_up_description))
-            tap((home as HomeActivity).drawerFragment.rootView, words)
+            // DrawerLayout slides the drawer in from the frames it draws (computeScroll); Robolectric draws
+            // none, so the frames of the slide are drawn here as a device's screen does.
+            val decor = home.window.decorView
+            val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
+            repeat(60) { decor.draw(canvas); AppRun.settle(20) }
+            return (home as HomeActivity).drawerFragment.rootView
+        }
+
+        /** Taps the control that shows [text] on a screen whose title shows the same word. */
+        fun press(activity: Activity, text: String) {
+            fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+            all(activity.window.decorView).single { AppRun.seen(it) && it.hasOnClickListeners() && (it as? TextView)?.text?.toString() == text }.performClick()
+            AppRun.settle()
+        }
+
+        /** Taps the entry of Home's drawer that shows [words] and returns the screen it opens. */
+        fun drawer(home: Activity, words: String): Activity {
+            tap(openDrawer(home), words)
             return AppRun.follow(home, 1)
         }
     }

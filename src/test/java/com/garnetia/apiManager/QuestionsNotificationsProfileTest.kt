@@ -16,6 +16,7 @@ import com.garnetia.AppRun.tap
 import com.garnetia.AppRun.tapDialog
 import com.garnetia.activities.BookmarksActivity
 import com.garnetia.activities.JobsBookmarksTest.Companion.drawer
+import com.garnetia.activities.JobsBookmarksTest.Companion.press
 import com.garnetia.activities.PackageDetailsActivity
 import com.garnetia.activities.PackagesJobsTest.Companion.api
 import com.garnetia.activities.ProfileActivity
@@ -157,7 +158,7 @@ class QuestionsNotificationsProfileTest {
     /** J45: a bad email is refused on the phone; the corrected profile, with a state, a city and a photo picked, is stored by the server. */
     @Test
     fun profileSavedAfterOneBadEmail() {
-        val profile = drawer(home("98" + (10000000 + (Math.random() * 89999999).toInt())), "View / Update Profile") as ProfileActivity
+        val profile = drawer(home("98" + (10000000 + (Math.random() * 89999999).toInt())), "Profile") as ProfileActivity
         val root = profile.window.decorView
         AppRun.type(root, "Name", "Kiran Rao")
         AppRun.type(root, "Email", "kiran@mail")
@@ -200,7 +201,7 @@ class QuestionsNotificationsProfileTest {
         val choice = AppRun.start()
         tap(choice, "Banking")
         tap(choice, "Continue")
-        val profile = drawer(AppRun.follow(choice), "View / Update Profile") as ProfileActivity
+        val profile = drawer(AppRun.follow(choice), "Profile") as ProfileActivity
         AppRun.type(profile.window.decorView, "9811100046", "9811199946")
         tap(profile, "Verify")
         val verify = AppRun.follow(profile, 1) as VerifyPinActivity
@@ -208,10 +209,10 @@ class QuestionsNotificationsProfileTest {
         val pin = verify.findViewById<EditText>(R.id.pinView)
         assertTrue(AppRun.seen(pin))
         pin.setText(if (code == "000000") "111111" else "000000")
-        tap(verify, "Verify PIN")
+        press(verify, "Verify PIN")
         assertEquals("Phone verification failed", ShadowToast.getTextOfLatestToast())
         pin.setText(code)
-        tap(verify, "Verify PIN")
+        press(verify, "Verify PIN")
         val me = api("user").getJSONObject("_data")
         assertEquals("9811199946", me.getString("mobile_number"))
         assertFalse(me.isNull("mobile_number_verified_at"))
