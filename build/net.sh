@@ -8,6 +8,10 @@ net=$1; address=${2:-127.0.0.1}; mkdir -p "$net"
 hosts="lms.example app.example portal.learnhub.example courses.example learning.example quizapp.example
 app.quizhub.example api.example learning-portal.example api.razorpay.com localhost"
 echo "$address $(echo $hosts) $(hostname 2>/dev/null || true)" > "$net/hosts"
+# Test fork N (surefire's forkNumber) has its own stand-in on the address with N as its second octet.
+for n in 1 2 3 4; do
+  echo "$(echo "$address" | sed "s/^127\.[0-9]*/127.$n/") $(echo $hosts) $(hostname 2>/dev/null || true)" > "$net/hosts-$n"
+done
 san=$(for h in $hosts; do printf 'dns:%s,' "$h"; done)ip:127.0.0.1
 if [ ! -f "$net/truststore.p12" ] || [ "$(cat "$net/san.txt" 2>/dev/null)" != "$san" ]; then
   rm -f "$net/standin.p12" "$net/standin.crt" "$net/truststore.p12"

@@ -122,12 +122,18 @@ public final class StandIn {
         return new File(keystore.getParentFile(), "standin.log");
     }
 
+    /** The address it listens on: {@code standin.address}, in test fork N ({@code standin.fork}) with N as its second octet. */
+    static String address() {
+        String address = System.getProperty("standin.address", "127.0.0.1"), fork = System.getProperty("standin.fork");
+        return fork == null ? address : address.replaceFirst("^127\\.\\d+", "127." + fork);
+    }
+
     /** Starts the stand-in once per JVM (the flag is a system property, so class loaders share it). */
     public static synchronized void startOnce() throws Exception {
         if (System.getProperty("standin.running") != null) return;
         int port = Integer.getInteger("standin.port", 443);
         new StandIn(Store.load(new File(System.getProperty("standin.data", "stubs/backend/seed.json"))), logFile()).start(port);
-        System.setProperty("standin.running", System.getProperty("standin.address", "127.0.0.1") + ":" + port);
+        System.setProperty("standin.running", address() + ":" + port);
     }
 
     public static void main(String[] args) throws Exception {
@@ -147,7 +153,7 @@ public final class StandIn {
         tls.init(kmf.getKeyManagers(), null, null);
         tls.createSSLEngine(); // initialises SunJSSE before any Robolectric sandbox (NETWORK.md §2)
         HttpsServer server = HttpsServer.create(
-                new InetSocketAddress(InetAddress.getByName(System.getProperty("standin.address", "127.0.0.1")), port), 64);
+                new InetSocketAddress(InetAddress.getByName(address()), port), 64);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin");
