@@ -65,6 +65,7 @@ class LoginRegisterObserver (val kind: Int, val target: Any) : Observer<Any?> {
 				if (openAsGuest) {
 					MyConfigManager.setGuestUser(true)
 					(target as LoginRegisterActivity).startActivity<ShowCategoryActivity>()
+					(target as LoginRegisterActivity).finish()
 				}
 				Unit
 			}
