@@ -1,13 +1,13 @@
 package com.garnetia.activities
 
-import android.view.View
-import android.widget.EditText
+import android.app.Activity
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.chaos.view.PinView
 import com.garnetia.AppRun
+import com.garnetia.AppRun.tap
+import com.garnetia.AppRun.tapDialog
 import com.garnetia.activities.PackagesJobsTest.Companion.api
-import com.garnetia.activities.PackagesJobsTest.Companion.rows
 import com.garnetia.app.R
 import com.garnetia.appIntro.AppIntroActivity
 import com.garnetia.models.UserModel
@@ -15,25 +15,25 @@ import com.garnetia.utils.MyConfigManager
 import com.garnetia.utils.SharePref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.StandIn
 
-/** The start and login jobs (J02–J08) from the launcher, against the backend stand-in. */
+/** The start and login jobs (J02–J08) from the launcher, tapped by the words the screens show, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartLoginJobsTest {
     /** J02: Next walks the four intro pages; after the last the intro is marked seen and the language screen opens. */
     @Test
     fun introPagesLeadToLanguage() {
         val intro = AppRun.start() as AppIntroActivity
-        val next = intro.findViewById<View>(R.id.imgNext)
-        repeat(3) { next.performClick() }
+        val next = intro.getString(R.string.next)
+        repeat(3) { tap(intro, next) }
         assertEquals(3, intro.findViewById<ViewPager>(R.id.viewPagerAppIntro).currentItem)
-        next.performClick()
+        tap(intro, next)
         assertFalse(SharePref.getSharedPreferennceBooleanValue("is_intro_showed"))
         assertTrue(AppRun.follow(intro, 1) is SelectLanguageActivity)
     }
@@ -42,10 +42,10 @@ class StartLoginJobsTest {
     @Test
     fun chosenLanguageIsStoredAndUsed() {
         val intro = AppRun.start() as AppIntroActivity
-        intro.findViewById<View>(R.id.skipBtnIntro).performClick()
+        tap(intro, intro.getString(R.string.skip))
         val language = AppRun.follow(intro, 1) as SelectLanguageActivity
-        language.findViewById<View>(R.id.imgHindiSelection).performClick()
-        language.findViewById<View>(R.id.txtContinue).performClick()
+        tap(language, "Hindi")
+        tap(language, "जारी रखें")
         val login = AppRun.follow(language, 1) as LoginRegisterActivity
         assertEquals("hi", SharePref.getSharePreferenceStringValue("selected_language"))
         assertEquals("आपका फ़ोन", login.findViewById<TextView>(R.id.titleTv).text.toString())
@@ -56,18 +56,16 @@ class StartLoginJobsTest {
     fun otpLoginAfterOneWrongCode() {
         val mobile = "95" + (10000000 + (Math.random() * 89999999).toInt())
         val login = login()
-        login.findViewById<EditText>(R.id.phoneNumEt).setText(mobile)
-        login.findViewById<View>(R.id.nextBtn).performClick()
-        AppRun.settle()
-        val code = sms(mobile)
+        AppRun.type(login.window.decorView, "Mobile number", mobile)
+        tap(login, "Next")
+        val code = AppRun.sms(mobile)
         val pin = login.findViewById<PinView>(R.id.otpView)
         pin.setText(code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
-        login.findViewById<View>(R.id.nextBtn).performClick()
-        AppRun.settle()
+        tap(login, "Verify and Proceed")
         assertEquals("The OTP is invalid.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.errorMessage).text.toString())
+        tapDialog("OK")
         pin.setText(code)
-        login.findViewById<View>(R.id.nextBtn).performClick()
-        AppRun.settle()
+        tap(login, "Verify and Proceed")
         assertTrue(AppRun.follow(login, 1) is ShowCategoryActivity)
         val later = generateSequence { shadowOf(login).nextStartedActivity?.component?.className }.toList()
         assertFalse("exam selection opened twice", later.contains(ShowCategoryActivity::class.java.name))
@@ -75,26 +73,29 @@ class StartLoginJobsTest {
         assertFalse(MyConfigManager.isGuestUser())
     }
 
-    /** J05: Skip signs the device in as a guest and opens exam selection. */
+    /** J05: Skip signs the device in as a guest, closes the login screen and, through exam selection, reaches home as a guest. */
     @Test
     fun guestSkipsLogin() {
         val login = login()
-        login.findViewById<View>(R.id.skipBtn).performClick()
-        AppRun.settle()
-        assertTrue(AppRun.follow(login, 1) is ShowCategoryActivity)
+        tap(login, "Skip")
+        val exams = AppRun.follow(login, 1) as ShowCategoryActivity
+        assertTrue("the login screen stays open under the app", login.isFinishing)
+        tap(exams, "Banking")
+        tap(exams, "Continue")
+        val home = AppRun.follow(exams, 1) as HomeActivity
         assertTrue(MyConfigManager.isGuestUser())
+        assertNotNull(AppRun.shown(openDrawer(home), "Guest"))
         assertEquals("Guest", api("user").getJSONObject("_data").getString("name"))
     }
 
     /** J06: a signed-in user without exams finds one by search, chooses it, and it is stored for the user and on the device. */
     @Test
     fun examsChosenAreStored() {
-        AppRun.signIn("95" + (10000000 + (Math.random() * 89999999).toInt()))
-        val exams = AppRun.start() as ShowCategoryActivity
-        exams.findViewById<EditText>(R.id.searchBar).setText("rail")
-        rows(exams.findViewById(R.id.rvExamsList)).single().performClick()
-        exams.findViewById<View>(R.id.txtCategoryNext).performClick()
-        AppRun.settle()
+        val exams = AppRun.signIn("95" + (10000000 + (Math.random() * 89999999).toInt())) as ShowCategoryActivity
+        AppRun.type(exams.window.decorView, "Search exam", "rail")
+        assertEquals(null, AppRun.shown(exams.window.decorView, "Banking"))
+        tap(exams, "Railways")
+        tap(exams, "Continue")
         assertTrue(AppRun.follow(exams, 1) is HomeActivity)
         assertEquals("Railways", api("user/categories").getJSONObject("_data").getJSONArray("categories").getJSONObject(0).getString("name"))
         assertTrue(SharePref.getSharePreferenceStringValue("over_flow_menu").contains("\"name\":\"Railways\""))
@@ -103,24 +104,20 @@ class StartLoginJobsTest {
     /** J07: from the change-password screen a forgotten password is reset with the code sent, which ends the session. */
     @Test
     fun forgottenPasswordIsReset() {
-        val update = changePassword(HomeJobsTest.member("9876500022"))
-        update.findViewById<View>(R.id.txtForgotPassword).performClick()
+        val update = changePassword(AppRun.home("9876500022"))
+        tap(update, "Forgot Password")
         val forgot = AppRun.follow(update, 1) as ForgotPasswordActivity
-        forgot.findViewById<EditText>(R.id.etfpEmail).setText("meera@mail.example")
-        forgot.findViewById<View>(R.id.txtResetPassword).performClick()
-        AppRun.settle()
+        AppRun.type(forgot.window.decorView, "Email", "meera@mail.example")
+        tap(forgot, "Reset Password")
         val verify = AppRun.follow(forgot, 1) as VerifyPinActivity
-        verify.findViewById<PinView>(R.id.pinView).setText(sms("9876500022"))
-        verify.findViewById<View>(R.id.txtVerifyPin).performClick()
-        AppRun.settle()
+        verify.findViewById<PinView>(R.id.pinView).setText(AppRun.sms("9876500022"))
+        tap(verify, "Verify and Proceed")
         val reset = AppRun.follow(verify, 1) as UpdatePasswordActivity
-        reset.findViewById<EditText>(R.id.etNewPassword).setText("garden42")
-        reset.findViewById<EditText>(R.id.etConfirmPassword).setText("garden42")
-        reset.findViewById<View>(R.id.txtUpdatePassword).performClick()
-        AppRun.settle()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("Your password has been reset.", dialog.findViewById<TextView>(R.id.successMessage).text.toString())
-        dialog.findViewById<View>(R.id.successButton).performClick()
+        AppRun.type(reset.window.decorView, "New Password", "garden42")
+        AppRun.type(reset.window.decorView, "Confirm Password", "garden42")
+        press(reset, "Reset Password")
+        assertEquals("Your password has been reset.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.successMessage).text.toString())
+        tapDialog("OK")
         assertTrue(AppRun.follow(reset, 1) is LoginRegisterActivity)
         assertEquals("", SharePref.getSharePreferenceStringValue("access_token"))
     }
@@ -128,38 +125,55 @@ class StartLoginJobsTest {
     /** J08: a member changes the password; a confirmation that differs is refused first. */
     @Test
     fun passwordIsChanged() {
-        val update = changePassword(HomeJobsTest.member("95" + (10000000 + (Math.random() * 89999999).toInt())))
-        update.findViewById<EditText>(R.id.etOldPassword).setText("first11")
-        update.findViewById<EditText>(R.id.etNewPassword).setText("second22")
-        update.findViewById<EditText>(R.id.etConfirmPassword).setText("second23")
-        update.findViewById<View>(R.id.txtUpdatePassword).performClick()
+        val update = changePassword(AppRun.home("95" + (10000000 + (Math.random() * 89999999).toInt())))
+        val screen = update.window.decorView
+        AppRun.type(screen, "Old Password", "first11")
+        AppRun.type(screen, "New Password", "second22")
+        AppRun.type(screen, "Confirm Password", "second23")
+        tap(update, "Change Password")
         assertEquals(update.getString(com.garnetia.R.string.error_password_match),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.errorMessage).text.toString())
-        update.findViewById<EditText>(R.id.etConfirmPassword).setText("second22")
-        update.findViewById<View>(R.id.txtUpdatePassword).performClick()
-        AppRun.settle()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("Your password has been changed.", dialog.findViewById<TextView>(R.id.successMessage).text.toString())
-        dialog.findViewById<View>(R.id.successButton).performClick()
+        tapDialog("OK")
+        AppRun.type(screen, "second23", "second22")
+        tap(update, "Change Password")
+        assertEquals("Your password has been changed.", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.successMessage).text.toString())
+        tapDialog("OK")
         assertTrue(update.isFinishing)
     }
 
     companion object {
-        /** A launch with the language chosen and the intro seen, which opens the login screen. */
+        /** The launcher's first run: Skip on the intro and Continue on the language screen open the login screen. */
         fun login(): LoginRegisterActivity {
-            SharePref.saveSharedPreferenceStringValue("selected_language", "en")
-            SharePref.saveSharedPreferenceBooleanValue("is_intro_showed", false)
-            return AppRun.start(hops = 1) as LoginRegisterActivity
+            val intro = AppRun.start() as AppIntroActivity
+            tap(intro, intro.getString(R.string.skip))
+            val language = AppRun.follow(intro, 1)
+            tap(language, "Continue")
+            val login = AppRun.follow(language, 1) as LoginRegisterActivity
+            // The phone-number hint picker it opens closes at once without a hint (the user dismisses it).
+            shadowOf(login).nextStartedActivity
+            return login
         }
 
-        /** The code in the last SMS the stand-in sent to the number. */
-        fun sms(mobile: String) = StandIn.logFile().readLines().last { it.startsWith("SMS to $mobile: ") }.replace(Regex(".*: (\\d+) .*"), "$1")
+        /** Opens the drawer by the toolbar's menu button, as a user does, and returns the drawer's view. */
+        fun openDrawer(home: HomeActivity): android.view.View {
+            tap(home.findViewById<android.view.View>(R.id.toolbar), home.getString(androidx.appcompat.R.string.abc_action_bar_up_description))
+            return home.drawerFragment.rootView
+        }
 
-        /** Drawer → settings → change password. */
+        /** Taps the control that shows [text] where the screen's title shows the same word. */
+        fun press(activity: Activity, text: String) {
+            fun all(v: android.view.View): List<android.view.View> =
+                listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+            all(activity.window.decorView).single { AppRun.seen(it) && it.hasOnClickListeners() && (it as? TextView)?.text?.toString() == text }.performClick()
+            AppRun.settle()
+        }
+
+        /** Drawer → Settings → Change Password. */
         fun changePassword(home: HomeActivity): UpdatePasswordActivity {
-            home.findViewById<View>(R.id.linSettings).performClick()
-            val settings = AppRun.follow(home, 1)
-            settings.findViewById<View>(R.id.linChangePasswordLayout).performClick()
+            tap(openDrawer(home), "Settings")
+            val settings: Activity = AppRun.follow(home, 1)
+            assertTrue(settings is SettingsActivity)
+            tap(settings, "Change Password")
             return AppRun.follow(settings, 1) as UpdatePasswordActivity
         }
     }

@@ -3,14 +3,12 @@ package com.garnetia.dashboard.home
 import android.view.View
 import android.widget.TextView
 import com.garnetia.AppRun
-import com.garnetia.activities.HomeJobsTest.Companion.member
 import com.garnetia.activities.PackagesJobsTest.Companion.rows
 import com.garnetia.activities.QuizAnalysisActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.garnetia.app.databinding.RowItemEnrolledCourseListBinding
-import com.garnetia.app.databinding.RowItemLatestQuizzesBinding
 import com.garnetia.app.databinding.RowItemPackageListBinding
 import com.garnetia.app.databinding.RowItemPopularCoursesBinding
 import com.garnetia.app.databinding.RowItemTestSeriesBinding
@@ -28,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 class DashboardTest {
     @Test
     fun dashboardDrawsTheMembersRowsAndOpensTheFinishedQuiz() {
-        val home = member("9876500021")
+        val home = AppRun.home("9876500021")
         val dashboard = (home.supportFragmentManager.findFragmentByTag("home_fragment") as HomeFragment).binding
         assertEquals(listOf("Quant crash course"), bound<RowItemEnrolledCourseListBinding>(dashboard.rvEnrolledCourses).map { shown(it.txtEnrolledCourse) })
         assertEquals(listOf("IBPS PO Mock Series"), bound<RowItemPackageListBinding>(dashboard.rvContinuePreparationPackages).map { shown(it.txtPackageTitle) })
@@ -37,8 +35,7 @@ class DashboardTest {
         // the bought package shows no price, the free ones "Free"
         assertEquals(listOf("IBPS PO Mock Series", "IBPS PO Free Sectional Free", "IBPS PO Live Test Free"),
             bound<RowItemTestSeriesBinding>(dashboard.rvTestSeries).map { shown(it.txtTestSeries, it.txtPrice) })
-        bound<RowItemLatestQuizzesBinding>(dashboard.rvLatestQuizzes).single { shown(it.txtLatestQuizzes) == "Arithmetic warm-up" }.itemLayout.performClick()
-        AppRun.settle(1000)
+        AppRun.tap(dashboard.rvLatestQuizzes, "Arithmetic warm-up")
         val analysis = AppRun.follow(home, 1)
         assertTrue(analysis.javaClass.name, analysis is QuizAnalysisActivity)
         assertEquals(21, analysis.intent.getIntExtra("quiz_test_id", 0))
