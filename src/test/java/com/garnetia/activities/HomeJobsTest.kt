@@ -39,21 +39,25 @@ class HomeJobsTest {
         assertTrue(home.supportFragmentManager.findFragmentByTag("home_fragment")!!.isVisible)
         val drawer = openDrawer(home)
         assertNotNull(AppRun.shown(drawer, "Kiran Rao"))
-        assertNotNull(AppRun.shown(drawer, "IBPS PO"))
+        assertNotNull(AppRun.shown(drawer, "Banking"))
         tap(home.findViewById<View>(R.id.toolbar), "2")
         assertTrue(AppRun.follow(home, 1) is NotificationActivity)
     }
 
-    /** J11: the toolbar's exam menu switches to SBI Clerk: the choice is stored, and the drawer and dashboard follow it. */
+    /** J11: a member of two exams switches from Banking to Railways in the toolbar's exam menu: the choice is stored, and the drawer and dashboard follow it. */
     @Test
     fun examSwitch() {
-        val home = AppRun.home("93" + (10000000 + (Math.random() * 89999999).toInt()), "Banking")
+        val exams = AppRun.signIn("93" + (10000000 + (Math.random() * 89999999).toInt()))
+        tap(exams, "Banking")
+        tap(exams, "Railways")
+        tap(exams, "Continue")
+        val home = AppRun.follow(exams, 1) as HomeActivity
         val dashboard = home.supportFragmentManager.findFragmentByTag("home_fragment") as HomeFragment
         assertEquals(3, rows(dashboard.binding.rvTestSeries).size)
-        tap(home.findViewById<View>(R.id.toolbar), "IBPS PO")
-        tapDialog("SBI Clerk")
-        assertEquals(3, SharePref.getSharedPreferenceIntValue("LocalSelectedSubCatId"))
-        assertNotNull(AppRun.shown(openDrawer(home), "SBI Clerk"))
+        tap(home.findViewById<View>(R.id.toolbar), "Banking")
+        tapDialog("Railways")
+        assertEquals(4, SharePref.getSharedPreferenceIntValue("LocalSelectedSubCatId"))
+        assertNotNull(AppRun.shown(openDrawer(home), "Railways"))
         assertEquals(View.GONE, dashboard.binding.relTestSeries.visibility)
     }
 

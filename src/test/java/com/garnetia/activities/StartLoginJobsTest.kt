@@ -1,7 +1,10 @@
 package com.garnetia.activities
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import com.chaos.view.PinView
 import com.garnetia.AppRun
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
 
 /** The start and login jobs (J02–J08) from the launcher, tapped by the words the screens show, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,7 +96,7 @@ class StartLoginJobsTest {
     @Test
     fun examsChosenAreStored() {
         val exams = AppRun.signIn("95" + (10000000 + (Math.random() * 89999999).toInt())) as ShowCategoryActivity
-        AppRun.type(exams.window.decorView, "Search exam", "rail")
+        AppRun.type(exams.window.decorView, "Select Exam", "rail")
         assertEquals(null, AppRun.shown(exams.window.decorView, "Banking"))
         tap(exams, "Railways")
         tap(exams, "Continue")
@@ -157,6 +161,11 @@ class StartLoginJobsTest {
         /** Opens the drawer by the toolbar's menu button, as a user does, and returns the drawer's view. */
         fun openDrawer(home: HomeActivity): android.view.View {
             tap(home.findViewById<android.view.View>(R.id.toolbar), home.getString(androidx.appcompat.R.string.abc_action_bar_up_description))
+            // The drawer slides in frame by frame (DrawerLayout.computeScroll, called as it draws); Robolectric draws no frames.
+            val layout = home.findViewById<DrawerLayout>(R.id.drawerLayout)
+            repeat(100) {
+                if (!layout.isDrawerOpen(GravityCompat.START)) layout.computeScroll().also { shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS) }
+            }
             return home.drawerFragment.rootView
         }
 
