@@ -73,7 +73,7 @@ class HomeJobsTest {
         assertEquals("ibps-po", papers.intent.getStringExtra("category_slug"))
     }
 
-    /** J13: Hindi chosen in the drawer is stored and restarts home, whose dashboard then shows Hindi titles. */
+    /** J13: Hindi chosen in the drawer is stored and restarts home, whose dashboard then shows Hindi titles; then back to English. */
     @Test
     fun languageFromDrawer() {
         val home = AppRun.home("9876500021")
@@ -84,6 +84,10 @@ class HomeJobsTest {
         val dashboard = hindi.supportFragmentManager.findFragmentByTag("home_fragment") as HomeFragment
         assertEquals(listOf("क्वांट क्रैश कोर्स", "रीज़निंग स्टार्टर"), rows(dashboard.binding.rvPopularCourses)
             .map { DataBindingUtil.getBinding<RowItemPopularCoursesBinding>(it)!!.txtPopularCourse.text.toString() })
+        tap(openDrawer(hindi), hindi.getString(com.garnetia.R.string.language))
+        tap(hindi.drawerFragment.powerMenu!!.menuListView, hindi.getString(com.garnetia.R.string.english))
+        assertTrue(AppRun.follow(hindi, 1) is HomeActivity)
+        assertEquals("en", SharePref.getSharePreferenceStringValue("selected_language"))
     }
 
     /** J14: Facebook opens the configured link; About Us and the policy pages show the texts the configuration gave. */

@@ -97,6 +97,7 @@ class StartLoginJobsTest {
     fun examsChosenAreStored() {
         val exams = AppRun.signIn("95" + (10000000 + (Math.random() * 89999999).toInt())) as ShowCategoryActivity
         AppRun.type(exams.window.decorView, "Select Exam", "rail")
+        AppRun.settle(500)
         assertEquals(null, AppRun.shown(exams.window.decorView, "Banking"))
         tap(exams, "Railways")
         tap(exams, "Continue")
