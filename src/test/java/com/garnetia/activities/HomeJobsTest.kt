@@ -39,21 +39,25 @@ class HomeJobsTest {
         assertTrue(home.supportFragmentManager.findFragmentByTag("home_fragment")!!.isVisible)
         val drawer = openDrawer(home)
         assertNotNull(AppRun.shown(drawer, "Kiran Rao"))
-        assertNotNull(AppRun.shown(drawer, "IBPS PO"))
+        assertNotNull(AppRun.shown(drawer, "Banking"))
         tap(home.findViewById<View>(R.id.toolbar), "2")
         assertTrue(AppRun.follow(home, 1) is NotificationActivity)
     }
 
-    /** J11: the toolbar's exam menu switches to SBI Clerk: the choice is stored, and the drawer and dashboard follow it. */
+    /** J11: a member of two exams switches from Banking to Railways in the toolbar's exam menu: the choice is stored, and the drawer and dashboard follow it. */
     @Test
     fun examSwitch() {
-        val home = AppRun.home("93" + (10000000 + (Math.random() * 89999999).toInt()), "Banking")
+        val exams = AppRun.signIn("93" + (10000000 + (Math.random() * 89999999).toInt()))
+        tap(exams, "Banking")
+        tap(exams, "Railways")
+        tap(exams, "Continue")
+        val home = AppRun.follow(exams, 1) as HomeActivity
         val dashboard = home.supportFragmentManager.findFragmentByTag("home_fragment") as HomeFragment
         assertEquals(3, rows(dashboard.binding.rvTestSeries).size)
-        tap(home.findViewById<View>(R.id.toolbar), "IBPS PO")
-        tapDialog("SBI Clerk")
-        assertEquals(3, SharePref.getSharedPreferenceIntValue("LocalSelectedSubCatId"))
-        assertNotNull(AppRun.shown(openDrawer(home), "SBI Clerk"))
+        tap(home.findViewById<View>(R.id.toolbar), "Banking")
+        tapDialog("Railways")
+        assertEquals(4, SharePref.getSharedPreferenceIntValue("LocalSelectedSubCatId"))
+        assertNotNull(AppRun.shown(openDrawer(home), "Railways"))
         assertEquals(View.GONE, dashboard.binding.relTestSeries.visibility)
     }
 
@@ -69,7 +73,7 @@ class HomeJobsTest {
         assertEquals("ibps-po", papers.intent.getStringExtra("category_slug"))
     }
 
-    /** J13: Hindi chosen in the drawer is stored and restarts home, whose dashboard then shows Hindi titles. */
+    /** J13: Hindi chosen in the drawer is stored and restarts home, whose dashboard then shows Hindi titles; then back to English. */
     @Test
     fun languageFromDrawer() {
         val home = AppRun.home("9876500021")
@@ -80,6 +84,10 @@ class HomeJobsTest {
         val dashboard = hindi.supportFragmentManager.findFragmentByTag("home_fragment") as HomeFragment
         assertEquals(listOf("क्वांट क्रैश कोर्स", "रीज़निंग स्टार्टर"), rows(dashboard.binding.rvPopularCourses)
             .map { DataBindingUtil.getBinding<RowItemPopularCoursesBinding>(it)!!.txtPopularCourse.text.toString() })
+        tap(openDrawer(hindi), hindi.getString(com.garnetia.R.string.language))
+        tap(hindi.drawerFragment.powerMenu!!.menuListView, hindi.getString(com.garnetia.R.string.english))
+        assertTrue(AppRun.follow(hindi, 1) is HomeActivity)
+        assertEquals("en", SharePref.getSharePreferenceStringValue("selected_language"))
     }
 
     /** J14: Facebook opens the configured link; About Us and the policy pages show the texts the configuration gave. */
