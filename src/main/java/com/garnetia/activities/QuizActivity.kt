@@ -504,7 +504,7 @@ class QuizActivity : BaseActivity() {
                 questionsModel.quizTestId,
                 questionsModel.quizId
             )
-            runOnUiThread { removeSavedQuestion(questionsModel.questionId) }
+            runOnUiThread { removeSavedQuestion(questionsModel.favouriteId) }
         }
     }
 

@@ -66,11 +66,12 @@ class BunchesMapper(
                     )
                     bunchesApiModel.numberOfQuestions = obj.optInt("number_of_questions")
 
-                    // With no practice_paper object, the attempted count is 0.
+                    // With no practice_paper object, the attempted and correct counts are 0.
                     bunchesApiModel.attemptedQuestion =
                         if (obj.optJSONObject("practice_paper") == null) 0 else obj.optJSONObject("practice_paper").optInt(
                             "attempted_questions"
                         )
+                    bunchesApiModel.totalCorrect = obj.optJSONObject("practice_paper")?.optInt("correct_answers") ?: 0
 
                     Log.d("Testing", "Attempted Ques: " + bunchesApiModel.attemptedQuestion)
 
