@@ -461,6 +461,8 @@ class PracticeTestActivity : BaseActivity() {
                             sectionId = sectionId,
                             bunchId = bunchId
                         )
+                    MyDB.getDb(this@PracticeTestActivity)?.practiceDao()
+                        ?.updateCurrectAnswerCountInBunches(arrayListQuestions.count { it.isCorrect }, bunchId, topicId)
                 }
 
 
