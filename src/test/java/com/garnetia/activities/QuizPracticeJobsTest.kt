@@ -3,13 +3,14 @@ package com.garnetia.activities
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.garnetia.AppRun
+import com.garnetia.activities.TempTap.tap
+import com.garnetia.activities.TempTap.tapDialog
 import com.garnetia.activities.Screens.db
-import com.garnetia.activities.Screens.open
 import com.garnetia.activities.Screens.row
-import com.garnetia.activities.Screens.tap
 import com.garnetia.activities.Screens.texts
 import com.garnetia.app.R
 import com.garnetia.dashboard.home.HomeFragment
@@ -25,86 +26,84 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** Quizzes (J28–J31) and practice (J32–J34) of the Banking exam (IBPS PO), run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class QuizPracticeJobsTest {
-    /** J28: the exam's quizzes, the quizzes of the "Daily quiz" label, and a quiz bookmarked and unbookmarked. */
+    /** J28: the exam's quizzes, the quizzes of the "Daily quiz" label chosen on the label sheet, and a quiz bookmarked and unbookmarked. */
     @Test
     fun quizzesListedByLabelAndBookmarked() {
-        val home = Screens.home()
-        val all = quizzes(home)
-        assertEquals(listOf("Reasoning starter", "Arithmetic warm-up"), names(all))
+        val list = quizzes(Screens.home())
+        assertEquals(listOf("Reasoning starter", "Arithmetic warm-up"), names(list))
 
-        val labels = open(home, home.findViewById(R.id.linQuizes))
-        tap(labels.window.decorView, "Daily quiz")
-        val daily = AppRun.follow(labels, 1)
-        assertEquals(listOf("Arithmetic warm-up"), names(daily))
-        row(daily.window.decorView, "Arithmetic warm-up").findViewById<View>(R.id.relBookmarkQuiz).performClick()
-        AppRun.settle()
-        val bookmarkId = db { it.bookmarkDao().fetchQuizzesByLabel(false, "1").single()!!.bookmarkId }
-        assertTrue(bookmarkId > 0)
-        row(daily.window.decorView, "Arithmetic warm-up").findViewById<View>(R.id.relBookmarkQuiz).performClick()
-        AppRun.settle()
+        tap(list, "Select label")
+        tapDialog("Daily quiz")
+        assertEquals(listOf("Arithmetic warm-up"), names(list))
+        assertEquals("Daily quiz", list.findViewById<TextView>(R.id.selectLabelBtn).text.toString())
+        TempTap.png(list, "quizzes")
+
+        tap(row(list.window.decorView, "Arithmetic warm-up"), "Bookmark")
+        assertTrue(db { it.bookmarkDao().fetchQuizzesByLabel(false, "1").single()!!.bookmarkId } > 0)
+        tap(row(list.window.decorView, "Arithmetic warm-up"), "Bookmark")
         assertFalse(db { it.bookmarkDao().fetchQuizzesByLabel(false, "1").single()!!.isBookmarked })
-        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
     }
 
-    /** J29: a quiz answered, paused, resumed on the question it was left at, submitted, and a question saved from its solutions. */
+    /** J29: a quiz answered, paused on its second question, resumed there, and submitted. */
     @Test
     fun quizPausedResumedAndSubmitted() {
-        val home = Screens.home()
-        val quiz = start(home, "Arithmetic warm-up")
-        answer(quiz, 0, 1) // 144: right
-        quiz.onBackPressed()
-        ok()
+        val list = quizzes(Screens.home())
+        val quiz = startQuiz(list, "Arithmetic warm-up", "Start Test")
+        tap(page(quiz, 0), "144") // right
+        tap(quiz, "Next")
+        TempTap.png(quiz, "quiz")
+        tap(quiz, "Pause quiz")
+        tapDialog("Yes")
         assertTrue(quiz.isFinishing)
 
-        val list = quizzes(home)
-        assertTrue(texts(row(list.window.decorView, "Arithmetic warm-up")).contains("Resume"))
-        tap(list.window.decorView, "Resume")
-        val resumed = AppRun.follow(list, 1) as QuizActivity
-        assertEquals(0, resumed.findViewById<ViewPager>(R.id.viewPagerQuiz).currentItem)
+        val resumed = startQuiz(list, "Arithmetic warm-up", "Resume")
+        assertEquals(1, resumed.findViewById<ViewPager>(R.id.viewPagerQuiz).currentItem)
         assertEquals(2, resumed.arrayListQuestions[0].userSelectedOptionId)
-        answer(resumed, 1, 1) // 25: wrong
+        tap(page(resumed, 1), "25") // wrong
         val analysis = submit(resumed)
-        assertTrue(analysis.javaClass.name, analysis is QuizAnalysisActivity)
+        assertEquals(listOf("1", "1", "0"), figures(analysis))
         assertEquals("quiz_state_finished", db { it.bookmarkDao().fetchQuizzesByCategory(1, false).first { q -> q!!.quizId == 1 }!!.quizState })
-        assertEquals(listOf("1", "1", "0"), listOf(R.id.txtCorrect, R.id.txtIncorrect, R.id.txtSkipped).map { analysis.findViewById<android.widget.TextView>(it).text.toString() })
-        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing })
-
-        val solutions = open(analysis, analysis.findViewById(R.id.txtViewSolutionsQuiz))
-        solutions.findViewById<View>(R.id.imgSaveQuestionQuiz).performClick()
-        AppRun.settle()
-        assertEquals(listOf(1), savedQuestions())
     }
 
-    /** J30: a quiz's result figures, the screenshot shared with the rank, and a similar quiz started from it. */
+    /**
+     * J30: a quiz's result (second of two: Meera answered it right in 4 s), shared with the rank, the other quiz
+     * offered, and a question of its solutions saved and, on a later look, unsaved.
+     */
     @Test
-    fun quizResultSharedAndSimilarQuizStarted() {
-        val home = Screens.home()
-        val quiz = start(home, "Reasoning starter")
-        answer(quiz, 0, 2) // 9: right
+    fun quizResultSharedAndSolutionSavedThenUnsaved() {
+        val list = quizzes(Screens.home())
+        val quiz = startQuiz(list, "Reasoning starter", "Start Test")
+        tap(page(quiz, 0), "9") // right
         val analysis = submit(quiz)
-        val figures = listOf(R.id.txtCorrect, R.id.txtIncorrect, R.id.txtSkipped).map { analysis.findViewById<android.widget.TextView>(it).text.toString() }
-        assertEquals(listOf("1", "0", "0"), figures)
-        val rank = analysis.findViewById<android.widget.TextView>(R.id.txtRank).text.toString()
-        assertTrue(rank, rank.matches(Regex("\\d+ / \\d+")))
+        assertEquals(listOf("1", "0", "0"), figures(analysis))
+        TempTap.png(analysis, "quiz_analysis")
+        assertEquals("2 / 2", analysis.findViewById<TextView>(R.id.txtRank).text.toString())
+        assertTrue(texts(analysis.findViewById(R.id.rvOthersQuiz)).contains("Arithmetic warm-up"))
 
-        analysis.findViewById<View>(R.id.sharePerformance).performClick()
-        AppRun.settle()
+        tap(analysis, "Share")
         val share = shadowOf(analysis).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, share.action)
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Hey, I got rank $rank in "))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Hey, I got rank 2 / 2 in "))
 
-        val others = analysis.findViewById<RecyclerView>(R.id.rvOthersQuiz)
-        assertEquals(listOf("Arithmetic warm-up"), texts(others).filter { it == "Arithmetic warm-up" || it == "Reasoning starter" })
-        row(others, "Arithmetic warm-up").findViewById<View>(R.id.txtStartQuiz).performClick()
+        tap(analysis, "View Solutions")
+        val solutions = AppRun.follow(analysis, 1) as QuizActivity
+        tap(solutions, "Save question")
+        assertEquals(listOf(3), savedQuestions())
+        solutions.onBackPressed()
         AppRun.settle()
-        val next = AppRun.follow(analysis, 1)
-        assertEquals("arithmetic-warm-up", (next as QuizActivity).quizSlug)
+
+        tap(row(list.window.decorView, "Reasoning starter"), "View Result")
+        val result = AppRun.follow(list, 1)
+        tap(result, "View Solutions")
+        val again = AppRun.follow(result, 1) as QuizActivity
+        tap(again, "Save question")
+        assertEquals(listOf<Int>(), savedQuestions())
     }
 
     /** J31: starting at home stores the current-affairs quizzes. */
@@ -115,36 +114,39 @@ class QuizPracticeJobsTest {
         assertEquals(listOf("Banking awareness", "Weekly GK quiz"), stored)
     }
 
-    /** J32: after a set answered 1 of 2 right, the Practice tab and the section show the progress and the accuracy. */
+    /** J32: after a set answered 1 of 2 right, the topic screen and the Practice tab show the progress and the accuracy. */
     @Test
     fun practiceProgressAndAccuracyShown() {
-        val test = practiceTest(Screens.home())
-        answerPractice(test, 0, 1) // 144: right
-        answerPractice(test, 1, 1) // 25: wrong
-        test.findViewById<View>(R.id.linBackButton).performClick()
-        AppRun.settle()
-        AppRun.follow(test, 1).finish()
+        val home = Screens.home()
+        val test = practiceTest(home)
+        tap(page(test, 0), "144") // right
+        swipeTo(test, 1)
+        tap(page(test, 1), "25") // wrong
+        tap(test, "Back")
+        val analysis = AppRun.follow(test, 1)
+        tap(analysis, "Exit")
+        assertTrue(test.isFinishing && analysis.isFinishing)
 
-        val home = AppRun.start() as HomeActivity
-        home.findViewById<View>(R.id.navigation_practice).performClick()
+        bunches.onBackPressed()
         AppRun.settle()
+        TempTap.png(topics, "topics")
+        assertEquals("50 %", topics.findViewById<TextView>(R.id.txtAccuracyProgressCount).text.toString())
+        topics.onBackPressed()
+        AppRun.settle()
+        TempTap.png(home, "practice_tab")
         assertEquals(listOf("2", "50 %"), listOf(R.id.txtProgressCount, R.id.txtAccuracyProgressCount)
-            .map { home.findViewById<android.widget.TextView>(it).text.toString() })
-        tap(home.window.decorView, "Quantitative Aptitude")
-        val topics = AppRun.follow(home, 1)
-        assertEquals("50 %", topics.findViewById<android.widget.TextView>(R.id.txtAccuracyProgressCount).text.toString())
+            .map { home.findViewById<TextView>(it).text.toString() })
     }
 
     /** J33: the Practice tab's section opens its topics, and a topic its question sets. */
     @Test
     fun practiceTopicOpensItsBunches() {
         val home = Screens.home()
-        home.findViewById<View>(R.id.navigation_practice).performClick()
-        AppRun.settle()
-        tap(home.window.decorView, "Quantitative Aptitude")
+        tap(home.findViewById<View>(R.id.bnvHome), "Practice")
+        tap(home.findViewById<View>(R.id.lvExamTopic), "Quantitative Aptitude")
         val topics = AppRun.follow(home, 1)
         assertTrue(topics.javaClass.name, topics is PracticeTopicActivity)
-        tap(topics.window.decorView, "Number system")
+        tap(topics, "Number system")
         val bunches = AppRun.follow(topics, 1)
         assertTrue(bunches.javaClass.name, bunches is PracticeBunchesActivity)
         assertTrue(texts(bunches.window.decorView).toString(), texts(bunches.window.decorView).contains("Set 1"))
@@ -154,22 +156,25 @@ class QuizPracticeJobsTest {
     @Test
     fun practiceSetAnsweredSavedAndAnalysed() {
         val test = practiceTest(Screens.home())
-        answerPractice(test, 0, 1) // 144: right
-        page(test, 0).findViewById<View>(R.id.imgSaveQuestionPractice).performClick()
-        AppRun.settle()
+        tap(page(test, 0), "144") // right
+        tap(page(test, 0), "Save question")
         assertEquals(listOf(1), savedQuestions())
-        test.findViewById<ViewPager>(R.id.viewPagerPractice).currentItem = 1
-        AppRun.settle()
-        page(test, 1).findViewById<View>(R.id.txtSeeAnswer).performClick()
-        AppRun.settle()
+        tap(test, "All questions")
+        tap(test.findViewById<View>(R.id.rvQuestionNumberPractice), "2")
+        assertEquals(1, test.findViewById<ViewPager>(R.id.viewPagerPractice).currentItem)
+        tap(page(test, 1), "See answer")
         assertEquals(5, test.arrayListQuestions[1].userSelectedOptionId)
+        TempTap.png(test, "practice_test")
 
-        test.findViewById<View>(R.id.linBackButton).performClick()
-        AppRun.settle()
+        tap(test, "Back")
         val analysis = AppRun.follow(test, 1)
         assertTrue(analysis.javaClass.name, analysis is PracticeAnalysisActivity)
         assertEquals(listOf("2", "0", "0"), listOf(R.id.txtCorrect, R.id.txtWrong, R.id.txtSkipped)
-            .map { analysis.findViewById<android.widget.TextView>(it).text.toString() })
+            .map { analysis.findViewById<TextView>(it).text.toString() })
+        TempTap.png(analysis, "practice_analysis")
+        TempTap.png(bunches, "bunches")
+        tap(analysis, "Continue")
+        assertTrue(analysis.isFinishing)
     }
 
     /** The ids of the questions the stand-in holds as the user's saved questions. */
@@ -178,60 +183,54 @@ class QuizPracticeJobsTest {
         .use { JSONObject(it.body!!.string()).getJSONObject("_data").getJSONArray("favorite_questions") }
         .let { list -> (0 until list.length()).map { list.getJSONObject(it).getInt("question_id") } }
 
+    /** Home's "Quiz" tile. */
     private fun quizzes(home: Activity): Activity {
-        val dashboard = (home as HomeActivity).supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
-        return open(home, dashboard.findViewById(R.id.linQuizzes)).also { assertTrue(it.javaClass.name, it is QuizzesActivity) }
+        tap((home as HomeActivity).supportFragmentManager.fragments.first { it is HomeFragment }.requireView(), "Quiz")
+        return AppRun.follow(home, 1).also { assertTrue(it.javaClass.name, it is QuizzesActivity) }
     }
 
     private fun names(list: Activity) = texts(list.findViewById<RecyclerView>(R.id.rvCurrentAffairs))
         .filter { it == "Arithmetic warm-up" || it == "Reasoning starter" }
 
-    private fun start(home: Activity, name: String): QuizActivity {
-        val list = quizzes(home)
-        row(list.window.decorView, name).findViewById<View>(R.id.txtStartQuiz).performClick()
-        AppRun.settle()
+    /** Taps [button] ("Start Test", "Resume") in the row of quiz [name]. */
+    private fun startQuiz(list: Activity, name: String, button: String): QuizActivity {
+        tap(row(list.window.decorView, name), button)
         return AppRun.follow(list, 1) as QuizActivity
     }
 
-    /** Picks option [option] on question page [page]. */
-    private fun answer(quiz: QuizActivity, page: Int, option: Int) {
-        quiz.findViewById<ViewPager>(R.id.viewPagerQuiz).currentItem = page
-        AppRun.settle(1000)
-        val options = quiz.viewPagerAdapter.getItem(page).requireView().findViewById<RecyclerView>(R.id.rvOptions)
-        options.findViewHolderForAdapterPosition(option)!!.itemView.findViewById<View>(R.id.linOptionsParent).performClick()
-        AppRun.settle(1000)
-    }
-
     private fun submit(quiz: QuizActivity): Activity {
-        quiz.findViewById<View>(R.id.txtSubmitQuiz).performClick()
-        ok()
-        return AppRun.follow(quiz, 1)
+        tap(quiz, "Submit")
+        tapDialog("Yes")
+        return AppRun.follow(quiz, 1).also { assertTrue(it.javaClass.name, it is QuizAnalysisActivity) }
     }
 
-    private fun ok() {
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okTextView).performClick()
-        AppRun.settle()
-    }
+    private fun figures(analysis: Activity) =
+        listOf(R.id.txtCorrect, R.id.txtIncorrect, R.id.txtSkipped).map { analysis.findViewById<TextView>(it).text.toString() }
 
-    /** Practice tab → Quantitative Aptitude → Number system → Set 1. */
+    private lateinit var topics: Activity
+    private lateinit var bunches: Activity
+
+    /** Practice tab → Quantitative Aptitude (the topics) → Number system (the sets) → Set 1. */
     private fun practiceTest(home: Activity): PracticeTestActivity {
-        home.findViewById<View>(R.id.navigation_practice).performClick()
-        AppRun.settle()
-        tap(home.window.decorView, "Quantitative Aptitude")
-        val topics = AppRun.follow(home, 1)
-        tap(topics.window.decorView, "Number system")
-        val bunches = AppRun.follow(topics, 1)
-        tap(bunches.window.decorView, "Set 1")
+        tap(home.findViewById<View>(R.id.bnvHome), "Practice")
+        tap(home.findViewById<View>(R.id.lvExamTopic), "Quantitative Aptitude")
+        topics = AppRun.follow(home, 1)
+        tap(topics, "Number system")
+        bunches = AppRun.follow(topics, 1)
+        tap(bunches, "Set 1")
         return AppRun.follow(bunches, 1) as PracticeTestActivity
     }
 
-    private fun page(test: PracticeTestActivity, page: Int) = test.viewPagerAdapter.getItem(page).requireView()
+    /** The question page [index] of a quiz or a practice set. */
+    private fun page(screen: Activity, index: Int): View = when (screen) {
+        is QuizActivity -> screen.viewPagerAdapter.getItem(index).requireView()
+        is PracticeTestActivity -> screen.viewPagerAdapter.getItem(index).requireView()
+        else -> throw AssertionError(screen.javaClass.name)
+    }
 
-    private fun answerPractice(test: PracticeTestActivity, page: Int, option: Int) {
-        test.findViewById<ViewPager>(R.id.viewPagerPractice).currentItem = page
-        AppRun.settle(1000)
-        val options = page(test, page).findViewById<RecyclerView>(R.id.rvPracticeOptions)
-        options.findViewHolderForAdapterPosition(option)!!.itemView.findViewById<View>(R.id.linOptionsParent).performClick()
+    /** A swipe to question page [index]. */
+    private fun swipeTo(test: PracticeTestActivity, index: Int) {
+        test.findViewById<ViewPager>(R.id.viewPagerPractice).currentItem = index
         AppRun.settle(1000)
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garnetia.AppRun
+import com.garnetia.activities.TempTap.tap
 import com.garnetia.activities.Screens.db
-import com.garnetia.activities.Screens.open
 import com.garnetia.activities.Screens.row
 import com.garnetia.activities.Screens.texts
 import com.garnetia.app.R
@@ -23,34 +23,38 @@ import org.robolectric.annotation.Config
 /** Videos (J35–J37) and current affairs (J38), run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class VideosCurrentAffairsTest {
     /** J35: the videos by category with the live video apart, and a category's video bookmarked. */
     @Test
     fun videosByCategoryLiveAndBookmarked() {
-        val videos = dashboard(Screens.home(), R.id.linVideos)
+        val videos = dashboard(Screens.home(), "Videos")
         assertTrue(texts(videos.window.decorView).toString(), texts(videos.findViewById(R.id.rvVideos)).contains("Maths tricks"))
         assertEquals(1, videos.findViewById<RecyclerView>(R.id.rvLiveVideos).adapter!!.itemCount)
+        assertTrue(texts(videos.window.decorView).contains("Live videos"))
+        TempTap.png(videos, "videos")
 
-        val category = open(videos, videos.findViewById(R.id.txtCategoryVideoViewAll))
+        val category = viewAll(videos)
         val list = category.findViewById<RecyclerView>(R.id.rvCategoryVideo)
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Squares in seconds", "Percentages made easy")))
-        row(list, "Squares in seconds").findViewById<View>(R.id.imgBookmark).performClick()
-        AppRun.settle()
+        TempTap.png(category, "category_videos")
+        tap(row(list, "Squares in seconds"), "Bookmark")
         assertTrue(db { it.bookmarkDao().fetchBookmarkedVideos(true).map { v -> v!!.videoName } }.contains("Squares in seconds"))
     }
 
     /** J36: a video with its faculty and the category's other videos, shared. */
     @Test
     fun videoDetailsSimilarVideosAndShare() {
-        val videos = dashboard(Screens.home(), R.id.linVideos)
-        val category = open(videos, videos.findViewById(R.id.txtCategoryVideoViewAll))
-        val details = open(category, row(category.findViewById(R.id.rvCategoryVideo), "Percentages made easy").findViewById(R.id.txtTitleVideo))
+        val category = viewAll(dashboard(Screens.home(), "Videos"))
+        tap(category.findViewById<View>(R.id.rvCategoryVideo), "Percentages made easy")
+        val details = AppRun.follow(category, 1)
         assertEquals("Percentages made easy", details.findViewById<TextView>(R.id.txtVideoTitle).text.toString())
         assertTrue(texts(details.findViewById(R.id.txtFacultyName)).toString(), texts(details.findViewById(R.id.txtFacultyName)).single().startsWith("Meera"))
         val similar = texts(details.findViewById(R.id.rvSimilarVideos)).filter { it in TITLES }
         assertTrue(similar.toString(), similar.contains("Squares in seconds") && !similar.contains("Percentages made easy"))
 
-        details.findViewById<View>(R.id.imgShare).performClick()
+        TempTap.png(details, "video_details")
+        tap(details, "Share")
         val share = sent(details)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Percentages made easy\nhttps://www.youtube.com/watch?v=pct25of80xy"))
     }
@@ -70,16 +74,24 @@ class VideosCurrentAffairsTest {
     fun currentAffairsTabs() {
         val home = Screens.home()
         AppRun.settle(5000)
-        val screen = dashboard(home, R.id.linGkAndCa)
+        val screen = dashboard(home, "GK & Current Affairs")
         assertTrue(screen.javaClass.name, screen is CurrentAffairsAndQuizActivity)
+        TempTap.png(screen, "current_affairs")
         val shown = texts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Banking awareness", "Weekly GK quiz", "Monthly current affairs", "Weekly current affairs")))
         assertTrue(shown.toString(), "Arithmetic warm-up" !in shown)
     }
 
-    private fun dashboard(home: Activity, id: Int): Activity {
-        val view = (home as HomeActivity).supportFragmentManager.fragments.first { it is HomeFragment }.requireView()
-        return open(home, view.findViewById(id))
+    /** Taps the dashboard's tile [word]. */
+    private fun dashboard(home: Activity, word: String): Activity {
+        tap((home as HomeActivity).supportFragmentManager.fragments.first { it is HomeFragment }.requireView(), word)
+        return AppRun.follow(home, 1)
+    }
+
+    /** "View All" of the "Maths tricks" videos. */
+    private fun viewAll(videos: Activity): Activity {
+        tap(row(videos.findViewById(R.id.rvVideos), "Maths tricks"), "View All")
+        return AppRun.follow(videos, 1)
     }
 
     /** The text that [from] handed to another app to share. */
