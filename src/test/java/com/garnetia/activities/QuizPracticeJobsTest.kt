@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.garnetia.AppRun
-import com.garnetia.activities.TempTap.tap
-import com.garnetia.activities.TempTap.tapDialog
+import com.garnetia.AppRun.tap
+import com.garnetia.AppRun.tapDialog
 import com.garnetia.activities.Screens.db
 import com.garnetia.activities.Screens.row
 import com.garnetia.activities.Screens.texts
@@ -26,6 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /** Quizzes (J28–J31) and practice (J32–J34) of the Banking exam (IBPS PO), run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +63,7 @@ class QuizPracticeJobsTest {
         tap(quiz, "Pause quiz")
         tapDialog("Yes")
         assertTrue(quiz.isFinishing)
+        uncovered(list)
 
         val resumed = startQuiz(list, "Arithmetic warm-up", "Resume")
         assertEquals(1, resumed.findViewById<ViewPager>(R.id.viewPagerQuiz).currentItem)
@@ -96,7 +99,7 @@ class QuizPracticeJobsTest {
         tap(solutions, "Save question")
         assertEquals(listOf(3), savedQuestions())
         solutions.onBackPressed()
-        AppRun.settle()
+        uncovered(list)
 
         tap(row(list.window.decorView, "Reasoning starter"), "View Result")
         val result = AppRun.follow(list, 1)
@@ -126,13 +129,14 @@ class QuizPracticeJobsTest {
         val analysis = AppRun.follow(test, 1)
         tap(analysis, "Exit")
         assertTrue(test.isFinishing && analysis.isFinishing)
+        uncovered(bunches)
 
         bunches.onBackPressed()
-        AppRun.settle()
+        uncovered(topics)
         TempTap.png(topics, "topics")
         assertEquals("50 %", topics.findViewById<TextView>(R.id.txtAccuracyProgressCount).text.toString())
         topics.onBackPressed()
-        AppRun.settle()
+        uncovered(home)
         TempTap.png(home, "practice_tab")
         assertEquals(listOf("2", "50 %"), listOf(R.id.txtProgressCount, R.id.txtAccuracyProgressCount)
             .map { home.findViewById<TextView>(it).text.toString() })
@@ -162,6 +166,7 @@ class QuizPracticeJobsTest {
         tap(test, "All questions")
         tap(test.findViewById<View>(R.id.rvQuestionNumberPractice), "2")
         assertEquals(1, test.findViewById<ViewPager>(R.id.viewPagerPractice).currentItem)
+        tap(test, "Close")
         tap(page(test, 1), "See answer")
         assertEquals(5, test.arrayListQuestions[1].userSelectedOptionId)
         TempTap.png(test, "practice_test")
@@ -232,5 +237,17 @@ class QuizPracticeJobsTest {
     private fun swipeTo(test: PracticeTestActivity, index: Int) {
         test.findViewById<ViewPager>(R.id.viewPagerPractice).currentItem = index
         AppRun.settle(1000)
+    }
+
+    /**
+     * What Android does for the screen under one that closes: it was paused when covered and is resumed now
+     * (AppRun's screens all stay resumed, so onResume, which reloads the lists and totals, would not run again).
+     */
+    private fun uncovered(screen: Activity) {
+        AppRun.settle(1000)
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, screen, "performPause")
+        ReflectionHelpers.callInstanceMethod<Any>(Activity::class.java, screen, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "uncovered"))
+        AppRun.settle()
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garnetia.AppRun
-import com.garnetia.activities.TempTap.tap
+import com.garnetia.AppRun.tap
 import com.garnetia.activities.Screens.db
 import com.garnetia.activities.Screens.row
 import com.garnetia.activities.Screens.texts
