@@ -32,7 +32,6 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 /** Quizzes (J28–J31) and practice (J32–J34) of the Banking exam (IBPS PO), run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class QuizPracticeJobsTest {
     /** J28: the exam's quizzes, the quizzes of the "Daily quiz" label chosen on the label sheet, and a quiz bookmarked and unbookmarked. */
     @Test
@@ -44,7 +43,6 @@ class QuizPracticeJobsTest {
         tapDialog("Daily quiz")
         assertEquals(listOf("Arithmetic warm-up"), names(list))
         assertEquals("Daily quiz", list.findViewById<TextView>(R.id.selectLabelBtn).text.toString())
-        TempTap.png(list, "quizzes")
 
         tap(row(list.window.decorView, "Arithmetic warm-up"), "Bookmark")
         assertTrue(db { it.bookmarkDao().fetchQuizzesByLabel(false, "1").single()!!.bookmarkId } > 0)
@@ -59,7 +57,6 @@ class QuizPracticeJobsTest {
         val quiz = startQuiz(list, "Arithmetic warm-up", "Start Test")
         tap(page(quiz, 0), "144") // right
         tap(quiz, "Next")
-        TempTap.png(quiz, "quiz")
         tap(quiz, "Pause quiz")
         tapDialog("Yes")
         assertTrue(quiz.isFinishing)
@@ -85,7 +82,6 @@ class QuizPracticeJobsTest {
         tap(page(quiz, 0), "9") // right
         val analysis = submit(quiz)
         assertEquals(listOf("1", "0", "0"), figures(analysis))
-        TempTap.png(analysis, "quiz_analysis")
         assertEquals("2 / 2", analysis.findViewById<TextView>(R.id.txtRank).text.toString())
         assertTrue(texts(analysis.findViewById(R.id.rvOthersQuiz)).contains("Arithmetic warm-up"))
 
@@ -133,11 +129,9 @@ class QuizPracticeJobsTest {
 
         bunches.onBackPressed()
         uncovered(topics)
-        TempTap.png(topics, "topics")
         assertEquals("50 %", topics.findViewById<TextView>(R.id.txtAccuracyProgressCount).text.toString())
         topics.onBackPressed()
         uncovered(home)
-        TempTap.png(home, "practice_tab")
         assertEquals(listOf("2", "50 %"), listOf(R.id.txtProgressCount, R.id.txtAccuracyProgressCount)
             .map { home.findViewById<TextView>(it).text.toString() })
     }
@@ -169,15 +163,12 @@ class QuizPracticeJobsTest {
         tap(test, "Close")
         tap(page(test, 1), "See answer")
         assertEquals(5, test.arrayListQuestions[1].userSelectedOptionId)
-        TempTap.png(test, "practice_test")
 
         tap(test, "Back")
         val analysis = AppRun.follow(test, 1)
         assertTrue(analysis.javaClass.name, analysis is PracticeAnalysisActivity)
         assertEquals(listOf("2", "0", "0"), listOf(R.id.txtCorrect, R.id.txtWrong, R.id.txtSkipped)
             .map { analysis.findViewById<TextView>(it).text.toString() })
-        TempTap.png(analysis, "practice_analysis")
-        TempTap.png(bunches, "bunches")
         tap(analysis, "Continue")
         assertTrue(analysis.isFinishing)
     }

@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config
 /** Videos (J35–J37) and current affairs (J38), run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class VideosCurrentAffairsTest {
     /** J35: the videos by category with the live video apart, and a category's video bookmarked. */
     @Test
@@ -32,12 +31,10 @@ class VideosCurrentAffairsTest {
         assertTrue(texts(videos.window.decorView).toString(), texts(videos.findViewById(R.id.rvVideos)).contains("Maths tricks"))
         assertEquals(1, videos.findViewById<RecyclerView>(R.id.rvLiveVideos).adapter!!.itemCount)
         assertTrue(texts(videos.window.decorView).contains("Live videos"))
-        TempTap.png(videos, "videos")
 
         val category = viewAll(videos)
         val list = category.findViewById<RecyclerView>(R.id.rvCategoryVideo)
         assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Squares in seconds", "Percentages made easy")))
-        TempTap.png(category, "category_videos")
         tap(row(list, "Squares in seconds"), "Bookmark")
         assertTrue(db { it.bookmarkDao().fetchBookmarkedVideos(true).map { v -> v!!.videoName } }.contains("Squares in seconds"))
     }
@@ -53,7 +50,6 @@ class VideosCurrentAffairsTest {
         val similar = texts(details.findViewById(R.id.rvSimilarVideos)).filter { it in TITLES }
         assertTrue(similar.toString(), similar.contains("Squares in seconds") && !similar.contains("Percentages made easy"))
 
-        TempTap.png(details, "video_details")
         tap(details, "Share")
         val share = sent(details)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Percentages made easy\nhttps://www.youtube.com/watch?v=pct25of80xy"))
@@ -76,7 +72,6 @@ class VideosCurrentAffairsTest {
         AppRun.settle(5000)
         val screen = dashboard(home, "GK & Current Affairs")
         assertTrue(screen.javaClass.name, screen is CurrentAffairsAndQuizActivity)
-        TempTap.png(screen, "current_affairs")
         val shown = texts(screen.window.decorView)
         assertTrue(shown.toString(), shown.containsAll(listOf("Banking awareness", "Weekly GK quiz", "Monthly current affairs", "Weekly current affairs")))
         assertTrue(shown.toString(), "Arithmetic warm-up" !in shown)
