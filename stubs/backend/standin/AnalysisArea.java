@@ -94,6 +94,32 @@ final class AnalysisArea {
         }
     }
 
+    /** Everyone's latest attempt at the paper, marked from its answers: higher score first, then less time. */
+    private List<Marked> ranked(int paperId) {
+        Map<Integer, JsonObject> latest = new TreeMap<>();
+        for (JsonObject m : db.rows("mock_tests", m -> m.get("paper_id").getAsInt() == paperId)) latest.put(m.get("user_id").getAsInt(), m);
+        List<Marked> all = new ArrayList<>();
+        for (JsonObject m : latest.values()) all.add(new Marked(m));
+        all.sort(Comparator.comparingDouble((Marked m) -> -m.score).thenComparingInt(Marked::time));
+        return all;
+    }
+
+    private static int rankOf(List<Marked> all, int userId) {
+        int rank = 1;
+        for (Marked m : all) {
+            if (m.attempt.get("user_id").getAsInt() == userId) break;
+            rank++;
+        }
+        return rank;
+    }
+
+    /** The rank the analysis gives [userId] at the paper, for the submit's answer: one scoring for both. */
+    static int rank(Store db, int paperId, int userId) {
+        AnalysisArea a = new AnalysisArea();
+        a.db = db;
+        return rankOf(a.ranked(paperId), userId);
+    }
+
     private JsonObject stats(Req r) {
         JsonObject u = r.user();
         int paperId = Integer.parseInt(r.need("paper_id"));
@@ -102,17 +128,8 @@ final class AnalysisArea {
         List<JsonObject> mine = db.rows("mock_tests", m -> m.get("paper_id").getAsInt() == paperId && m.get("user_id").getAsInt() == u.get("id").getAsInt());
         if (mine.isEmpty()) throw new Fail("You have not attempted this test yet.");
         Marked me = new Marked(mine.get(mine.size() - 1));
-        // Everyone's latest attempt ranks: higher score first, then less time.
-        Map<Integer, JsonObject> latest = new TreeMap<>();
-        for (JsonObject m : db.rows("mock_tests", m -> m.get("paper_id").getAsInt() == paperId)) latest.put(m.get("user_id").getAsInt(), m);
-        List<Marked> all = new ArrayList<>();
-        for (JsonObject m : latest.values()) all.add(new Marked(m));
-        all.sort(Comparator.comparingDouble((Marked m) -> -m.score).thenComparingInt(Marked::time));
-        int rank = 1;
-        for (Marked m : all) {
-            if (m.attempt.get("user_id").getAsInt() == u.get("id").getAsInt()) break;
-            rank++;
-        }
+        List<Marked> all = ranked(paperId);
+        int rank = rankOf(all, u.get("id").getAsInt());
         double avgScore = 0, avgAccuracy = 0, avgAttempts = 0, avgTime = 0;
         for (Marked m : all) { avgScore += m.score; avgAccuracy += m.accuracy(); avgAttempts += m.attempted(); avgTime += m.time(); }
         int n = all.size();

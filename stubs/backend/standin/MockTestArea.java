@@ -66,6 +66,7 @@ final class MockTestArea {
             m.addProperty("date_time", now());
             m.addProperty("created_at", now());
             db.insert("mock_tests", m);
+            m.addProperty("rank", AnalysisArea.rank(db, paperId, userId));
             db.table("paused_mock_tests").remove(pauseOf(u, paperId));
             JsonObject d = new JsonObject();
             d.add("mock_test", m);
@@ -274,11 +275,6 @@ final class MockTestArea {
         m.addProperty("incorrect_answers", wrong);
         m.addProperty("score", score);
         m.addProperty("marks", total * plus);
-        int paperId = paper.get("id").getAsInt(), rank = 1;
-        for (JsonObject o : db.rows("mock_tests", o -> o.get("paper_id").getAsInt() == paperId)) {
-            if (o.has("score") && o.get("score").getAsDouble() > score) rank++;
-        }
-        m.addProperty("rank", rank);
         return m;
     }
 
