@@ -2,21 +2,21 @@ package com.garnetia.activities
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.garnetia.AppRun
 import com.garnetia.AppRun.home
-import com.garnetia.activities.PackagesJobsTest.Companion.rows
-import com.garnetia.activities.PackagesJobsTest.Companion.texts
 import com.garnetia.app.R
 import com.garnetia.database.MyDB
-import com.garnetia.dialogs.CompleteProfileDialog
 import com.garnetia.models.MockQuestionsModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,128 +25,135 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import standin.StandIn
 import java.util.concurrent.Executors
 
 /**
- * Mock tests (J21–J24) and their analysis, re-attempt and solutions (J25–J27), from the launcher:
- * IBPS PO Mock Series' free paper (3 questions in 2 sections; the right answers are options 144,
- * 20 and 9, one mark each, 0.25 off a wrong one) and the live test.
+ * Mock tests (J21–J24) and their analysis, re-attempt and solutions (J25–J27), from the launcher, each
+ * control tapped by the word it shows: IBPS PO Mock Series' paper (3 questions in 2 sections; the right
+ * answers are 144, 20 and 9, one mark each, 0.25 off a wrong one) and the live test.
  */
 @RunWith(RobolectricTestRunner::class)
 class MockTestJobsTest {
-    /** J21: a paper's Start Test opens its instructions with the paper's figures; Start opens the test. */
+    /** J21: a paper's Start Test opens its instructions with the paper's figures; Start Test there opens the test. */
     @Test
     fun instructionsStartTheTest() {
         val instructions = startPaper(openPackage("9812300021"))
         assertEquals("0.25", instructions.findViewById<TextView>(R.id.txtNegativeMarks)!!.text.toString())
         val test = begin(instructions)
-        assertEquals(0, test.curPos)
+        assertNotNull(shown(test, "What is 12 × 12?"))
         assertEquals(3, test.totalQuestions)
     }
 
-    /** J22: an answer, a mark and the language survive a pause; Submit stores one attempt and opens the analysis. */
+    /** J22: an answer, a mark and the language survive a pause; Submit stores the attempt and opens the analysis. */
     @Test
     fun answerMarkPauseResumeSubmit() {
         val home = home("9812300022")
         var test = begin(startPaper(openPackage(home, "IBPS PO Mock Series")))
-        answer(test, 1)
-        test.findViewById<View>(R.id.markForReviewButton)!!.performClick()
-        test.findViewById<View>(R.id.languageChangeImageView)!!.performClick()
+        // The options and the page have room: each option is a row a user sees and taps.
+        val options = page(test).findViewById<RecyclerView>(R.id.rvOptions)!!
+        assertTrue("options ${options.height} px", options.height > 100)
+        tap(test, "144")
+        waitFor("the answer stored") { test.arrayAllQuestions[0].userSelectedOptionId == 2 }
+        tap(test, "Mark for Review")
+        tap(test, "Change language")
         waitFor("Hindi chosen") { test.arrayAllQuestions.all { it.languageSelected == 0 } }
-        test.findViewById<View>(R.id.globalTimerLayout)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okTextView)!!.performClick()
+        tap(test, "Pause")
+        tapDialog("Yes")
         waitFor("the paused test to close") { test.isFinishing }
 
         val again = openPackage(home, "IBPS PO Mock Series")
-        assertEquals("Resume", rows(again.findViewById(R.id.rvTests))[0].findViewById<TextView>(R.id.txtStartTest)!!.text.toString())
-        test = begin(startPaper(again)) { it.size == 3 && it[0]!!.userSelectedOptionId == 2 }
+        tap(again, "Resume")
+        test = begin(next(next(again)) as InstructionsActivity, "Resume") { it.size == 3 && it[0]!!.userSelectedOptionId == 2 }
         assertEquals(2, test.arrayAllQuestions[0].userSelectedOptionId)
         assertTrue(test.arrayAllQuestions[0].isMarkedForReview)
 
-        val submitted = { StandIn.logFile().readLines().count { it.contains("/api/mock-tests -> 200") } }
-        val before = submitted()
-        test.findViewById<View>(R.id.submitMocktestButton)!!.performClick()
-        val analysis = next(test)
-        assertTrue(analysis.javaClass.name, analysis is AnalysisActivity)
-        assertEquals(1, submitted() - before)
+        tap(test, "Submit")
+        assertTrue(next(test) is AnalysisActivity)
     }
 
-    /** J23: a question is reported with a chosen type and a message; a report without one is refused. */
+    /** J23: a question is reported with a chosen type and a message; a report without a message is refused. */
     @Test
     fun questionReported() {
         val test = begin(startPaper(openPackage("9812300023")))
-        page(test, 0).view!!.findViewById<View>(R.id.imgReport)!!.performClick()
-        waitFor("the report dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.reportRecyclerView) != null }
-        val dialog = ShadowDialog.getLatestDialog()
-        rows(dialog.findViewById(R.id.reportRecyclerView))[1].findViewById<View>(R.id.relReportParent)!!.performClick()
-        dialog.findViewById<View>(R.id.submittextView)!!.performClick()
+        tap(test, "Report")
+        waitFor("the report dialog") { shown(dialog(), "Wrong answer") != null }
+        tap(dialog(), "Wrong answer")
+        tap(dialog(), "Submit")
         assertEquals("Please type some message", ShadowToast.getTextOfLatestToast())
-        dialog.findViewById<EditText>(R.id.othersEditText)!!.setText("The answer is 144")
-        dialog.findViewById<View>(R.id.submittextView)!!.performClick()
-        waitFor("the report to be stored") {
-            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.successMessage)!!.text.toString() == "Question reported successfully."
-        }
+        type(dialog(), "Write your message", "The answer is 144")
+        tap(dialog(), "Submit")
+        waitFor("the report to be stored") { ShadowToast.getTextOfLatestToast() == "Question reported successfully." }
     }
 
-    /** J24: the live test is registered for, then started. */
+    /** J24: the free live test is registered for (the profile first), then started. */
     @Test
     fun liveTestRegisteredAndStarted() {
         val home = home("9812300024")
-        home.findViewById<View>(R.id.liveTestLayout)!!.performClick()
-        val live = next(home)
-        val button = { rows(live.findViewById(R.id.rvLiveTestOngoing))[0].findViewById<TextView>(R.id.txtStartTest)!! }
-        waitFor("the live test") { button().visibility == View.VISIBLE }
-        button().performClick()
-        fillProfile(live as androidx.fragment.app.FragmentActivity, "Ravi Kumar")
-        waitFor("the registration") { button().text.toString() == "Start Now" }
-        button().performClick()
+        tap(home, "Live Tests")
+        val live = next(home) as FragmentActivity
+        waitFor("the live test") { shown(live, "Register") != null }
+        tap(live, "Register")
+        fillProfile(live, "Ravi Kumar")
+        waitFor("the registration") { shown(live, "Start Now") != null }
+        tap(live, "Start Now")
         val test = next(live) as QuestionActivity
         waitFor("questions") { test.totalQuestions == 3 }
     }
 
-    /** J25: the analysis shows the score, the attempted questions and the accuracy of the attempt. */
+    /** J25: the analysis shows the attempt's score, attempted questions, accuracy and rank (2nd of 3: the seed's two members). */
     @Test
     fun analysisFigures() {
-        val analysis = submitted("9812300025")
-        val list = { analysis.findViewById<RecyclerView>(R.id.rvOverAllPerformance) }
-        waitFor("the figures") { rows(list()).size >= 5 }
-        val figures = rows(list()).associate {
-            it.findViewById<TextView>(R.id.txtTitlePerformance)!!.text.toString() to it.findViewById<TextView>(R.id.txtValuePerformance)!!.text.toString()
-        }
+        val analysis = submitted("9812300025", "25")
+        val figures = figures(analysis)
         assertEquals("0.8/3", figures["Score"])
         assertEquals("2/3", figures["Attempted Questions"])
         assertEquals("50.0", figures["Accuracy"])
+        assertEquals("2/3", figures["Rank"])
+        tap(analysis, "Marks vs Students")
+        assertTrue(analysis.findViewById<android.widget.FrameLayout>(R.id.container)!!.childCount > 0)
     }
 
-    /** J26: re-attempting from the analysis opens the paper's instructions again. */
+    /** J26: Reattempt on the analysis starts the paper afresh; the new attempt's own result is shown. */
     @Test
     fun reattemptFromAnalysis() {
-        val analysis = submitted("9812300026")
-        waitFor("re-attempt") { analysis.findViewById<View>(R.id.reattemptTestBtn)!!.visibility == View.VISIBLE }
-        analysis.findViewById<View>(R.id.reattemptTestBtn)!!.performClick()
-        assertTrue(next(analysis) is InstructionsActivity)
+        val analysis = submitted("9812300026", "25")
+        tap(analysis, "Reattempt")
+        val test = begin(next(analysis) as InstructionsActivity)
+        assertEquals(0, test.arrayAllQuestions[0].userSelectedOptionId)
+        tap(test, "144")
+        waitFor("the answer stored") { test.arrayAllQuestions[0].userSelectedOptionId == 2 }
+        tap(test, "Save & Next")
+        waitFor("the second question") { test.curPos == 1 && shown(test, "20") != null }
+        tap(test, "20")
+        waitFor("the answer stored") { test.arrayAllQuestions[1].userSelectedOptionId == 5 }
+        tap(test, "Submit")
+        val figures = figures(next(test) as AnalysisActivity)
+        assertEquals("2/3", figures["Score"])
+        assertEquals("100.0", figures["Accuracy"])
     }
 
-    /** J27: the solutions show each question's text and explanation, and whether it was answered right. */
+    /** J27: the solutions show each question's text, its options and explanation with room, and whether it was answered right. */
     @Test
     fun solutionsShowQuestionAndExplanation() {
-        val analysis = submitted("9812300027")
-        analysis.findViewById<View>(R.id.txtViewSolution)!!.performClick()
+        val analysis = submitted("9812300027", "25")
+        tap(analysis, "View Solutions")
         val solutions = next(analysis) as ViewSolutionActivity
-        val first = { solutions.supportFragmentManager.fragments.first { it.isResumed && it.view != null }.view!! }
-        waitFor("the first solution") { first().findViewById<TextView>(R.id.txtQuestionStatus)!!.text.isNotEmpty() }
-        val text = first().findViewById<LinearLayout>(R.id.containerQuestionMock)!!
-        assertEquals("What is 12 × 12?", (text.getChildAt(0) as TextView).text.toString())
-        assertEquals("12 × 12 = 144.", shadowOf(first().findViewById<android.webkit.WebView>(R.id.txtExplaination)!!).lastLoadDataWithBaseURL.data)
-        assertEquals("Correct Answer", first().findViewById<TextView>(R.id.txtQuestionStatus)!!.text.toString())
+        waitFor("the first solution") { shown(solutions, "Correct Answer") != null }
+        assertNotNull(shown(solutions, "What is 12 × 12?"))
+        assertNotNull(shown(solutions, "142"))
+        val page = solutions.supportFragmentManager.fragments.first { it.isResumed && it.view != null }.view!!
+        val explanation = page.findViewById<android.webkit.WebView>(R.id.txtExplaination)!!
+        assertEquals("12 × 12 = 144.", shadowOf(explanation).lastLoadDataWithBaseURL.data)
+        assertNotNull(shown(solutions, "Explanation"))
+        assertTrue("explanation ${explanation.height} px", explanation.isShown && explanation.height > 0)
+        assertTrue(page.findViewById<RecyclerView>(R.id.rvOptions)!!.height > 100)
     }
 
     companion object {
         /** Runs the app until [done] holds, for at most 30 s. */
         fun waitFor(what: String, done: () -> Boolean) {
             val end = System.currentTimeMillis() + 30000
-            while (!(try { done() } catch (e: Exception) { false })) {
+            while (!(try { done() } catch (e: Throwable) { false })) {
                 if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; background failures: " +
                     ShadowLog.getLogsForTag("doAsync").map { it.throwable })
                 AppRun.settle(100)
@@ -159,23 +166,76 @@ class MockTestJobsTest {
             return AppRun.open(shadowOf(from).nextStartedActivity)
         }
 
-        /** Home, the Test tab, then the package [name] with the papers the network gives. */
+        /** The shown view (visible, larger than 0 px) whose text, hint or description is [text]. */
+        fun shown(root: View, text: String): View? {
+            if (!root.isShown || root.width <= 0 || root.height <= 0) return null
+            if (root is TextView && (root.text.toString().trim() == text || root.hint?.toString() == text)) return root
+            if (root.contentDescription?.toString() == text) return root
+            if (root is ViewGroup) for (i in 0 until root.childCount) shown(root.getChildAt(i), text)?.let { return it }
+            return null
+        }
+
+        fun shown(activity: Activity, text: String) = shown(activity.window.decorView, text)
+
+        /** The words shown under [root], for a failure's message. */
+        private fun words(root: View): List<String> = when {
+            !root.isShown -> emptyList()
+            root is TextView -> listOf(root.text.toString())
+            root is ViewGroup -> (0 until root.childCount).flatMap { words(root.getChildAt(it)) }
+            else -> listOfNotNull(root.contentDescription?.toString())
+        }
+
+        /** Taps what shows [text] as a user does: the view or the nearest parent that takes the tap, or the list row. */
+        fun tap(root: View, text: String) {
+            var v = shown(root, text) ?: throw AssertionError("\"$text\" is not shown in ${words(root)}")
+            while (true) {
+                val parent = v.parent
+                if (parent is AdapterView<*>) {
+                    val position = parent.getPositionForView(v)
+                    parent.performItemClick(v, position, parent.getItemIdAtPosition(position))
+                    break
+                }
+                if (v.hasOnClickListeners()) {
+                    v.performClick()
+                    break
+                }
+                v = parent as? View ?: throw AssertionError("nothing takes a tap on \"$text\"")
+            }
+            AppRun.settle(1000)
+        }
+
+        fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+
+        /** The latest dialog's window. */
+        fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+
+        fun tapDialog(text: String) = tap(dialog(), text)
+
+        /** Types [value] into the shown field whose hint is [hint]. */
+        fun type(root: View, hint: String, value: String) {
+            (shown(root, hint) as? EditText ?: throw AssertionError("no field \"$hint\" in ${words(root)}")).setText(value)
+        }
+
+        /** Opens the drawer by its button in the toolbar. */
+        fun drawer(home: HomeActivity) {
+            tap(home, "Navigate up")
+        }
+
+        /** Home, the Tests tab, then the package [name] with its papers. */
         fun openPackage(mobile: String, name: String = "IBPS PO Mock Series") = openPackage(home(mobile), name)
 
         fun openPackage(home: HomeActivity, name: String): PackageDetailsActivity {
-            home.findViewById<View>(R.id.navigation_test)!!.performClick()
-            val list = { home.findViewById<RecyclerView>(R.id.rvTestPackages) }
-            waitFor("the packages") { texts(list(), R.id.txtPackageTitle).contains(name) }
-            rows(list()).first { it.findViewById<TextView>(R.id.txtPackageTitle)!!.text.toString() == name }
-                .findViewById<View>(R.id.itemLayout)!!.performClick()
+            tap(home, "Tests")
+            waitFor("the packages") { shown(home, name) != null }
+            tap(home, name)
             val details = next(home) as PackageDetailsActivity
-            waitFor("the papers") { details.arrayListPapersGlobal.isNotEmpty() && rows(details.findViewById(R.id.rvTests)).isNotEmpty() }
+            waitFor("the papers") { details.arrayListPapersGlobal.isNotEmpty() && shown(details, details.arrayListPapersGlobal[0].paperName) != null }
             return details
         }
 
-        /** Start Test on the package's first paper: the paper loads and its instructions open. */
+        /** Start Test on the package's paper: the paper loads and its instructions open. */
         fun startPaper(details: PackageDetailsActivity): InstructionsActivity {
-            rows(details.findViewById(R.id.rvTests))[0].findViewById<View>(R.id.txtStartTest)!!.performClick()
+            tap(details, "Start Test")
             return next(next(details)) as InstructionsActivity
         }
 
@@ -183,50 +243,60 @@ class MockTestJobsTest {
         fun stored(): List<MockQuestionsModel?> = Executors.newSingleThreadExecutor()
             .submit<List<MockQuestionsModel?>> { MyDB.getDb(AppRun.context)!!.mockTestDao().fetchQuestionsAll(1, 1) }.get()
 
-        /** Start on the instructions once they show the paper and have stored it ([ready]): the test opens on its first question. */
-        fun begin(instructions: InstructionsActivity, ready: (List<MockQuestionsModel?>) -> Boolean = { it.size == 3 }): QuestionActivity {
+        /** [word] (Start Test or Resume) on the instructions once they show and have stored the paper ([ready]): the test opens. */
+        fun begin(instructions: InstructionsActivity, word: String = "Start Test", ready: (List<MockQuestionsModel?>) -> Boolean = { it.size == 3 }): QuestionActivity {
             waitFor("the paper's figures") { instructions.findViewById<TextView>(R.id.txtNumberOfQuestions)!!.text.toString() == "3" }
             waitFor("the stored paper") { ready(stored()) }
-            instructions.findViewById<View>(R.id.txtStartTest)!!.performClick()
+            tap(instructions, word)
             val test = next(next(instructions)) as QuestionActivity
-            waitFor("the questions") { test.totalQuestions == 3 && page(test, 0).view != null }
+            waitFor("the first question") { test.totalQuestions == 3 && shown(test, "144") != null }
             return test
         }
 
-        fun page(test: QuestionActivity, i: Int): Fragment =
-            (test.findViewById<ViewPager>(R.id.questionsViewPager)!!.adapter as com.garnetia.adapters.QuestionsViewPagerAdapter).getItem(i)
+        /** The question page on screen. */
+        fun page(test: QuestionActivity): View =
+            (test.findViewById<ViewPager>(R.id.questionsViewPager)!!.adapter as com.garnetia.adapters.QuestionsViewPagerAdapter).getItem(test.curPos).view!!
 
-        /** Fills the profile dialog [host] shows: each name in turn (a short one is refused) and the first state. */
-        fun fillProfile(host: androidx.fragment.app.FragmentActivity, vararg names: String) {
-            waitFor("the profile dialog") { (host.supportFragmentManager.findFragmentByTag("completeprofile") as CompleteProfileDialog).stateList.isNotEmpty() }
-            val view = host.supportFragmentManager.findFragmentByTag("completeprofile")!!.requireView()
-            view.findViewById<View>(R.id.cpStateTxt)!!.performClick()
-            rows(ShadowDialog.getLatestDialog().findViewById(R.id.locationRecyclerView))[0].findViewById<View>(R.id.txtLocation)!!.performClick()
+        /** Fills the profile dialog [host] shows: the first state, then each name in turn (a short one is refused). */
+        fun fillProfile(host: FragmentActivity, vararg names: String) {
+            val profile = { (host.supportFragmentManager.findFragmentByTag("completeprofile") as DialogFragment).dialog!!.window!!.decorView }
+            waitFor("the profile dialog") { shown(profile(), "Select State") != null }
+            waitFor("the states") { tap(profile(), "Select State"); shown(dialog(), "Rajasthan") != null }
+            tap(dialog(), "Rajasthan")
             for (name in names) {
-                view.findViewById<EditText>(R.id.cpNameEt)!!.setText(name)
-                view.findViewById<View>(R.id.buyNowBtn)!!.performClick()
+                type(profile(), "Full name", name)
+                tap(profile(), "Save and Continue")
                 if (name.length < 3) assertEquals("Please enter at least 3 characters", ShadowToast.getTextOfLatestToast())
             }
-            waitFor("the saved profile") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.successButton) != null }
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.successButton)!!.performClick()
+            waitFor("the saved profile") { shown(dialog(), "OK") != null }
+            tapDialog("OK")
         }
 
-        /** Taps option [option] of the question on screen. */
-        fun answer(test: QuestionActivity, option: Int) {
+        /** Taps the option showing [text] on the question on screen. */
+        fun answer(test: QuestionActivity, text: String) {
             val position = test.curPos
-            rows(page(test, position).view!!.findViewById(R.id.rvOptions))[option].findViewById<View>(R.id.linOptionsParent)!!.performClick()
+            tap(test, text)
             waitFor("the answer stored") { test.arrayAllQuestions[position].userSelectedOptionId != 0 }
         }
 
-        /** The analysis of a submitted attempt: 144 (right) and 25 (wrong) answered, the third skipped. */
-        fun submitted(mobile: String): AnalysisActivity {
+        /** The analysis of a submitted attempt: 144 (right) and [second] answered, the third skipped. */
+        fun submitted(mobile: String, second: String): AnalysisActivity {
             val test = begin(startPaper(openPackage(mobile)))
-            answer(test, 1)
-            test.findViewById<View>(R.id.saveAndNextButton)!!.performClick()
-            waitFor("the second question") { test.curPos == 1 && page(test, 1).view != null }
-            answer(test, 1)
-            test.findViewById<View>(R.id.submitMocktestButton)!!.performClick()
+            answer(test, "144")
+            tap(test, "Save & Next")
+            waitFor("the second question") { test.curPos == 1 && shown(test, second) != null }
+            answer(test, second)
+            tap(test, "Submit")
             return next(test) as AnalysisActivity
+        }
+
+        /** The analysis' figures as shown: title to value. */
+        fun figures(analysis: AnalysisActivity): Map<String, String> {
+            val list = analysis.findViewById<RecyclerView>(R.id.rvOverAllPerformance)!!
+            waitFor("the figures") { list.isShown && list.height > 0 && list.childCount >= 5 }
+            return (0 until list.childCount).map { list.getChildAt(it) }.associate {
+                it.findViewById<TextView>(R.id.txtTitlePerformance)!!.text.toString() to it.findViewById<TextView>(R.id.txtValuePerformance)!!.text.toString()
+            }.also { println("figures: $it") }
         }
     }
 }

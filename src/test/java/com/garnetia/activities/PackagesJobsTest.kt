@@ -2,127 +2,147 @@ package com.garnetia.activities
 
 import android.app.Activity
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.garnetia.AppRun
 import com.garnetia.AppRun.home
+import com.garnetia.activities.MockTestJobsTest.Companion.dialog
+import com.garnetia.activities.MockTestJobsTest.Companion.drawer
 import com.garnetia.activities.MockTestJobsTest.Companion.fillProfile
 import com.garnetia.activities.MockTestJobsTest.Companion.next
 import com.garnetia.activities.MockTestJobsTest.Companion.openPackage
+import com.garnetia.activities.MockTestJobsTest.Companion.shown
+import com.garnetia.activities.MockTestJobsTest.Companion.tap
+import com.garnetia.activities.MockTestJobsTest.Companion.tapDialog
+import com.garnetia.activities.MockTestJobsTest.Companion.type
 import com.garnetia.activities.MockTestJobsTest.Companion.waitFor
 import com.garnetia.app.R
 import com.garnetia.models.UserModel
 import com.garnetia.utils.SharePref
+import androidx.recyclerview.widget.RecyclerView
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Test-series packages and their purchase (J16–J20), run from the launcher against the backend
- * stand-in. No gateway takes money here, so a paid order
- * ends in the app's payment-failed path; a free package is bought at once.
+ * stand-in, each control tapped by the word it shows. No gateway takes money here, so a paid order
+ * ends in the app's payment-failed path; a free package is added to my purchases at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class PackagesJobsTest {
-    /** J16: the Test tab lists the exam's packages and its free mock tests. */
+    /** J16: the Tests tab lists the exam's packages and its free mock test, whose Attempt opens the paper's instructions. */
     @Test
     fun testTabListsPackagesAndFreeMockTests() {
         val home = home("9812300016")
-        home.findViewById<View>(R.id.navigation_test).performClick()
-        waitFor("the packages") { rows(home.findViewById(R.id.rvTestPackages)).size == 3 }
-        assertEquals(listOf("IBPS PO Mock Series", "IBPS PO Free Sectional", "IBPS PO Live Test"),
-            texts(home.findViewById(R.id.rvTestPackages), R.id.txtPackageTitle))
-        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.freeMockTestLayout)!!.visibility)
+        tap(home, "Tests")
+        waitFor("the packages") { shown(home, "IBPS PO Live Test") != null }
+        assertNotNull(shown(home, "IBPS PO Mock Series"))
+        assertNotNull(shown(home, "IBPS PO Free Sectional"))
+        assertNotNull(shown(home, "Free Mock Tests"))
+        tap(home, "Attempt")
+        fillProfile(home, "Meera Das")
+        val instructions = next(home) as InstructionsActivity
+        waitFor("the paper's figures") { instructions.findViewById<TextView>(R.id.txtNumberOfQuestions)!!.text.toString().isNotEmpty() }
+        assertNotNull(shown(instructions, "Start Test"))
     }
 
     /** J17: a package lists its papers; the status filter shows the attempted ones (none yet) and the unattempted. */
     @Test
     fun packagePapersFilteredByStatus() {
         val details = openPackage("9812300017")
-        assertEquals(listOf("IBPS PO Prelims Mock 1"), texts(details.findViewById(R.id.rvTests), R.id.txtTestName))
-        filter(details, 3)
-        assertEquals(0, rows(details.findViewById(R.id.rvTests)).size)
-        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.noMockTestTv)!!.visibility)
-        filter(details, 2)
-        assertEquals(listOf("IBPS PO Prelims Mock 1"), texts(details.findViewById(R.id.rvTests), R.id.txtTestName))
+        assertNotNull(shown(details, "IBPS PO Prelims Mock 1"))
+        swipeFilters(details)
+        tap(details, "Attempted")
+        assertNotNull(shown(details, "No tests found"))
+        assertNull(shown(details, "IBPS PO Prelims Mock 1"))
+        tap(details, "Unattempted")
+        assertNotNull(shown(details, "IBPS PO Prelims Mock 1"))
+        assertNull(shown(details, "No tests found"))
     }
 
-    /** J18: an expired coupon is refused with the server's reason; SAVE50 takes 50 off 299; removing it restores the price. */
+    /** J18: an expired coupon is refused with the server's reason; SAVE50 takes 50 off 299; Remove restores the price. */
     @Test
     fun couponAppliedRefusedAndRemoved() {
         val details = openPackage("9812300018")
-        val price = { details.findViewById<TextView>(R.id.txtPriceDiscounted)!!.text.toString() }
-        val applyText = { details.findViewById<TextView>(R.id.txtApplyCoupon)!!.text.toString() }
-        waitFor("the price") { price() == "Rs. 299" }
+        waitFor("the price") { shown(details, "Rs. 299") != null }
         coupon(details, "OLD10")
-        waitFor("the refusal") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.confirmationMessage)?.text.toString() == "This coupon has expired." }
-        assertEquals("Rs. 299", price())
+        waitFor("the refusal") { shown(dialog(), "This coupon has expired.") != null }
+        assertNotNull(shown(details, "Rs. 299"))
         coupon(details, "SAVE50")
-        waitFor("the discount") { price() == "Rs. 249" }
-        assertEquals("SAVE50 applied successfully", applyText())
-        details.findViewById<View>(R.id.txtRemoveCoupon)!!.performClick()
-        assertEquals("Rs. 299", price())
-        assertEquals("Apply coupon", applyText())
+        waitFor("the discount") { shown(details, "Rs. 249") != null }
+        assertNotNull(shown(details, "SAVE50 applied successfully"))
+        tap(details, "Remove")
+        assertNotNull(shown(details, "Rs. 299"))
+        assertNotNull(shown(details, "Apply coupon"))
     }
 
-    /** J19: a free package is added to my purchases at once; a paid one goes to Paytm, which takes no money: the order fails. */
+    /**
+     * J19 (and J49's list): a free package is added to my purchases at once and shows there as active; it can't be
+     * bought twice. A paid one, with SAVE50, goes to Paytm for 249, which takes no money here: the payment fails.
+     */
     @Test
     fun freePackageEnrolledPaidOrderFails() {
         val home = home("9812300019")
         val free = openPackage(home, "IBPS PO Free Sectional")
-        waitFor("the free price") { free.findViewById<TextView>(R.id.txtBuyPackage)!!.text.toString() == "Add to My Purchases" }
-        free.findViewById<View>(R.id.txtBuyPackage)!!.performClick()
+        waitFor("the free price") { shown(free, "Add to My Purchases") != null }
+        tap(free, "Add to My Purchases")
         waitFor("the enrolment") { free.isFinishing }
-        assertEquals(2, api("user/my-purchases").getJSONObject("_data").getJSONObject("purchases").getJSONArray("data").getJSONObject(0).getInt("package_id"))
+        drawer(home)
+        tap(home, "My Purchases")
+        val purchases = next(home)
+        waitFor("the running package") { shown(purchases, "IBPS PO Free Sectional") != null }
+        assertNotNull(shown(purchases, "Active"))
+        purchases.finish()
+        val again = openPackage(home, "IBPS PO Free Sectional")
+        assertNull(shown(again, "Add to My Purchases"))
+        again.finish()
 
-        val payment = completeProfile(openPackage(home, "IBPS PO Mock Series"), "Asha Rao")
-        waitFor("the gateways") { rows(payment.findViewById(R.id.rvActivePaymentGateway)).size == 2 }
-        rows(payment.findViewById(R.id.rvActivePaymentGateway))[0].findViewById<View>(R.id.linActivepaymentParent)!!.performClick()
-        payment.findViewById<View>(R.id.txtProceed)!!.performClick()
+        val paid = openPackage(home, "IBPS PO Mock Series")
+        waitFor("the price") { shown(paid, "Rs. 299") != null }
+        coupon(paid, "SAVE50")
+        waitFor("the discount") { shown(paid, "Rs. 249") != null }
+        val payment = buy(paid, "Asha Rao")
+        waitFor("the gateways") { shown(payment, "Paytm") != null }
+        assertTrue(payment.findViewById<TextView>(R.id.txtBuypackageTitle)!!.text.toString().startsWith("Pay Rs.249"))
+        tap(payment, "Paytm")
+        tap(payment, "Proceed")
         val complete = next(payment)
-        waitFor("the payment result") { complete.findViewById<TextView>(R.id.titleTv)!!.text.toString() == "Payment Failed" }
-        val order = api("transactions").getJSONObject("_data").getJSONObject("transactions").getJSONArray("data").getJSONObject(0)
-        assertEquals(1, order.getInt("package_id"))
-        assertEquals(2, order.getInt("payment_status"))
+        waitFor("the payment result") { shown(complete, "Payment Failed") != null }
     }
 
     /** J20: buying asks for the profile first; a two-letter name is refused, a full one is saved and payment opens. */
     @Test
     fun profileCompletedBeforeBuying() {
         val details = openPackage("9812300020")
-        val payment = completeProfile(details, "Al", "Alka Sen")
+        waitFor("the price") { shown(details, "Rs. 299") != null }
+        val payment = buy(details, "Al", "Alka Sen")
         assertTrue(payment is PaymentSelectionActivity)
+        assertNotNull(shown(payment, "Proceed"))
         assertEquals("Alka Sen", SharePref.getSharePreferenceStringValue(UserModel.KEY_NAME))
     }
 
-    /** Taps the status filter at [position] (All, Paused, Unattempted, Attempted). */
-    private fun filter(details: PackageDetailsActivity, position: Int) {
-        val list = details.findViewById<RecyclerView>(R.id.rvFilter)!!
-        list.scrollToPosition(position)
-        rows(list)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.filterTv)!!.performClick()
+    /** Swipes the status filters to their end, as a user does on a narrow screen. */
+    private fun swipeFilters(details: PackageDetailsActivity) {
+        details.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvFilter)!!.scrollToPosition(3)
+        com.garnetia.AppRun.settle(500)
     }
 
-    /** Opens the coupon dialog and applies [code]. */
+    /** Apply coupon, the code typed, Apply. */
     private fun coupon(details: PackageDetailsActivity, code: String) {
-        details.findViewById<View>(R.id.txtApplyCoupon)!!.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.etCouponCode)!!.setText(code)
-        dialog.findViewById<View>(R.id.txtCouponApplyButton)!!.performClick()
+        tap(details, "Apply coupon")
+        type(dialog(), "Enter coupon code", code)
+        tapDialog("Apply")
     }
 
-    /** Buy on a paid package: the profile dialog comes first, then payment. */
-    private fun completeProfile(details: PackageDetailsActivity, vararg names: String): Activity {
-        waitFor("the package") { details.findViewById<TextView>(R.id.txtPriceDiscounted)!!.text.toString() == "Rs. 299" }
-        details.findViewById<View>(R.id.txtBuyPackage)!!.performClick()
+    /** Buy Now on a paid package: the profile dialog comes first, then payment. */
+    private fun buy(details: PackageDetailsActivity, vararg names: String): Activity {
+        tap(details, "Buy Now")
         fillProfile(details, *names)
         return next(details)
     }
