@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /** Transactions (J48) from the drawer, after a package is taken in the app; my purchases (J49) is in PackagesJobsTest's J19. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsJobsTest {
-    /** J48: the history lists the order as paid, and its Invoice opens the user's own invoice of that order. */
+    /** J48: the history lists the order as paid, and its Get Invoice opens the user's own invoice of that order. */
     @Test
     fun transactionHistoryListsTheOrderAndOpensItsInvoice() {
         val home = home("9812300048")
@@ -35,7 +35,7 @@ class TransactionsJobsTest {
         val history = next(home) as TransactionHistoryActivity
         waitFor("the order") { shown(history, "IBPS PO Free Sectional") != null }
         assertNotNull(shown(history, "Success"))
-        tap(history, "Invoice")
+        tap(history, "Get Invoice")
         val invoice = next(history) as InvoiceActivity
         val url = shadowOf(invoice.findViewById<WebView>(R.id.webViewInvoice)!!).lastLoadedUrl
         val shown = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { JSONObject(it.body!!.string()) }
