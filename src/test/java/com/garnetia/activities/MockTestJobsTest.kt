@@ -2,9 +2,6 @@ package com.garnetia.activities
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.AdapterView
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -12,6 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.garnetia.AppRun
 import com.garnetia.AppRun.home
+import com.garnetia.AppRun.shown
+import com.garnetia.AppRun.tap
+import com.garnetia.AppRun.tapDialog
+import com.garnetia.AppRun.type
 import com.garnetia.app.R
 import com.garnetia.database.MyDB
 import com.garnetia.models.MockQuestionsModel
@@ -169,62 +170,14 @@ class MockTestJobsTest {
             return AppRun.open(shadowOf(from).nextStartedActivity)
         }
 
-        /** [s] as read: without the invisible marks a pseudo-locale wraps words in. */
-        private fun plain(s: CharSequence?) = s?.toString()?.replace(Regex("\\p{Cf}"), "")?.trim()
-
-        /** The shown view (visible, larger than 0 px) whose text, hint or description is [text]. */
-        fun shown(root: View, text: String): View? {
-            if (!root.isShown || root.width <= 0 || root.height <= 0) return null
-            if (root is TextView && (plain(root.text) == text || plain(root.hint) == text)) return root
-            if (plain(root.contentDescription) == text) return root
-            if (root is ViewGroup) for (i in 0 until root.childCount) shown(root.getChildAt(i), text)?.let { return it }
-            return null
-        }
-
-        fun shown(activity: Activity, text: String) = shown(activity.window.decorView, text)
-
-        /** The words shown under [root], for a failure's message. */
-        private fun words(root: View): List<String> = when {
-            !root.isShown -> emptyList()
-            root is TextView -> listOf(root.text.toString())
-            root is ViewGroup -> (0 until root.childCount).flatMap { words(root.getChildAt(it)) }
-            else -> listOfNotNull(root.contentDescription?.toString())
-        }
-
-        /** Taps what shows [text] as a user does: the view or the nearest parent that takes the tap, or the list row. */
-        fun tap(root: View, text: String) {
-            var v = shown(root, text) ?: throw AssertionError("\"$text\" is not shown in ${words(root)}")
-            while (true) {
-                val parent = v.parent
-                if (parent is AdapterView<*>) {
-                    val position = parent.getPositionForView(v)
-                    parent.performItemClick(v, position, parent.getItemIdAtPosition(position))
-                    break
-                }
-                if (v.hasOnClickListeners()) {
-                    v.performClick()
-                    break
-                }
-                v = parent as? View ?: throw AssertionError("nothing takes a tap on \"$text\"")
-            }
-            AppRun.settle(1000)
-        }
-
-        fun tap(activity: Activity, text: String) = tap(activity.window.decorView, text)
+        fun shown(activity: Activity, text: String) = AppRun.shown(activity.window.decorView, text)
 
         /** The latest dialog's window. */
         fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
-        fun tapDialog(text: String) = tap(dialog(), text)
-
-        /** Types [value] into the shown field whose hint is [hint]. */
-        fun type(root: View, hint: String, value: String) {
-            (shown(root, hint) as? EditText ?: throw AssertionError("no field \"$hint\" in ${words(root)}")).setText(value)
-        }
-
         /** Opens the drawer by its button in the toolbar. */
         fun drawer(home: HomeActivity) {
-            tap(home, "Navigate up")
+            tap(home.findViewById<View>(R.id.toolbar)!!, home.getString(androidx.appcompat.R.string.abc_action_bar_up_description))
             // The drawer slides in frame by frame (DrawerLayout.computeScroll, called as it draws); Robolectric draws no frames.
             val layout = home.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawerLayout)!!
             repeat(100) { if (!layout.isDrawerOpen(androidx.core.view.GravityCompat.START)) { layout.computeScroll(); AppRun.settle(20) } }
@@ -273,8 +226,11 @@ class MockTestJobsTest {
             waitFor("the profile dialog") { shown(profile(), "Select State") != null }
             waitFor("the states") { tap(profile(), "Select State"); shown(dialog(), "Rajasthan") != null }
             tap(dialog(), "Rajasthan")
+            var field = "Full name"
             for (name in names) {
-                type(profile(), "Full name", name)
+                // The field shows its hint while empty, then the name typed last.
+                type(profile(), field, name)
+                field = name
                 tap(profile(), "Save and Continue")
                 if (name.length < 3) assertEquals("Please enter at least 3 characters", ShadowToast.getTextOfLatestToast())
             }

@@ -10,9 +10,9 @@ import com.garnetia.activities.MockTestJobsTest.Companion.fillProfile
 import com.garnetia.activities.MockTestJobsTest.Companion.next
 import com.garnetia.activities.MockTestJobsTest.Companion.openPackage
 import com.garnetia.activities.MockTestJobsTest.Companion.shown
-import com.garnetia.activities.MockTestJobsTest.Companion.tap
-import com.garnetia.activities.MockTestJobsTest.Companion.tapDialog
-import com.garnetia.activities.MockTestJobsTest.Companion.type
+import com.garnetia.AppRun.tap
+import com.garnetia.AppRun.tapDialog
+import com.garnetia.AppRun.type
 import com.garnetia.activities.MockTestJobsTest.Companion.waitFor
 import com.garnetia.app.R
 import com.garnetia.models.UserModel
@@ -72,7 +72,7 @@ class PackagesJobsTest {
         val details = openPackage("9812300018")
         waitFor("the price") { shown(details, "Rs. 299") != null }
         coupon(details, "OLD10")
-        waitFor("the refusal") { shown(dialog(), "This coupon has expired.") != null }
+        waitFor("the refusal") { com.garnetia.AppRun.shown(dialog(), "This coupon has expired.") != null }
         assertNotNull(shown(details, "Rs. 299"))
         coupon(details, "SAVE50")
         waitFor("the discount") { shown(details, "Rs. 249") != null }

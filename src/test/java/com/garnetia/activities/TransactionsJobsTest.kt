@@ -6,7 +6,7 @@ import com.garnetia.activities.MockTestJobsTest.Companion.drawer
 import com.garnetia.activities.MockTestJobsTest.Companion.next
 import com.garnetia.activities.MockTestJobsTest.Companion.openPackage
 import com.garnetia.activities.MockTestJobsTest.Companion.shown
-import com.garnetia.activities.MockTestJobsTest.Companion.tap
+import com.garnetia.AppRun.tap
 import com.garnetia.activities.MockTestJobsTest.Companion.waitFor
 import com.garnetia.app.R
 import okhttp3.OkHttpClient
