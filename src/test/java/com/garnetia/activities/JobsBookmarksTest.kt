@@ -4,8 +4,6 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import android.webkit.WebView
 import com.garnetia.AppRun
 import com.garnetia.AppRun.shown
@@ -74,13 +72,6 @@ class JobsBookmarksTest {
             val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
             repeat(60) { decor.draw(canvas); AppRun.settle(20) }
             return (home as HomeActivity).drawerFragment.rootView
-        }
-
-        /** Taps the control that shows [text] on a screen whose title shows the same word. */
-        fun press(activity: Activity, text: String) {
-            fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-            all(activity.window.decorView).single { AppRun.seen(it) && it.hasOnClickListeners() && (it as? TextView)?.text?.toString() == text }.performClick()
-            AppRun.settle()
         }
 
         /** Taps the entry of Home's drawer that shows [words] and returns the screen it opens. */

@@ -16,7 +16,6 @@ import com.garnetia.AppRun.tap
 import com.garnetia.AppRun.tapDialog
 import com.garnetia.activities.BookmarksActivity
 import com.garnetia.activities.JobsBookmarksTest.Companion.drawer
-import com.garnetia.activities.JobsBookmarksTest.Companion.press
 import com.garnetia.activities.PackageDetailsActivity
 import com.garnetia.activities.PackagesJobsTest.Companion.api
 import com.garnetia.activities.ProfileActivity
@@ -209,10 +208,10 @@ class QuestionsNotificationsProfileTest {
         val pin = verify.findViewById<EditText>(R.id.pinView)
         assertTrue(AppRun.seen(pin))
         pin.setText(if (code == "000000") "111111" else "000000")
-        press(verify, "Verify PIN")
+        tap(verify, "Verify and Proceed")
         assertEquals("Phone verification failed", ShadowToast.getTextOfLatestToast())
         pin.setText(code)
-        press(verify, "Verify PIN")
+        tap(verify, "Verify and Proceed")
         val me = api("user").getJSONObject("_data")
         assertEquals("9811199946", me.getString("mobile_number"))
         assertFalse(me.isNull("mobile_number_verified_at"))
