@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -159,17 +160,18 @@ final class CourseArea {
             throw new Fail(404, "Video not found.");
         });
         s.route("POST", "video-course/courses/chapters", r -> {
-            JsonObject c = courseBySlug(r.need("course_slug")), u = r.userOrNull();
+            JsonObject u = r.userOrNull();
             JsonArray list = new JsonArray();
-            for (JsonElement ch : c.getAsJsonArray("chapters")) list.add(chapter(c, ch.getAsJsonObject(), u, false));
+            for (JsonObject c : coursesBySlug(r.need("course_slug")))
+                for (JsonElement ch : c.getAsJsonArray("chapters")) list.add(chapter(c, ch.getAsJsonObject(), u, false));
             JsonObject d = new JsonObject();
             d.add("chapter", list);
             return ok("Chapters.", d);
         });
         s.route("POST", "video-course/courses/free-demo", r -> {
-            JsonObject c = courseBySlug(r.need("course_slug")), u = r.userOrNull();
+            JsonObject u = r.userOrNull();
             JsonArray list = new JsonArray();
-            for (JsonElement ch : c.getAsJsonArray("chapters")) {
+            for (JsonObject c : coursesBySlug(r.need("course_slug"))) for (JsonElement ch : c.getAsJsonArray("chapters")) {
                 for (JsonElement t : ch.getAsJsonObject().getAsJsonArray("topics")) {
                     if (t.getAsJsonObject().get("is_free").getAsBoolean()) list.add(topic(c, ch.getAsJsonObject(), t.getAsJsonObject(), u));
                 }
@@ -620,6 +622,15 @@ final class CourseArea {
         JsonObject c = db.find("courses", "slug", slug);
         if (c == null) throw new Fail(404, "Course not found.");
         return c;
+    }
+
+    /** The course of this slug, or the courses of the package of this slug (a package's detail asks with its own slug). */
+    private List<JsonObject> coursesBySlug(String slug) {
+        JsonObject p = db.find("course_packages", "slug", slug);
+        if (p == null) return List.of(courseBySlug(slug));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement id : p.getAsJsonArray("vcourse_ids")) list.add(db.byId("courses", id.getAsInt()));
+        return list;
     }
 
     /** Course, chapter and topic of a topic slug. */

@@ -56,7 +56,8 @@ class BuyNowClickListener(private val activity: CourseDetailActivity): View.OnCl
                         activity.goToPaymentActivity(
                             course,
                             false,
-                            CourseDetailActivity.totalPayablePrice
+                            CourseDetailActivity.totalPayablePrice,
+                            activity.couponId.takeIf { course.courseOfferPrice != CourseDetailActivity.totalPayablePrice }
                         )
                     }
                 }

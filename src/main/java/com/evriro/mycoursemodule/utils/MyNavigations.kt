@@ -19,12 +19,13 @@ import com.evriro.mycoursemodule.data.TopicModel
 import com.evriro.mycoursemodule.dialogs.DialogInfo
 
 /**
- * The extra keys used here ("Course", "ShowPromoLayout", "TotalPayableAmount") must match the
+ * The extra keys used here ("Course", "CouponId", "ShowPromoLayout", "TotalPayableAmount") must match the
  * names PaymentActivity reads. A null course or amount is still put as an extra.
  */
-fun Activity.goToPaymentActivity(course: CourseModel?, showPromoLayout: Boolean, totalPayableAmount: Double?) {
+fun Activity.goToPaymentActivity(course: CourseModel?, showPromoLayout: Boolean, totalPayableAmount: Double?, couponId: Int? = null) {
     val intent = Intent(this, PaymentActivity::class.java)
     intent.putExtra("Course", course)
+    intent.putExtra("CouponId", couponId)
     intent.putExtra("ShowPromoLayout", showPromoLayout)
     intent.putExtra("TotalPayableAmount", totalPayableAmount)
     startActivity(intent)

@@ -150,10 +150,11 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
     val buyCourseLauncher = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Nothing happens until course details have loaded. The payment screen receives the
-            // current shared totalPayablePrice.
+            // current shared totalPayablePrice and the coupon that brought it down.
             viewModel.courseDetails?.value?.let {
                 Timber.e("Going to buy now activity")
-                this@CourseDetailActivity.goToPaymentActivity(it, false, totalPayablePrice)
+                this@CourseDetailActivity.goToPaymentActivity(it, false, totalPayablePrice,
+                    couponId.takeIf { _ -> it.courseOfferPrice != totalPayablePrice })
             }
         }
     }

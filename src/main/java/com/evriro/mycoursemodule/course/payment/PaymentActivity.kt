@@ -160,14 +160,15 @@ class PaymentActivity : AppCompatActivity(), PaymentResultListener {
             DialogInfo.showProgressDialog(this)
 
             // Exact Double comparison. onCreate copies the intent total into courseOfferPrice, so
-            // the two match until a coupon changes totalPayable.
+            // the two match until a coupon changes totalPayable; a coupon applied before this
+            // screen comes with the intent.
             val discountApplied = it.courseOfferPrice != totalPayable
             val couponModel = viewModel.getCouponModel().value
 
             viewModel.apiCallPlaceOrderBuyNow(
                 course = course,
                 totalPayablePrice = totalPayable,
-                couponId = if (discountApplied && couponModel!= null) couponModel.couponId else null,
+                couponId = if (discountApplied && couponModel!= null) couponModel.couponId else intent.getSerializableExtra("CouponId") as Int?,
                 couponDetails = if (discountApplied) couponToJson(couponModel) else null,
                 paymentGateway = paymentSdk
             )
