@@ -1,21 +1,17 @@
 package com.evriro.mycoursemodule
 
-import android.view.View
-import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
-import com.evriro.mycoursemodule.CourseRun.binding
+import com.evriro.mycoursemodule.CourseRun.dialogTexts
 import com.evriro.mycoursemodule.CourseRun.home
-import com.evriro.mycoursemodule.CourseRun.next
 import com.evriro.mycoursemodule.CourseRun.open
-import com.evriro.mycoursemodule.CourseRun.rows
+import com.evriro.mycoursemodule.CourseRun.tapOpen
+import com.evriro.mycoursemodule.CourseRun.texts
 import com.evriro.mycoursemodule.course.courseDetail.CourseDetailActivity
 import com.evriro.mycoursemodule.course.payment.PaymentActivity
-import com.evriro.mycoursemodule.course.payment.transactions.MyTransactionsActivity
-import com.evriro.mycoursemodule.databinding.RowItemMyTransactionListBinding
 import com.garnetia.AppRun
 import com.garnetia.activities.HomeActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,69 +21,77 @@ import org.robolectric.shadows.ShadowDialog
 /** Buying a course with a promo code, Paytm or Razorpay, and the course transactions from the drawer (J61, J62). */
 @RunWith(RobolectricTestRunner::class)
 class CoursePaymentJobsTest {
-    /** Enters a promo code in the detail screen's "Have a coupon" dialog; returns the dialog's error, if any. */
+    /** Types a promo code in the detail screen's "Have a coupon code?" dialog and applies it; returns the dialog's error, if any. */
     private fun promo(detail: CourseDetailActivity, code: String): CharSequence? {
-        detail.binding.txtHaveCoupon.performClick()
+        AppRun.tap(detail, "Have a coupon code?")
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.etPromoCode).setText(code)
-        dialog.findViewById<View>(R.id.txtApply).performClick()
-        AppRun.settle()
+        AppRun.type(dialog.window!!.decorView, "Add Promo Code", code)
+        AppRun.tapDialog("Apply")
         return dialog.findViewById<TextInputLayout>(R.id.inpLayoutPromoCode).error
     }
 
-    /** Buy now on the detail screen, then pays with the gateway row given on the payment screen. */
-    private fun pay(detail: CourseDetailActivity, gateway: Int): PaymentActivity {
-        detail.binding.txtBuyNowCourse.performClick()
-        val payment = next(detail) as PaymentActivity
-        payment.findViewById<View>(gateway).performClick()
-        payment.binding.txtBuyNowCoursePayment.performClick()
-        AppRun.settle()
+    /** "Buy This Course" on the detail screen, then pays on the payment screen with the gateway of this name. */
+    private fun pay(detail: CourseDetailActivity, gateway: String): PaymentActivity {
+        val payment = tapOpen(detail, "Buy This Course") as PaymentActivity
+        AppRun.tap(payment, gateway)
+        AppRun.tap(payment, "Buy Now")
         return payment
     }
 
-    /** The course transactions, opened from the home screen's drawer. */
-    private fun transactions(home: HomeActivity): MyTransactionsActivity {
-        home.findViewById<View>(com.garnetia.app.R.id.linCourseTransaction).performClick()
-        return next(home) as MyTransactionsActivity
+    /** The name and state a paid course asks for, typed into the complete-profile dialog that "Buy This Course" shows first. */
+    private fun completeProfile(detail: CourseDetailActivity) {
+        AppRun.tap(detail, "Buy This Course")
+        AppRun.type(ShadowDialog.getLatestDialog().window!!.decorView, "Full name", "Test Learner")
+        AppRun.tapDialog("Select State")
+        AppRun.tapDialog("Delhi")
+        AppRun.tapDialog("Save and Continue")
+        AppRun.tapDialog("OK")
+        // The app shows the profile dialog once more, filled in; the buyer closes it with Back.
+        ShadowDialog.getLatestDialog().onBackPressed()
+        AppRun.settle()
     }
 
-    private fun rowsOf(screen: MyTransactionsActivity): List<RowItemMyTransactionListBinding> =
-        rows(screen.findViewById(R.id.rvTransactionsPurchases)).map { binding(it) }
+    /** The course transactions, opened from the home screen's drawer. */
+    private fun transactions(home: HomeActivity) = tapOpen(home, "Course Transactions")
 
     /**
-     * J61: an expired code is refused, a flat one takes 50 off on the payment screen; the Paytm order stays pending and the
-     * Razorpay one fails (both answer unpaid); a 100% code makes the course free, added at once.
+     * J61: an expired code is refused; a flat one takes 50 off, shown on the payment screen and kept in the order, which
+     * the transactions list then shows at ₹549; the Paytm order stays pending and the Razorpay one fails (both answer
+     * unpaid); a 100% code makes the course free, added at once.
      */
     @Test
     fun promoCodesAndGatewaysAndAFreeCourse() {
         val home = home("9812306101")
         val detail = open(home, "Quant crash course")
+        assertNull(AppRun.shown(detail.window.decorView, "Remove coupon"))
         assertEquals("This promo code is not valid.", promo(detail, "OLD10").toString())
         assertEquals(null, promo(detail, "SAVE50"))
-        val paytm = pay(detail, R.id.linPaytm)
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(listOf("SAVE50 coupon successfully applied", "Remove coupon")))
+        completeProfile(detail)
+        val paytm = pay(detail, "Paytm")
         assertEquals("₹549", paytm.binding.txtAmountPayableValue.text.toString())
         paytm.finish()
-        pay(detail, R.id.linRazorpay).finish()
-        assertEquals(null, promo(detail, "COURSEFREE"))
-        assertEquals(detail.getString(R.string.get_now), detail.binding.txtBuyNowCourse.text.toString())
-        detail.binding.txtBuyNowCourse.performClick()
+        pay(detail, "Razorpay").finish()
         AppRun.settle()
-        assertTrue(CourseRun.dialogTexts().contains(detail.getString(R.string.course_added_success_message)))
-        val rows = rowsOf(transactions(home))
-        assertEquals(listOf(1, 2, 3), rows.map { it.model!!.paymentStatus })
+        assertEquals(null, promo(detail, "COURSEFREE"))
+        AppRun.tap(detail, "Get Now")
+        assertTrue(dialogTexts().contains(detail.getString(R.string.course_added_success_message)))
+        AppRun.tapDialog("OK")
+        val rows = CourseRun.rows(transactions(home).findViewById(R.id.rvTransactionsPurchases)).map { AppRun.texts(it) }
+        assertEquals(rows.toString(), listOf(listOf("₹ 549", "Pending"), listOf("₹ 549", "Failed"), listOf("Free", "Success")),
+            rows.map { r -> listOf(r.first { it.startsWith("₹") || it == "Free" }, r.first { it in listOf("Pending", "Failed", "Success") }) })
     }
 
-    /** J62: an order left pending at Paytm is listed as pending; re-checking asks Paytm, which has no payment, so it is failed. */
+    /** J62: an order left pending at Paytm is listed as pending; Refresh asks Paytm, which has no payment, so it is failed. */
     @Test
     fun pendingTransactionIsRecheckedAsFailed() {
         val home = home("9812306201")
-        pay(open(home, "Quant crash course"), R.id.linPaytm).finish()
+        val detail = open(home, "Quant crash course")
+        completeProfile(detail)
+        pay(detail, "Paytm").finish()
         val screen = transactions(home)
-        val pending = rowsOf(screen).single()
-        assertEquals(listOf("Quant crash course", "Pending", View.VISIBLE.toString()),
-            listOf(pending.txtCourseTitle.text, pending.txtPaymentStatusValue.text, pending.txtRefreshStatus.visibility.toString()).map { it.toString() })
-        pending.txtRefreshStatus.performClick()
-        AppRun.settle()
-        assertEquals("Failed", rowsOf(screen).single().txtPaymentStatusValue.text.toString())
+        assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Quant crash course", "Pending", "Refresh")))
+        AppRun.tap(screen, "Refresh")
+        assertTrue(texts(screen).toString(), "Failed" in texts(screen))
     }
 }
