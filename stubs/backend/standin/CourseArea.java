@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import standin.StandIn.Fail;
@@ -627,7 +628,7 @@ final class CourseArea {
     /** The course of this slug, or the courses of the package of this slug (a package's detail asks with its own slug). */
     private List<JsonObject> coursesBySlug(String slug) {
         JsonObject p = db.find("course_packages", "slug", slug);
-        if (p == null) return List.of(courseBySlug(slug));
+        if (p == null) return Collections.singletonList(courseBySlug(slug));
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement id : p.getAsJsonArray("vcourse_ids")) list.add(db.byId("courses", id.getAsInt()));
         return list;

@@ -30,7 +30,7 @@ class CourseJobsTest {
         val home = home("9812305201")
         tab(home, "Courses")
         val list = fragment<CourseListingFragment>(home).view!!.findViewById<RecyclerView>(R.id.rvCourses)
-        val rows = (0 until list.childCount).map { AppRun.texts(list.getChildAt(it)) }
+        val rows = CourseRun.rowTexts(list)
         assertEquals(3, rows.size)
         assertTrue(rows[0].toString(), rows[0].containsAll(listOf("Quant and reasoning combo", "₹799", "₹1299")))
         assertTrue(rows[1].toString(), rows[1].containsAll(listOf("Quant crash course", "₹599", "₹999")))
@@ -73,7 +73,7 @@ class CourseJobsTest {
         CourseRun.back(detail, home)
         val pack = open(home, "Quant and reasoning combo")
         AppRun.tap(pack, "Courses")
-        assertTrue(texts(pack).toString(), texts(pack).containsAll(listOf("Quant crash course", "Reasoning starter")))
+        assertEquals(listOf("Quant crash course", "Reasoning starter"), CourseRun.rowTexts(pack.findViewById(R.id.coursePreviewRv)).map { it[0] })
     }
 
     /** J55: a bought course's chapter, completed, leads to the next chapter; a topic locked till later stays locked, one due unlocks. */
@@ -85,7 +85,7 @@ class CourseJobsTest {
         assertTrue(texts(done).toString(), texts(done).containsAll(listOf("Chapter completed!", "Go back to course")))
         val second = tapOpen(done, "Start next chapter") as ChapterTopicsListingActivity
         assertTrue(texts(second).toString(), texts(second).containsAll(listOf("Family trees", "Blood relation puzzles")))
-        AppRun.tap(second, "Blood relation puzzles")
+        CourseRun.tap(second, "Blood relation puzzles")
         assertTrue(dialogTexts().toString(), dialogTexts().any { it.contains("January 01, 2099") })
         AppRun.tapDialog("OK")
         assertEquals("Family trees", (tapOpen(second, "Family trees") as TopicContentActivity).supportActionBar!!.title)
@@ -97,10 +97,11 @@ class CourseJobsTest {
         val detail = open(home("9812305601"), "Quant crash course")
         AppRun.tap(detail, "Schedule")
         val chapter = tapOpen(detail, "Percentages")
+        CourseRun.reveal(chapter, "Live doubt class")
         assertTrue(texts(chapter).toString(), "Starting at 01 Jan 2024 - 10:00 AM (1 hr 30 min)" in texts(chapter))
-        AppRun.tap(chapter, "Recorded doubt class")
+        CourseRun.tap(chapter, "Recorded doubt class")
         assertEquals(chapter.getString(R.string.live_class_not_avail_check_back_later), ShadowToast.getTextOfLatestToast())
-        AppRun.tap(chapter, "Live doubt class")
+        CourseRun.tap(chapter, "Live doubt class")
         val joined = ZoomSDK.getInstance().meetingService.joinedMeeting
         assertEquals(listOf("8123456789", "q7x2"), listOf(joined.meetingNo, joined.password))
     }

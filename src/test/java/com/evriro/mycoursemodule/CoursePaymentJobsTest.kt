@@ -41,10 +41,11 @@ class CoursePaymentJobsTest {
     /** The name and state a paid course asks for, typed into the complete-profile dialog that "Buy This Course" shows first. */
     private fun completeProfile(detail: CourseDetailActivity) {
         AppRun.tap(detail, "Buy This Course")
-        AppRun.type(ShadowDialog.getLatestDialog().window!!.decorView, "Full name", "Test Learner")
-        AppRun.tapDialog("Select State")
+        val profile = ShadowDialog.getLatestDialog().window!!.decorView
+        AppRun.type(profile, "Full name", "Test Learner")
+        AppRun.tap(profile, "Select State")
         AppRun.tapDialog("Delhi")
-        AppRun.tapDialog("Save and Continue")
+        AppRun.tap(profile, "Save and Continue")
         AppRun.tapDialog("OK")
         // The app shows the profile dialog once more, filled in; the buyer closes it with Back.
         ShadowDialog.getLatestDialog().onBackPressed()
@@ -57,7 +58,7 @@ class CoursePaymentJobsTest {
     /**
      * J61: an expired code is refused; a flat one takes 50 off, shown on the payment screen and kept in the order, which
      * the transactions list then shows at ₹549; the Paytm order stays pending and the Razorpay one fails (both answer
-     * unpaid); a 100% code makes the course free, added at once.
+     * unpaid); a 100% code makes the course free, added at once (the list shows the newest first).
      */
     @Test
     fun promoCodesAndGatewaysAndAFreeCourse() {
@@ -77,8 +78,8 @@ class CoursePaymentJobsTest {
         AppRun.tap(detail, "Get Now")
         assertTrue(dialogTexts().contains(detail.getString(R.string.course_added_success_message)))
         AppRun.tapDialog("OK")
-        val rows = CourseRun.rows(transactions(home).findViewById(R.id.rvTransactionsPurchases)).map { AppRun.texts(it) }
-        assertEquals(rows.toString(), listOf(listOf("₹ 549", "Pending"), listOf("₹ 549", "Failed"), listOf("Free", "Success")),
+        val rows = CourseRun.rowTexts(transactions(home).findViewById(R.id.rvTransactionsPurchases))
+        assertEquals(rows.toString(), listOf(listOf("Free", "Success"), listOf("₹ 549", "Failed"), listOf("₹ 549", "Pending")),
             rows.map { r -> listOf(r.first { it.startsWith("₹") || it == "Free" }, r.first { it in listOf("Pending", "Failed", "Success") }) })
     }
 

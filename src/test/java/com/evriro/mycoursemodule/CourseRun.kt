@@ -2,6 +2,7 @@ package com.evriro.mycoursemodule
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
@@ -23,8 +24,32 @@ object CourseRun {
     /** Opens the course or package of this title from the Courses tab. */
     fun open(home: HomeActivity, title: String): CourseDetailActivity {
         tab(home, "Courses")
-        AppRun.tap(home, title)
-        return next(home) as CourseDetailActivity
+        return tapOpen(home, title) as CourseDetailActivity
+    }
+
+    /** Scrolls the lists on [activity]'s screen, as a user does, until [text] is shown (taller rows leave later ones below the display). */
+    fun reveal(activity: Activity, text: String) {
+        val root = activity.window.decorView
+        for (list in lists(root)) {
+            for (i in 0 until (list.adapter?.itemCount ?: 0)) {
+                if (AppRun.shown(root, text) != null) return
+                list.scrollToPosition(i)
+                AppRun.settle(100)
+            }
+        }
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when {
+        !view.isShown -> emptyList()
+        view is RecyclerView -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps [text] on [activity], scrolled into view. */
+    fun tap(activity: Activity, text: String) {
+        reveal(activity, text)
+        AppRun.tap(activity, text)
     }
 
     /** Gets the free course of this title at once ("Get Now" on its detail screen, then OK). */
@@ -45,12 +70,19 @@ object CourseRun {
 
     /** Taps [text] on [activity] and returns the screen that opens. */
     fun tapOpen(activity: Activity, text: String): Activity {
-        AppRun.tap(activity, text)
+        tap(activity, text)
         return next(activity)
     }
 
     /** The rows a list shows. */
     fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }
+
+    /** The texts of each row of a list, each scrolled into view as a user does. */
+    fun rowTexts(list: RecyclerView): List<List<String>> = (0 until list.adapter!!.itemCount).map {
+        list.scrollToPosition(it)
+        AppRun.settle(100)
+        AppRun.texts(list.findViewHolderForAdapterPosition(it)!!.itemView)
+    }
 
     fun next(activity: Activity, hops: Int = 1) = AppRun.follow(activity, hops)
 
