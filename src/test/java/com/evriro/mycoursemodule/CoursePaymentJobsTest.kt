@@ -1,5 +1,7 @@
 package com.evriro.mycoursemodule
 
+import android.app.Activity
+import android.view.View
 import com.evriro.mycoursemodule.CourseRun.dialogTexts
 import com.evriro.mycoursemodule.CourseRun.home
 import com.evriro.mycoursemodule.CourseRun.open
@@ -52,8 +54,12 @@ class CoursePaymentJobsTest {
         AppRun.settle()
     }
 
-    /** The course transactions, opened from the home screen's drawer. */
-    private fun transactions(home: HomeActivity) = tapOpen(home, "Course Transactions")
+    /** The course transactions, opened from the home screen's drawer (its toolbar button). */
+    private fun transactions(home: HomeActivity): Activity {
+        AppRun.tap(home.findViewById<View>(com.garnetia.app.R.id.toolbar), home.getString(androidx.appcompat.R.string.abc_action_bar_up_description))
+        AppRun.tap(home, "Course Transactions")
+        return CourseRun.next(home)
+    }
 
     /**
      * J61: an expired code is refused; a flat one takes 50 off, shown on the payment screen and kept in the order, which
@@ -74,6 +80,7 @@ class CoursePaymentJobsTest {
         paytm.finish()
         pay(detail, "Razorpay").finish()
         AppRun.settle()
+        AppRun.tap(detail, "Remove coupon")
         assertEquals(null, promo(detail, "COURSEFREE"))
         AppRun.tap(detail, "Get Now")
         assertTrue(dialogTexts().contains(detail.getString(R.string.course_added_success_message)))

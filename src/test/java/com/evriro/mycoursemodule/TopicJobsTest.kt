@@ -43,7 +43,7 @@ class TopicJobsTest {
     /** J57: the video plays in the qualities Vimeo lists; its audio plays on and goes to the audio service when the screen is left. */
     @Test
     fun videoPlaysAndItsAudioGoesToTheAudioService() {
-        val video = demoTopic(open(home("9812305701"), "Quant crash course"), "Percentages basics") as TopicVideoDetailActivity
+        val video = tapOpen(chapter(open(home("9812305701"), "Quant crash course")), "Percentages basics") as TopicVideoDetailActivity
         assertEquals(listOf("720", "360"), video.videoModel!!.qualityModels!!.map { it.qQuality })
         AppRun.tap(video, "Listen to audio")
         assertTrue(MyExoPlayerAudioManager.isPlaying())
