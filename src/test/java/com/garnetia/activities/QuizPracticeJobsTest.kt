@@ -73,7 +73,8 @@ class QuizPracticeJobsTest {
 
     /**
      * J30: a quiz's result (second of two: Meera answered it right in 4 s), shared with the rank, the other quiz
-     * offered, and a question of its solutions saved and, on a later look, unsaved.
+     * offered, and a question of its solutions saved and, on a later look, unsaved (by its saved-question id, which
+     * differs from the question's: Meera saved question 3 first).
      */
     @Test
     fun quizResultSharedAndSolutionSavedThenUnsaved() {
