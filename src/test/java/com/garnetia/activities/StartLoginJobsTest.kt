@@ -48,7 +48,7 @@ class StartLoginJobsTest {
         val intro = AppRun.start() as AppIntroActivity
         tap(intro, intro.getString(R.string.skip))
         val language = AppRun.follow(intro, 1) as SelectLanguageActivity
-        tap(language, "Hindi")
+        tap(language, "हिंदी")
         tap(language, "जारी रखें")
         val login = AppRun.follow(language, 1) as LoginRegisterActivity
         assertEquals("hi", SharePref.getSharePreferenceStringValue("selected_language"))
