@@ -47,7 +47,7 @@ class TopicJobsTest {
         assertEquals(listOf("720", "360"), video.videoModel!!.qualityModels!!.map { it.qQuality })
         AppRun.tap(video, "Listen to audio")
         assertTrue(MyExoPlayerAudioManager.isPlaying())
-        assertTrue(AppRun.shown(video.window.decorView, "Watch video") != null)
+        assertTrue(AppRun.shown(video.window.decorView, "Play video") != null)
         video.onBackPressed()
         AppRun.settle()
         val started = generateSequence { shadowOf(video.application).nextStartedService }.toList()
@@ -109,7 +109,7 @@ class TopicJobsTest {
         val analysis = CourseRun.next(quiz) as QuizAnalysisCourseActivity
         val shown = texts(analysis)
         assertEquals(listOf("1", "0", "1"), listOf("Correct", "Incorrect", "Skipped").map { shown[shown.indexOf(it) + 1] })
-        val solutions = tapOpen(analysis, "View solutions") as QuizQnAActivity
+        val solutions = tapOpen(analysis, "View Solutions") as QuizQnAActivity
         assertTrue(solutions.isFromSolution)
         assertEquals(listOf(1, 0), solutions.quizQnAModel.data.topic.vquestions.map { it.userSelectedOptionId })
     }
