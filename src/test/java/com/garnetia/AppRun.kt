@@ -7,12 +7,15 @@ import android.content.pm.Signature
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.Parcel
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -78,7 +81,13 @@ object AppRun {
     private val live = ArrayList<ActivityController<out Activity>>()
 
     @Suppress("UNCHECKED_CAST")
-    fun open(intent: Intent): Activity {
+    fun open(started: Intent): Activity {
+        // Android hands a started screen its intent through a parcel, so its extras are copies.
+        val parcel = Parcel.obtain()
+        started.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val intent = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(context.classLoader) }
+        parcel.recycle()
         val type = Class.forName(intent.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(type, intent).also { live.add(it) }.setup().visible().get().also { settle() }
     }
@@ -176,6 +185,20 @@ object AppRun {
 
     /** Taps what shows [text] on the dialog on top. */
     fun tapDialog(text: String) = tap(ShadowDialog.getLatestDialog().window!!.decorView, text)
+
+    /**
+     * Opens Home's drawer as a user does, by the toolbar's menu button, and returns it. The drawer slides
+     * in frame by frame (DrawerLayout.computeScroll, called as it draws); Robolectric draws no frames, so
+     * the slide's frames are stepped here.
+     */
+    fun openDrawer(home: HomeActivity): View {
+        tap(home.findViewById<View>(R.id.toolbar), home.getString(androidx.appcompat.R.string.abc_action_bar_up_description))
+        val layout = home.findViewById<DrawerLayout>(R.id.drawerLayout)
+        repeat(100) {
+            if (!layout.isDrawerOpen(GravityCompat.START)) layout.computeScroll().also { shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS) }
+        }
+        return home.drawerFragment.rootView
+    }
 
     /** Types [value] into the seen field whose hint is [hint]. */
     fun type(root: View, hint: String, value: String) {

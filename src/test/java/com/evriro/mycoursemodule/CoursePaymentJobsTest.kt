@@ -57,8 +57,7 @@ class CoursePaymentJobsTest {
     /** The course transactions, opened from the Home tab's drawer (its toolbar button). */
     private fun transactions(home: HomeActivity): Activity {
         CourseRun.tab(home, "Home")
-        AppRun.tap(home.findViewById<View>(com.garnetia.app.R.id.toolbar), home.getString(androidx.appcompat.R.string.abc_action_bar_up_description))
-        AppRun.tap(home, "Course Transactions")
+        AppRun.tap(AppRun.openDrawer(home), "Course Transactions")
         return CourseRun.next(home)
     }
 

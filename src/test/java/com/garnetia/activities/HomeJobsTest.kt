@@ -10,7 +10,7 @@ import com.garnetia.AppRun
 import com.garnetia.AppRun.tap
 import com.garnetia.AppRun.tapDialog
 import com.garnetia.activities.PackagesJobsTest.Companion.rows
-import com.garnetia.activities.StartLoginJobsTest.Companion.openDrawer
+import com.garnetia.AppRun.openDrawer
 import com.garnetia.app.R
 import com.garnetia.app.databinding.RowItemPopularCoursesBinding
 import com.garnetia.dashboard.home.HomeFragment
@@ -40,7 +40,7 @@ class HomeJobsTest {
         val drawer = openDrawer(home)
         assertNotNull(AppRun.shown(drawer, "Kiran Rao"))
         assertNotNull(AppRun.shown(drawer, "Banking"))
-        tap(home.findViewById<View>(R.id.toolbar), "2")
+        tap(home.findViewById<View>(R.id.toolbar), "3")
         assertTrue(AppRun.follow(home, 1) is NotificationActivity)
     }
 

@@ -175,15 +175,6 @@ class MockTestJobsTest {
         /** The latest dialog's window. */
         fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
 
-        /** Opens the drawer by its button in the toolbar. */
-        fun drawer(home: HomeActivity) {
-            tap(home.findViewById<View>(R.id.toolbar)!!, home.getString(androidx.appcompat.R.string.abc_action_bar_up_description))
-            // The drawer slides in frame by frame (DrawerLayout.computeScroll, called as it draws); Robolectric draws no frames.
-            val layout = home.findViewById<androidx.drawerlayout.widget.DrawerLayout>(R.id.drawerLayout)!!
-            repeat(100) { if (!layout.isDrawerOpen(androidx.core.view.GravityCompat.START)) { layout.computeScroll(); AppRun.settle(20) } }
-            AppRun.settle(500)
-        }
-
         /** Home, the Tests tab, then the package [name] with its papers. */
         fun openPackage(mobile: String, name: String = "IBPS PO Mock Series") = openPackage(home(mobile), name)
 

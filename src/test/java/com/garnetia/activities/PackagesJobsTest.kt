@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import com.garnetia.AppRun.home
 import com.garnetia.activities.MockTestJobsTest.Companion.dialog
-import com.garnetia.activities.MockTestJobsTest.Companion.drawer
+import com.garnetia.AppRun.openDrawer
 import com.garnetia.activities.MockTestJobsTest.Companion.fillProfile
 import com.garnetia.activities.MockTestJobsTest.Companion.next
 import com.garnetia.activities.MockTestJobsTest.Companion.openPackage
@@ -93,7 +93,7 @@ class PackagesJobsTest {
         waitFor("the free price") { shown(free, "Add to My Purchases") != null }
         tap(free, "Add to My Purchases")
         waitFor("the enrolment") { free.isFinishing }
-        drawer(home)
+        openDrawer(home)
         tap(home, "My Purchases")
         val purchases = next(home)
         waitFor("the running package") { shown(purchases, "IBPS PO Free Sectional") != null }

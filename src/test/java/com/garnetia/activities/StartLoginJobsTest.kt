@@ -1,10 +1,7 @@
 package com.garnetia.activities
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.TextView
-import androidx.core.view.GravityCompat
-import androidx.drawerlayout.widget.DrawerLayout
 import androidx.viewpager.widget.ViewPager
 import com.chaos.view.PinView
 import com.garnetia.AppRun
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.util.concurrent.TimeUnit
 
 /** The start and login jobs (J02–J08) from the launcher, tapped by the words the screens show, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +84,7 @@ class StartLoginJobsTest {
         tap(exams, "Continue")
         val home = AppRun.follow(exams, 1) as HomeActivity
         assertTrue(MyConfigManager.isGuestUser())
-        assertNotNull(AppRun.shown(openDrawer(home), "Guest"))
+        assertNotNull(AppRun.shown(AppRun.openDrawer(home), "Guest"))
         assertEquals("Guest", api("user").getJSONObject("_data").getString("name"))
     }
 
@@ -159,17 +155,6 @@ class StartLoginJobsTest {
             return login
         }
 
-        /** Opens the drawer by the toolbar's menu button, as a user does, and returns the drawer's view. */
-        fun openDrawer(home: HomeActivity): android.view.View {
-            tap(home.findViewById<android.view.View>(R.id.toolbar), home.getString(androidx.appcompat.R.string.abc_action_bar_up_description))
-            // The drawer slides in frame by frame (DrawerLayout.computeScroll, called as it draws); Robolectric draws no frames.
-            val layout = home.findViewById<DrawerLayout>(R.id.drawerLayout)
-            repeat(100) {
-                if (!layout.isDrawerOpen(GravityCompat.START)) layout.computeScroll().also { shadowOf(Looper.getMainLooper()).idleFor(20, TimeUnit.MILLISECONDS) }
-            }
-            return home.drawerFragment.rootView
-        }
-
         /** Taps the control that shows [text] where the screen's title shows the same word. */
         fun press(activity: Activity, text: String) {
             fun all(v: android.view.View): List<android.view.View> =
@@ -180,7 +165,7 @@ class StartLoginJobsTest {
 
         /** Drawer → Settings → Change Password. */
         fun changePassword(home: HomeActivity): UpdatePasswordActivity {
-            tap(openDrawer(home), "Settings")
+            tap(AppRun.openDrawer(home), "Settings")
             val settings: Activity = AppRun.follow(home, 1)
             assertTrue(settings is SettingsActivity)
             tap(settings, "Change Password")

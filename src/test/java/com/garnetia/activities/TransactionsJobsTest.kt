@@ -2,7 +2,7 @@ package com.garnetia.activities
 
 import android.webkit.WebView
 import com.garnetia.AppRun.home
-import com.garnetia.activities.MockTestJobsTest.Companion.drawer
+import com.garnetia.AppRun.openDrawer
 import com.garnetia.activities.MockTestJobsTest.Companion.next
 import com.garnetia.activities.MockTestJobsTest.Companion.openPackage
 import com.garnetia.activities.MockTestJobsTest.Companion.shown
@@ -30,7 +30,7 @@ class TransactionsJobsTest {
         waitFor("the free price") { shown(free, "Add to My Purchases") != null }
         tap(free, "Add to My Purchases")
         waitFor("the enrolment") { free.isFinishing }
-        drawer(home)
+        openDrawer(home)
         tap(home, "Transaction History")
         val history = next(home) as TransactionHistoryActivity
         waitFor("the order") { shown(history, "IBPS PO Free Sectional") != null }
