@@ -1,9 +1,6 @@
 package com.garnetia.activities
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.view.View
 import android.webkit.WebView
 import com.garnetia.AppRun
 import com.garnetia.AppRun.shown
@@ -63,20 +60,9 @@ class JobsBookmarksTest {
         .use { JSONObject(it.body!!.string()).getJSONObject("_data").getJSONArray("bookmarks") }
 
     companion object {
-        /** Opens Home's drawer by the toolbar's menu button, as a user does, and returns the drawer's view. */
-        fun openDrawer(home: Activity): View {
-            tap(home.findViewById<View>(com.garnetia.R.id.toolbar), home.getString(androidx.appcompat.R.string.abc_action_bar_up_description))
-            // DrawerLayout slides the drawer in from the frames it draws (computeScroll); Robolectric draws
-            // none, so the frames of the slide are drawn here as a device's screen does.
-            val decor = home.window.decorView
-            val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888))
-            repeat(60) { decor.draw(canvas); AppRun.settle(20) }
-            return (home as HomeActivity).drawerFragment.rootView
-        }
-
         /** Taps the entry of Home's drawer that shows [words] and returns the screen it opens. */
         fun drawer(home: Activity, words: String): Activity {
-            tap(openDrawer(home), words)
+            tap(AppRun.openDrawer(home as HomeActivity), words)
             return AppRun.follow(home, 1)
         }
     }

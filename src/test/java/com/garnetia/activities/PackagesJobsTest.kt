@@ -89,11 +89,7 @@ class PackagesJobsTest {
     @Test
     fun freePackageEnrolledPaidOrderFails() {
         val home = home("9812300019")
-        val free = openPackage(home, "IBPS PO Free Sectional")
-        waitFor("the free price") { shown(free, "Add to My Purchases") != null }
-        tap(free, "Add to My Purchases")
-        waitFor("the enrolment") { free.isFinishing }
-        openDrawer(home)
+        enrolFreeAndOpenDrawer(home)
         tap(home, "My Purchases")
         val purchases = next(home)
         waitFor("the running package") { shown(purchases, "IBPS PO Free Sectional") != null }
@@ -148,6 +144,15 @@ class PackagesJobsTest {
     }
 
     companion object {
+        /** Takes the free IBPS PO package ("Add to My Purchases") and opens Home's drawer. */
+        fun enrolFreeAndOpenDrawer(home: HomeActivity) {
+            val free = openPackage(home, "IBPS PO Free Sectional")
+            waitFor("the free price") { shown(free, "Add to My Purchases") != null }
+            tap(free, "Add to My Purchases")
+            waitFor("the enrolment") { free.isFinishing }
+            openDrawer(home)
+        }
+
         /** The rows a list shows, laid out as on a screen. */
         fun rows(view: RecyclerView?): List<View> {
             val list = view!!

@@ -50,7 +50,7 @@ class TalkToUsJobsTest {
     @Test
     fun feedbackIsSubmitted() {
         val home = home("9812300051")
-        tap(JobsBookmarksTest.openDrawer(home), "Rate Us")
+        tap(AppRun.openDrawer(home), "Rate Us")
         val dialog = ShadowDialog.getLatestDialog() as FeedbackDialog
         assertTrue(AppRun.texts(dialog.window!!.decorView).contains("How useful are the mock tests?"))
         AppRun.type(dialog.window!!.decorView, "Tell us more", "Good tests")

@@ -2,9 +2,8 @@ package com.garnetia.activities
 
 import android.webkit.WebView
 import com.garnetia.AppRun.home
-import com.garnetia.AppRun.openDrawer
+import com.garnetia.activities.PackagesJobsTest.Companion.enrolFreeAndOpenDrawer
 import com.garnetia.activities.MockTestJobsTest.Companion.next
-import com.garnetia.activities.MockTestJobsTest.Companion.openPackage
 import com.garnetia.activities.MockTestJobsTest.Companion.shown
 import com.garnetia.AppRun.tap
 import com.garnetia.activities.MockTestJobsTest.Companion.waitFor
@@ -26,11 +25,7 @@ class TransactionsJobsTest {
     @Test
     fun transactionHistoryListsTheOrderAndOpensItsInvoice() {
         val home = home("9812300048")
-        val free = openPackage(home, "IBPS PO Free Sectional")
-        waitFor("the free price") { shown(free, "Add to My Purchases") != null }
-        tap(free, "Add to My Purchases")
-        waitFor("the enrolment") { free.isFinishing }
-        openDrawer(home)
+        enrolFreeAndOpenDrawer(home)
         tap(home, "Transaction History")
         val history = next(home) as TransactionHistoryActivity
         waitFor("the order") { shown(history, "IBPS PO Free Sectional") != null }
