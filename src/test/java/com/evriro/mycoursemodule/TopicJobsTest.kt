@@ -40,10 +40,14 @@ class TopicJobsTest {
         return tapOpen(detail, "Percentages")
     }
 
-    /** J57: the video plays in the qualities Vimeo lists; its audio plays on and goes to the audio service when the screen is left. */
+    /**
+     * J57: the video plays in the qualities Vimeo lists; its audio plays on and goes to the audio service when the screen is left;
+     * the playing topic then opens again at once (no "Stop currently playing audio?").
+     */
     @Test
     fun videoPlaysAndItsAudioGoesToTheAudioService() {
-        val video = tapOpen(chapter(open(home("9812305701"), "Quant crash course")), "Percentages basics") as TopicVideoDetailActivity
+        val chapter = chapter(open(home("9812305701"), "Quant crash course"))
+        val video = tapOpen(chapter, "Percentages basics") as TopicVideoDetailActivity
         assertEquals(listOf("720", "360"), video.videoModel!!.qualityModels!!.map { it.qQuality })
         AppRun.tap(video, "Listen to audio")
         assertTrue(MyExoPlayerAudioManager.isPlaying())
@@ -52,6 +56,8 @@ class TopicJobsTest {
         AppRun.settle()
         val started = generateSequence { shadowOf(video.application).nextStartedService }.toList()
         assertTrue(started.toString(), started.any { it.component?.className == MyAudioService::class.java.name && it.getIntExtra("NotificationId", 0) == 1 })
+        assertTrue(tapOpen(chapter, "Percentages basics") is TopicVideoDetailActivity)
+        assertTrue(MyExoPlayerAudioManager.isPlaying())
     }
 
     /** J58: the topic's PDF is downloaded from the stand-in's storage and opened. */

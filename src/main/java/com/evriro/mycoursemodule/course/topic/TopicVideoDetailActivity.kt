@@ -262,6 +262,7 @@ class TopicVideoDetailActivity : AppCompatActivity() {
                         currentTopic?.topicVideoModel?.videoAudioPath ?: ""
                     )
                 player.prepare(mediaSource, false, false)
+                MyExoPlayerAudioManager.topicId = currentTopic?.topicId ?: -1
                 MyExoPlayerAudioManager.initializeAudioNotificationManager(this)
             }
             findViewById<PlayerView>(R.id.playerViewAudio)
