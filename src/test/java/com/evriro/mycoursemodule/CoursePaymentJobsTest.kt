@@ -32,16 +32,15 @@ class CoursePaymentJobsTest {
         return dialog.findViewById<TextInputLayout>(R.id.inpLayoutPromoCode).error
     }
 
-    /** "Buy This Course" on the detail screen, then pays on the payment screen with the gateway of this name. */
-    private fun pay(detail: CourseDetailActivity, gateway: String): PaymentActivity {
-        val payment = tapOpen(detail, "Buy This Course") as PaymentActivity
+    /** Pays on the payment screen ("Buy This Course" opens it) with the gateway of this name. */
+    private fun pay(payment: Activity, gateway: String): PaymentActivity {
         AppRun.tap(payment, gateway)
         AppRun.tap(payment, "Buy Now")
-        return payment
+        return payment as PaymentActivity
     }
 
-    /** The name and state a paid course asks for, typed into the complete-profile dialog that "Buy This Course" shows first. */
-    private fun completeProfile(detail: CourseDetailActivity) {
+    /** The name and state a paid course asks for, typed into the complete-profile dialog that "Buy This Course" shows first; the payment screen follows. */
+    private fun completeProfile(detail: CourseDetailActivity): Activity {
         AppRun.tap(detail, "Buy This Course")
         val profile = ShadowDialog.getLatestDialog().window!!.decorView
         AppRun.type(profile, "Full name", "Test Learner")
@@ -49,9 +48,7 @@ class CoursePaymentJobsTest {
         AppRun.tapDialog("Delhi")
         AppRun.tap(profile, "Save and Continue")
         AppRun.tapDialog("OK")
-        // The app shows the profile dialog once more, filled in; the buyer closes it with Back.
-        ShadowDialog.getLatestDialog().onBackPressed()
-        AppRun.settle()
+        return CourseRun.next(detail)
     }
 
     /** The course transactions, opened from the Home tab's drawer (its toolbar button). */
@@ -74,11 +71,10 @@ class CoursePaymentJobsTest {
         assertEquals("This promo code is not valid.", promo(detail, "OLD10").toString())
         assertEquals(null, promo(detail, "SAVE50"))
         assertTrue(texts(detail).toString(), texts(detail).containsAll(listOf("SAVE50 coupon successfully applied", "Remove coupon")))
-        completeProfile(detail)
-        val paytm = pay(detail, "Paytm")
+        val paytm = pay(completeProfile(detail), "Paytm")
         assertEquals("₹549", paytm.binding.txtAmountPayableValue.text.toString())
         paytm.finish()
-        pay(detail, "Razorpay").finish()
+        pay(tapOpen(detail, "Buy This Course"), "Razorpay").finish()
         AppRun.settle()
         AppRun.tap(detail, "Remove coupon")
         assertEquals(null, promo(detail, "COURSEFREE"))
@@ -95,8 +91,7 @@ class CoursePaymentJobsTest {
     fun pendingTransactionIsRecheckedAsFailed() {
         val home = home("9812306201")
         val detail = open(home, "Quant crash course")
-        completeProfile(detail)
-        pay(detail, "Paytm").finish()
+        pay(completeProfile(detail), "Paytm").finish()
         val screen = transactions(home)
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Quant crash course", "Pending", "Refresh")))
         AppRun.tap(screen, "Refresh")

@@ -641,9 +641,9 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
         }
 
         // These module-wide callbacks point at this instance, so the most recently created detail
-        // screen receives them.
+        // screen receives them. Once the profile is saved, the buyer goes on as Get Now does.
         CourseModule.completeProfileListener =
-            completeProfileListener@{-> goToCompleteProfileScreen(this@CourseDetailActivity) }
+            completeProfileListener@{-> BuyNowClickListener(this).onClick(binding.txtBuyNowCourse) }
 
         //Observers
         paymentViewModel.getSaveTransaction().observe(this, PurchaseResultObserver<Any>(this))
