@@ -42,6 +42,8 @@ final class CourseArea {
             JsonArray packs = new JsonArray();
             for (JsonObject p : db.rows("course_packages", p -> category == null || category.isEmpty()
                     || db.inExam(p, category))) packs.add(coursePackage(p, u));
+            // An exam without courses is answered as a failure, which the app shows as "No courses found".
+            if (list.size() == 0 && packs.size() == 0) throw new Fail("No courses found for this exam.");
             d.add("courses", list);
             d.add("packages", packs);
             return ok("Courses.", d);

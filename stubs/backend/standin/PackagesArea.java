@@ -356,7 +356,7 @@ final class PackagesArea {
             o.addProperty(names[i] + "total_test", String.valueOf(tests.size()));
             o.addProperty(i == 0 ? "average_accuracy" : names[i] + "accuracy", accuracy);
             if (i == 0) o.addProperty("correct_questions", String.valueOf((long) correct));
-            else o.addProperty(names[i] + "time_spent", String.valueOf(Math.round(seconds / 60)));
+            else o.addProperty(names[i] + "time_spent", String.valueOf(Math.round(seconds)));
         }
         return o;
     }

@@ -1,5 +1,6 @@
 package com.evriro.mycoursemodule
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evriro.mycoursemodule.CourseRun.dialogTexts
 import com.evriro.mycoursemodule.CourseRun.fragment
@@ -13,6 +14,7 @@ import com.evriro.mycoursemodule.course.chapter.ChapterTopicsListingActivity
 import com.evriro.mycoursemodule.course.courseListing.CourseListingFragment
 import com.evriro.mycoursemodule.course.topic.TopicContentActivity
 import com.garnetia.AppRun
+import com.garnetia.activities.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,10 +26,13 @@ import us.zoom.sdk.ZoomSDK
 /** Courses from the Courses tab, My Library, a course's tabs, chapters and live classes (J52–J56). */
 @RunWith(RobolectricTestRunner::class)
 class CourseJobsTest {
-    /** J52: the exam's course package and courses, each with its sale and list price. */
+    /** J52: the exam's course package and courses, each with its sale and list price; an exam without courses says so. */
     @Test
     fun courseListShowsTheExamsCoursesWithPrices() {
-        val home = home("9812305201")
+        // A member of two exams, chosen at sign-up; the second has no courses.
+        val exams = AppRun.signIn("9812305201")
+        listOf("Banking", "Railways", "Continue").forEach { AppRun.tap(exams, it) }
+        val home = AppRun.follow(exams, 1) as HomeActivity
         tab(home, "Courses")
         val list = fragment<CourseListingFragment>(home).view!!.findViewById<RecyclerView>(R.id.rvCourses)
         val rows = CourseRun.rowTexts(list)
@@ -35,6 +40,10 @@ class CourseJobsTest {
         assertTrue(rows[0].toString(), rows[0].containsAll(listOf("Quant and reasoning combo", "₹799", "₹1299")))
         assertTrue(rows[1].toString(), rows[1].containsAll(listOf("Quant crash course", "₹599", "₹999")))
         assertTrue(rows[2].toString(), "Reasoning starter" in rows[2])
+        // Railways, chosen in the toolbar's exam menu, has no courses: the tab says so and offers the test series.
+        AppRun.tap(home.findViewById<View>(com.garnetia.app.R.id.toolbar), "Banking")
+        AppRun.tapDialog("Railways")
+        assertTrue(texts(home).toString(), texts(home).containsAll(listOf("No courses found", "Explore test series")))
     }
 
     /** J53: an empty library leads to the courses; a free course taken there is then in the library. */

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class PackagesJobsTest {
-    /** J16: the Tests tab lists the exam's packages and its free mock test, whose Attempt opens the paper's instructions. */
+    /** J16: the Tests tab lists the exam's packages and its free mock test, whose Attempt opens the paper's instructions; My Performance shows the attempt's time. */
     @Test
     fun testTabListsPackagesAndFreeMockTests() {
         val home = home("9812300016")
@@ -50,6 +50,18 @@ class PackagesJobsTest {
         val instructions = next(home) as InstructionsActivity
         waitFor("the paper's figures") { instructions.findViewById<TextView>(R.id.txtNumberOfQuestions)!!.text.toString().isNotEmpty() }
         assertNotNull(shown(instructions, "Start Test"))
+        // Taken for a few seconds and submitted unanswered: its time (the analysis' skipped time) is the week's time spent.
+        val test = MockTestJobsTest.begin(instructions)
+        com.garnetia.AppRun.settle(3000)
+        tap(test, "Submit")
+        val analysis = next(test) as AnalysisActivity
+        MockTestJobsTest.figures(analysis)
+        tap(analysis, "Time taken")
+        val seconds = analysis.findViewById<TextView>(R.id.txtSkippedTime)!!.text.toString().trim().removeSuffix(" s")
+        analysis.finish()
+        tap(home, "Home")
+        tap(home, "Tests")
+        waitFor("the time spent") { shown(home, "00 hr 00 min $seconds sec") != null }
     }
 
     /** J17: a package lists its papers; the status filter shows the attempted ones (none yet) and the unattempted. */
