@@ -497,15 +497,7 @@ class QuizActivity : BaseActivity() {
         // request run.
         questionsModel.isSaved = false
         imgSaveQuestionQuiz.setImageResource(R.drawable.ic_star)
-        doAsync {
-            MyDB.getDb(this@QuizActivity)?.savedQuestionDao()?.changeSaveStateLocal(
-                false,
-                questionsModel.questionId,
-                questionsModel.quizTestId,
-                questionsModel.quizId
-            )
-            runOnUiThread { removeSavedQuestion(questionsModel.favouriteId) }
-        }
+        doAsync(task = QuizActivityRemoveSaved1(this, questionsModel))
     }
 
     fun removeSavedQuestion(questionId: Int) {

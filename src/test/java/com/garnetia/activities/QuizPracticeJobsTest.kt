@@ -2,6 +2,8 @@ package com.garnetia.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.util.concurrent.TimeUnit
 
 /** Quizzes (J28–J31) and practice (J32–J34) of the Banking exam (IBPS PO), run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,31 +53,39 @@ class QuizPracticeJobsTest {
         assertFalse(db { it.bookmarkDao().fetchQuizzesByLabel(false, "1").single()!!.isBookmarked })
     }
 
-    /** J29: a quiz answered, paused on its second question, resumed there, and submitted. */
+    /** J29: a quiz answered, paused on its second question after a minute, resumed there, and submitted with the time of both parts. */
     @Test
     fun quizPausedResumedAndSubmitted() {
         val list = quizzes(Screens.home())
         val quiz = startQuiz(list, "Arithmetic warm-up", "Start Test")
+        val started = SystemClock.uptimeMillis()
         tap(page(quiz, 0), "144") // right
         tap(quiz, "Next")
+        shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS)
+        val before = SystemClock.uptimeMillis() - started
         tap(quiz, "Pause quiz")
         tapDialog("Yes")
         assertTrue(quiz.isFinishing)
         uncovered(list)
 
         val resumed = startQuiz(list, "Arithmetic warm-up", "Resume")
+        val resumedAt = SystemClock.uptimeMillis()
         assertEquals(1, resumed.findViewById<ViewPager>(R.id.viewPagerQuiz).currentItem)
         assertEquals(2, resumed.arrayListQuestions[0].userSelectedOptionId)
         tap(page(resumed, 1), "25") // wrong
+        val after = SystemClock.uptimeMillis() - resumedAt
         val analysis = submit(resumed)
         assertEquals(listOf("1", "1", "0"), figures(analysis))
+        val taken = analysis.findViewById<TextView>(R.id.txtTimeTaken).text.toString() // "01 m 07 s "
+        val posted = Regex("(\\d+) ([ms]) ").findAll(taken).sumOf { it.groupValues[1].toInt() * (if (it.groupValues[2] == "m") 60 else 1) }
+        assertTrue("$taken, used $before ms + $after ms", posted >= (before + after) / 1000 - 2)
         assertEquals("quiz_state_finished", db { it.bookmarkDao().fetchQuizzesByCategory(1, false).first { q -> q!!.quizId == 1 }!!.quizState })
     }
 
     /**
      * J30: a quiz's result (second of two: Meera answered it right in 4 s), shared with the rank, the other quiz
-     * offered, and a question of its solutions saved and, on a later look, unsaved (by its saved-question id, which
-     * differs from the question's: Meera saved question 3 first).
+     * offered, and a question of its solutions saved, unsaved and saved again in one visit and, on a later look, unsaved
+     * (by its saved-question id, which differs from the question's: Meera saved question 3 first).
      */
     @Test
     fun quizResultSharedAndSolutionSavedThenUnsaved() {
@@ -95,6 +106,9 @@ class QuizPracticeJobsTest {
         val solutions = AppRun.follow(analysis, 1) as QuizActivity
         tap(solutions, "Save question")
         assertEquals(listOf(3), savedQuestions())
+        tap(solutions, "Save question")
+        assertEquals(listOf<Int>(), savedQuestions())
+        tap(solutions, "Save question")
         solutions.onBackPressed()
         uncovered(list)
 
