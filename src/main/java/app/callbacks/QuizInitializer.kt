@@ -22,10 +22,11 @@ class QuizInitializer(private val activity: QuizActivity) : Runnable {
             activity.findViewById<AppCompatTextView>(ViewIds.txtSubmitQuiz)
                 .setText(activity.getString(R.string.analysis))
         } else {
-            // paperTime is converted to milliseconds and then to whole seconds, and any fraction
-            // of a second is dropped.
+            // originalTime, the quiz's whole time (paperTime is what is left of it on a resume), is
+            // converted to milliseconds and then to whole seconds, and any fraction of a second is
+            // dropped.
             activity.quizTimeInSeconds =
-                TimeUnit.MILLISECONDS.toSeconds(MyApplication.convertTimeIntomilliseconds(activity.paperTime))
+                TimeUnit.MILLISECONDS.toSeconds(MyApplication.convertTimeIntomilliseconds(activity.originalTime))
         }
         Log.d("IsFromSolution__", "" + activity.isFromSolutions)
         // An attempt loads questions from local storage, while solutions mode fills from the

@@ -138,8 +138,8 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
                         val quizSelected = QuizSelectedModel(
                             quizId = modelData.quizId,
                             quizSlug = modelData.quizSlug,
-                            paperTime = modelData.quizTime,
-                            originalTime = modelData.timeElasped
+                            paperTime = modelData.timeElasped,
+                            originalTime = modelData.quizTime
                         )
                         // With no saved pause payload there is nothing to restore, so the quiz is
                         // fetched fresh as if never started.

@@ -195,8 +195,8 @@ class HomeFragment : Fragment() {
             val quizSelectedModel = QuizSelectedModel(
                     quizModel.quizId,
                     quizModel.quizSlug,
-                    quizModel.quizTime,
-                    quizModel.timeElasped
+                    quizModel.timeElasped,
+                    quizModel.quizTime
             )
             if (quizModel.pausedData.isEmpty()) {
                 //Normal quiz start
