@@ -77,8 +77,8 @@ class ViewSolutionActivity : BaseActivity() {
         categoryId = intent?.extras?.getInt("category_id") ?: 0
         isFromSolution = intent?.extras?.getBoolean("is_solution") ?: true
         language = if (intent?.extras?.getString("selected_language") == "hi") 0 else 1
-        clearSelectionTextView = findViewById(R.id.clearSelectionTextView)
-        clearSelectionTextView?.visibility = View.GONE
+        // clearSelectionTextView stays null: the pages show it for an attempt, and here it stays hidden.
+        findViewById<View>(R.id.clearSelectionTextView).visibility = View.GONE
 
         val mockTest = AnalysisActivity.mocktestViewSolution?.data?.mockTest
         if (mockTest == null) {

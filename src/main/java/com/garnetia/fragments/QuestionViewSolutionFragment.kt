@@ -70,6 +70,7 @@ class QuestionViewSolutionFragment : Fragment() {
         sectionId = arguments?.getInt("sectionId") ?: 0
         println("questionModel = [${questionModel}]")
         initQuestion(v)
+        changeQuestiontext(questionModel?.serialNumber ?: 0, questionActivity.totalQuestions)
         v.findViewById<ImageView>(R.id.imgReport).setOnClickListener { openReportDialog() }
 
         // Tying the observers to viewLifecycleOwner removes them with the view, so they cannot
@@ -179,9 +180,9 @@ class QuestionViewSolutionFragment : Fragment() {
 
     fun changeQuestiontext(questionNumber: Int, totalQuestions: Int) {
         try {
-            // view!! throws when no view exists; the catch turns a call before onCreateView or
-            // after onDestroyView into a no-op.
-            view!!.findViewById<TextView>(R.id.txtQuestionsString).run {
+            // v is this page's view, made in onCreateView (which writes the page's own number); a
+            // call before it throws, and the catch turns that into a no-op.
+            v.findViewById<TextView>(R.id.txtQuestionsString).run {
                 // For example, this renders "Q. 3/" in the text colour and "20" in grey.
                 val str = "<font color=${ContextCompat.getColor(act, R.color.text_color)}>Q. $questionNumber/</font> <font color=${ContextCompat.getColor(act, R.color.grey_in_light_white_in_dark)}>$totalQuestions</font>".trim()
                 text = HtmlCompat.fromHtml(str, HtmlCompat.FROM_HTML_MODE_COMPACT)

@@ -18,6 +18,7 @@ import com.garnetia.database.MyDB
 import com.garnetia.models.MockQuestionsModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,7 +136,7 @@ class MockTestJobsTest {
         assertEquals("100.0", figures["Accuracy"])
     }
 
-    /** J27: the solutions show each question's text, its options and explanation with room, and whether it was answered right. */
+    /** J27: the solutions show each question's number, text, its options and explanation with room, and whether it was answered right; no Clear. */
     @Test
     fun solutionsShowQuestionAndExplanation() {
         val analysis = submitted("9812300027", "25")
@@ -145,6 +146,8 @@ class MockTestJobsTest {
         assertNotNull(shown(solutions, "What is 12 × 12?"))
         assertNotNull(shown(solutions, "142"))
         val page = solutions.supportFragmentManager.fragments.first { it.isResumed && it.view != null }.view!!
+        assertEquals("Q. 1/ 3", page.findViewById<TextView>(R.id.txtQuestionsString)!!.text.toString())
+        assertNull(shown(solutions, "Clear"))
         val explanation = page.findViewById<android.webkit.WebView>(R.id.txtExplaination)!!
         assertEquals("12 × 12 = 144.", shadowOf(explanation).lastLoadDataWithBaseURL.data)
         assertNotNull(shown(solutions, "Explanation"))
