@@ -1,6 +1,8 @@
 package com.evriro.mycoursemodule
 
 import android.app.Activity
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.view.View
 import com.evriro.mycoursemodule.CourseRun.dialogTexts
 import com.evriro.mycoursemodule.CourseRun.home
@@ -77,6 +79,8 @@ class CoursePaymentJobsTest {
         completeProfile(detail)
         val paytm = pay(detail, "Paytm")
         assertEquals("₹549", paytm.binding.txtAmountPayableValue.text.toString())
+        // The chosen gateway's image shows, tinted the primary colour.
+        assertEquals(PorterDuffColorFilter(paytm.getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP), paytm.binding.imgPaytmOption.run { drawable?.let { colorFilter } })
         paytm.finish()
         pay(detail, "Razorpay").finish()
         AppRun.settle()
