@@ -1,6 +1,8 @@
 package com.evriro.mycoursemodule
 
 import android.app.Activity
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
 import android.view.View
 import com.evriro.mycoursemodule.CourseRun.dialogTexts
 import com.evriro.mycoursemodule.CourseRun.home
@@ -73,6 +75,8 @@ class CoursePaymentJobsTest {
         assertTrue(texts(detail).toString(), texts(detail).containsAll(listOf("SAVE50 coupon successfully applied", "Remove coupon")))
         val paytm = pay(completeProfile(detail), "Paytm")
         assertEquals("₹549", paytm.binding.txtAmountPayableValue.text.toString())
+        // The chosen gateway's image shows, tinted the primary colour.
+        assertEquals(PorterDuffColorFilter(paytm.getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP), paytm.binding.imgPaytmOption.run { drawable?.let { colorFilter } })
         paytm.finish()
         pay(tapOpen(detail, "Buy This Course"), "Razorpay").finish()
         AppRun.settle()
