@@ -1,6 +1,7 @@
 package com.garnetia.activities
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.chaos.view.PinView
@@ -38,13 +39,16 @@ class StartLoginJobsTest {
         assertTrue(AppRun.follow(intro, 1) is SelectLanguageActivity)
     }
 
-    /** J03: the language chosen on a first run is stored and the login screen speaks it. */
+    /** J03: the language chosen on a first run, by the word each choice shows, is stored and the login screen speaks it. */
     @Test
     fun chosenLanguageIsStoredAndUsed() {
         val intro = AppRun.start() as AppIntroActivity
         tap(intro, intro.getString(R.string.skip))
         val language = AppRun.follow(intro, 1) as SelectLanguageActivity
-        tap(language, "हिंदी")
+        touch(language, "हिंदी")
+        touch(language, "English")
+        assertEquals("en", SharePref.getSharePreferenceStringValue("selected_language"))
+        touch(language, "हिंदी")
         tap(language, "जारी रखें")
         val login = AppRun.follow(language, 1) as LoginRegisterActivity
         assertEquals("hi", SharePref.getSharePreferenceStringValue("selected_language"))
@@ -153,6 +157,15 @@ class StartLoginJobsTest {
             // The phone-number hint picker it opens closes at once without a hint (the user dismisses it).
             shadowOf(login).nextStartedActivity
             return login
+        }
+
+        /** A finger on [word] where the screen shows it as a text: the word takes no tap, so the touch goes on to the control under it. */
+        fun touch(activity: Activity, word: String) {
+            val view = AppRun.shown(activity.window.decorView, word) as TextView
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                activity.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+            AppRun.settle()
         }
 
         /** Taps the control that shows [text] where the screen's title shows the same word. */
