@@ -24,7 +24,7 @@ import us.zoom.sdk.ZoomSDK
 /** Courses from the Courses tab, My Library, a course's tabs, chapters and live classes (J52–J56). */
 @RunWith(RobolectricTestRunner::class)
 class CourseJobsTest {
-    /** J52: the exam's course package and courses, each with its sale and list price. */
+    /** J52: the exam's course package and courses, each with its sale and list price, the free one tagged Free. */
     @Test
     fun courseListShowsTheExamsCoursesWithPrices() {
         val home = home("9812305201")
@@ -34,7 +34,7 @@ class CourseJobsTest {
         assertEquals(3, rows.size)
         assertTrue(rows[0].toString(), rows[0].containsAll(listOf("Quant and reasoning combo", "₹799", "₹1299")))
         assertTrue(rows[1].toString(), rows[1].containsAll(listOf("Quant crash course", "₹599", "₹999")))
-        assertTrue(rows[2].toString(), "Reasoning starter" in rows[2])
+        assertTrue(rows[2].toString(), rows[2].containsAll(listOf("Reasoning starter", "Free")))
     }
 
     /** J53: an empty library leads to the courses; a free course taken there is then in the library. */
