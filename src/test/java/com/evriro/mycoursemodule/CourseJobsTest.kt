@@ -26,7 +26,7 @@ import us.zoom.sdk.ZoomSDK
 /** Courses from the Courses tab, My Library, a course's tabs, chapters and live classes (J52–J56). */
 @RunWith(RobolectricTestRunner::class)
 class CourseJobsTest {
-    /** J52: the exam's course package and courses, each with its sale and list price; an exam without courses says so. */
+    /** J52: the exam's course package and courses, each with its sale and list price, the free one tagged Free; an exam without courses says so. */
     @Test
     fun courseListShowsTheExamsCoursesWithPrices() {
         // A member of two exams, chosen at sign-up; the second has no courses.
@@ -39,7 +39,7 @@ class CourseJobsTest {
         assertEquals(3, rows.size)
         assertTrue(rows[0].toString(), rows[0].containsAll(listOf("Quant and reasoning combo", "₹799", "₹1299")))
         assertTrue(rows[1].toString(), rows[1].containsAll(listOf("Quant crash course", "₹599", "₹999")))
-        assertTrue(rows[2].toString(), "Reasoning starter" in rows[2])
+        assertTrue(rows[2].toString(), rows[2].containsAll(listOf("Reasoning starter", "Free")))
         // Railways, chosen in the toolbar's exam menu, has no courses: the tab says so and offers the test series.
         AppRun.tap(home.findViewById<View>(com.garnetia.app.R.id.toolbar), "Banking")
         AppRun.tapDialog("Railways")
