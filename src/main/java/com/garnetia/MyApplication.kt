@@ -70,6 +70,7 @@ import com.garnetia.utils.SharePref
 import com.garnetia.utils.URLSpanNoUnderline
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.android.gms.ads.MobileAds
+import com.google.android.material.color.MaterialColors
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.FirebaseApp
 import com.google.gson.JsonElement
@@ -554,7 +555,7 @@ class MyApplication : MultiDexApplication() {
                     textView.setHtmlText(ele.text())
                     textView.setTextColor(context.resources.getColor(R.color.text_color))
                     textView.typeface = ResourcesCompat.getFont(context, R.font.popp_ins_medium)
-                    textView.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
+                    textView.setBackgroundColor(MaterialColors.getColor(textView, android.R.attr.colorBackground))
 
                     if (i > 0) {
                         if (doc.body().allElements.size > 0 && ele.text() != doc.body().allElements[i - 1].text()) {

@@ -1,10 +1,12 @@
 package com.garnetia.activities
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.databinding.DataBindingUtil
 import com.garnetia.AppRun
 import com.garnetia.AppRun.tap
@@ -73,7 +75,10 @@ class HomeJobsTest {
         assertEquals("ibps-po", papers.intent.getStringExtra("category_slug"))
     }
 
-    /** J13: Hindi chosen in the drawer is stored and restarts home, whose dashboard then shows Hindi titles; then back to English. */
+    /**
+     * J13: Hindi chosen in the drawer is stored and restarts home, whose dashboard then shows Hindi titles; then back to English.
+     * The Dark Theme switch restarts home dark, its texts light; switched off, light again with dark texts.
+     */
     @Test
     fun languageFromDrawer() {
         val home = AppRun.home("9876500021")
@@ -86,8 +91,13 @@ class HomeJobsTest {
             .map { DataBindingUtil.getBinding<RowItemPopularCoursesBinding>(it)!!.txtPopularCourse.text.toString() })
         tap(openDrawer(hindi), hindi.getString(com.garnetia.R.string.language))
         tap(hindi.drawerFragment.powerMenu!!.menuListView, hindi.getString(com.garnetia.R.string.english))
-        assertTrue(AppRun.follow(hindi, 1) is HomeActivity)
+        val english = AppRun.follow(hindi, 1) as HomeActivity
         assertEquals("en", SharePref.getSharePreferenceStringValue("selected_language"))
+        tap(openDrawer(english), "Dark Theme")
+        val dark = AppRun.follow(english, 1) as HomeActivity
+        assertEquals(listOf(false, true, true, true), light(dark))
+        tap(openDrawer(dark), "Dark Theme")
+        assertEquals(listOf(true, false, false, false), light(AppRun.follow(dark, 1) as HomeActivity))
     }
 
     /** J14: Facebook opens the configured link; About Us and the policy pages show the texts the configuration gave. */
@@ -118,5 +128,12 @@ class HomeJobsTest {
         assertEquals("", SharePref.getSharePreferenceStringValue("access_token"))
         assertEquals("en", SharePref.getSharePreferenceStringValue("selected_language"))
         assertFalse(SharePref.getSharedPreferennceBooleanValue("is_intro_showed"))
+    }
+
+    companion object {
+        /** Whether Home's background, the toolbar's exam, a heading and a course price look light (luminance over one half). */
+        fun light(home: HomeActivity) = (listOf((home.window.decorView.background as ColorDrawable).color) +
+            listOf("Banking", "Popular Courses", "Rs.599").map { (AppRun.shown(home.window.decorView, it) as TextView).currentTextColor })
+            .map { ColorUtils.calculateLuminance(it) > 0.5 }
     }
 }

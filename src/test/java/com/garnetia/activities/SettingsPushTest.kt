@@ -44,7 +44,7 @@ class SettingsPushTest {
 
     /**
      * J47: the switch turns the member's pushes off and on at the server, and a push is shown only while
-     * they are on; change password opens; Dark survives Home's restart.
+     * they are on; change password opens; Dark survives Home's restart, which shows light texts on a dark background.
      */
     @Test
     fun settingsSwitchThemeAndChangePassword() {
@@ -86,6 +86,7 @@ class SettingsPushTest {
         assertEquals("DARK", SharePref.getSharePreferenceStringValue("current_theme"))
         assertTrue(homes.size > 1)
         assertTrue(homes.last().findViewById<SwitchCompat>(R.id.darkThemeSwitch).isChecked)
+        assertEquals(listOf(false, true, true, true), HomeJobsTest.light(homes.last() as HomeActivity))
     }
 
     /**
