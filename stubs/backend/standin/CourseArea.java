@@ -465,7 +465,7 @@ final class CourseArea {
     /** A course as the app reads it (CourseModel), with this user's purchase and progress. */
     private JsonObject course(JsonObject c, JsonObject u) {
         JsonObject v = new JsonObject();
-        for (String k : new String[] {"id", "name", "hindi_name", "slug", "image", "description", "price", "sale_price"}) v.add(k, c.get(k));
+        for (String k : new String[] {"id", "name", "hindi_name", "slug", "image", "description", "covered", "hindi_covered", "price", "sale_price"}) v.add(k, c.get(k));
         v.add("vcategory_id", c.get("category_id"));
         v.add("main_category_id", c.get("category_id"));
         JsonObject cat = db.byId("categories", c.get("category_id").getAsInt());

@@ -69,11 +69,12 @@ class CourseJobsTest {
         assertTrue(texts(home).toString(), texts(home).containsAll(listOf("Quant and reasoning combo", "Quant crash course", "Reasoning starter")))
     }
 
-    /** J54: a course's free demo lists its free topics and its schedule its chapters; a package lists its courses. */
+    /** J54: a course's About says what it covers, its free demo lists its free topics and its schedule its chapters; a package lists its courses. */
     @Test
     fun courseDetailShowsFreeDemoAndScheduleAndPackageCourses() {
         val home = home("9812305401")
         val detail = open(home, "Quant crash course")
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(listOf("What will be covered", "Percentages, profit and loss")))
         AppRun.tap(detail, "Free Demo")
         assertTrue(texts(detail).toString(), texts(detail).containsAll(listOf("Percentages basics", "Percentages quiz", "Percentages formulas",
             "Live doubt class", "Recorded doubt class", "Profit notes")))
