@@ -363,7 +363,7 @@ class PackageDetailsActivity : BaseActivity() {
     }
 
     fun setNonFreeText(txt: TextView) {
-        txt.setTextColor(ContextCompat.getColor(this, R.color.black))
+        txt.setTextColor(ContextCompat.getColor(this, R.color.text_color))
         findViewById<AppCompatTextView>(R.id.freeTag).visibility = View.GONE
         // Clears only the strike-through bit and keeps the other paint flags.
         txt.paintFlags = txt.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
