@@ -597,7 +597,7 @@ final class AnalysisArea {
         Marked me = new Marked(mine.get(mine.size() - 1));
         JsonObject u = db.byId("users", userId), p = db.byId("packages", Integer.parseInt(pkg));
         return r.file(FilesArea.pdf(Arrays.asList((p == null ? "" : Store.text(p, "name") + ": ") + Store.text(me.paper, "name"),
-                "Candidate: " + (u == null ? "" : Store.text(u, "name")),
+                "Candidate: " + str(u, "name"),
                 "Score: " + fmt(me.score) + " of " + fmt(me.marks) + ", accuracy " + me.accuracy() + "%",
                 "Questions: " + me.questions.size() + ", attempted " + me.attempted() + ", correct " + me.correct + ", incorrect " + me.incorrect,
                 "Time taken: " + me.time() / 60 + " min " + me.time() % 60 + " s")), "application/pdf");

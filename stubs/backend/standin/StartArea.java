@@ -51,7 +51,7 @@ final class StartArea {
             if (!code.equals(db.otps.get(mobile))) throw new Fail("The OTP is invalid.");
             db.otps.remove(mobile);
             JsonObject u = db.find("users", "mobile_number", mobile);
-            if (u == null) u = db.insert("users", newUser("", mobile));
+            if (u == null) u = db.insert("users", newUser(null, mobile));
             if (u.get("status").getAsInt() != 1) throw new Fail("Your account has been blocked.");
             if (Store.text(u, "mobile_number_verified_at") == null) u.addProperty("mobile_number_verified_at", now());
             u.addProperty("platform", r.param("platform"));

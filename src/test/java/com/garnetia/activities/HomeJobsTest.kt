@@ -118,11 +118,14 @@ class HomeJobsTest {
         assertEquals("<p>Your number is used to sign you in and nothing else.</p>", terms[false])
     }
 
-    /** J15: logging out from the drawer ends the session, keeps the language, shows the intro again and opens login. */
+    /** J15: a member who signed in by OTP and has no name yet (the drawer shows the number) logs out from the drawer: the session ends, the language stays, the intro shows again and login opens. */
     @Test
     fun logout() {
-        val home = AppRun.home("9876500021")
-        tap(openDrawer(home), "Logout")
+        val mobile = "93" + (10000000 + (Math.random() * 89999999).toInt())
+        val home = AppRun.home(mobile)
+        val drawer = openDrawer(home)
+        assertNotNull(AppRun.shown(drawer, mobile))
+        tap(drawer, "Logout")
         tapDialog("Yes")
         assertTrue(AppRun.follow(home, 1) is LoginRegisterActivity)
         assertEquals("", SharePref.getSharePreferenceStringValue("access_token"))
