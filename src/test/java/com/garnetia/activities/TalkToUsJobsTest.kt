@@ -1,5 +1,6 @@
 package com.garnetia.activities
 
+import android.view.ViewGroup
 import android.widget.EditText
 import com.garnetia.AppRun
 import com.garnetia.AppRun.home
@@ -9,6 +10,7 @@ import com.garnetia.app.R
 import com.garnetia.dialogs.FeedbackDialog
 import com.garnetia.utils.SharePref
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +54,7 @@ class TalkToUsJobsTest {
         val home = home("9812300051")
         tap(AppRun.openDrawer(home), "Rate Us")
         val dialog = ShadowDialog.getLatestDialog() as FeedbackDialog
+        assertNotNull(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).background)   // its own, in the transparent window
         assertTrue(AppRun.texts(dialog.window!!.decorView).contains("How useful are the mock tests?"))
         AppRun.type(dialog.window!!.decorView, "Tell us more", "Good tests")
         tapDialog("Submit")
