@@ -1,6 +1,7 @@
 package com.garnetia.activities
 
 import app.callbacks.MockResultObserver
+import app.callbacks.QuestionPageAdvancer
 import android.app.Dialog
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -598,11 +599,8 @@ class QuestionActivity : BaseActivity() {
 
     fun updateSerialNumberAndMarkQuesVisited() {
         doAsync {
-            uiThread {
-                if (this@QuestionActivity::mQuestionNumberAdapter.isInitialized) {
-                    mQuestionNumberAdapter.notifyDataSetChanged()
-                }
-            }
+            QuestionUpdateSerialLambda(this@QuestionActivity)(this)
+            uiThread { QuestionPageAdvancer(it, false).run() }
         }
     }
 
@@ -760,19 +758,15 @@ class QuestionActivity : BaseActivity() {
 
 
     /**
-     * Shows the question-number panel and refreshes the adapter, if it exists yet, so the statuses
-     * are current.
+     * Shows the question-number panel and rebuilds its list from the database, so the statuses are
+     * current.
      */
     fun openDialog() {
         isDialogOpened = true
         this.mainParentLayout.visibility = View.VISIBLE
         this.transparentImageView.visibility = View.VISIBLE
         doAsync { try {
-            runOnUiThread {
-                if (this@QuestionActivity::mQuestionNumberAdapter.isInitialized) {
-                    mQuestionNumberAdapter.notifyDataSetChanged()
-                }
-            }
+            runOnUiThread(QuestionPageAdvancer(this@QuestionActivity, false))
         }catch (e:Exception){
 
         }
@@ -848,16 +842,11 @@ class QuestionActivity : BaseActivity() {
                         selOpModel
                 )
             }
-            // The in-memory copy is updated too, so the panel shows the answer without reloading
-            // from the database.
+            // The in-memory copy is updated too; the panel's list is rebuilt from the database.
             arrayAllQuestions.singleOrNull {
                 it.questionId == questionId
             }?.userSelectedOptionId = optionsModel?.optionsId ?: 0
-            runOnUiThread {
-                if (this@QuestionActivity::mQuestionNumberAdapter.isInitialized) {
-                    mQuestionNumberAdapter.notifyDataSetChanged()
-                }
-            }
+            runOnUiThread(QuestionPageAdvancer(this@QuestionActivity, false))
         }
     }
 
@@ -906,11 +895,7 @@ class QuestionActivity : BaseActivity() {
 
             doAsync {
                 questionsFragment.clearSelection()
-                runOnUiThread {
-                    if (this@QuestionActivity::mQuestionNumberAdapter.isInitialized) {
-                        mQuestionNumberAdapter.notifyDataSetChanged()
-                    }
-                }
+                runOnUiThread(QuestionPageAdvancer(this@QuestionActivity, false))
             }
         }
         // Toggles the review mark of the current question.
@@ -928,7 +913,7 @@ class QuestionActivity : BaseActivity() {
         this.saveAndNextButton.setOnClickListener {
 
             // Moves one page forward. Past the last page, ViewPager keeps the last item.
-            this.questionsViewPager.currentItem = this.questionsViewPager.currentItem + 1
+            QuestionPageAdvancer(this, true).run()
         }
 
         this.submitMocktestButton.setOnClickListener {
@@ -986,11 +971,7 @@ class QuestionActivity : BaseActivity() {
             arrayAllQuestions[position].isMarkedForReview = isMarked
             updateSerialNumberAndMarkQuesVisited()
 
-            runOnUiThread {
-                if (this@QuestionActivity::mQuestionNumberAdapter.isInitialized) {
-                    mQuestionNumberAdapter.notifyDataSetChanged()
-                }
-            }
+            runOnUiThread(QuestionPageAdvancer(this@QuestionActivity, false))
         }
     }
 

@@ -57,6 +57,13 @@ class MockTestJobsTest {
         tap(test, "144")
         waitFor("the answer stored") { test.arrayAllQuestions[0].userSelectedOptionId == 2 }
         tap(test, "Mark for Review")
+        // The question panel shows 1 answered and marked, 2 not visited yet.
+        tap(test, "All questions")
+        val panel = test.findViewById<View>(R.id.mainParentLayout)!!
+        val cell = { n: String -> shadowOf((AppRun.shown(panel, n)!!.parent as View).background).createdFromResId }
+        waitFor("1 answered and marked") { cell("1") == R.drawable.ic_marked_answered_list }
+        assertEquals(R.drawable.ic_not_visited_info_board, cell("2"))
+        tap(test, "Close")
         tap(test, "Change language")
         waitFor("Hindi chosen") { test.arrayAllQuestions.all { it.languageSelected == 0 } }
         tap(test, "Pause")
