@@ -99,14 +99,15 @@ class SettingsPushTest {
         tap(home, "Notifications")
         val notifications = AppRun.follow(home, 1) as NotificationActivity
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        notifications.arrayListNotification.forEach {
+        val manager = AppRun.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // The service gives each notification a random id of 1..20, so a later one may take an earlier one's place:
+        // each is read as it is posted.
+        val shown = notifications.arrayListNotification.flatMap {
             service.onMessageReceived(push("notification_type_id" to "${it.notification_type_id}", "title" to it.title,
                 "description" to it.description, "package_id" to "${it.package_id}", "package_details" to it.packageDetails,
                 "video_id" to "${it.videoId}", "video_details" to it.videoDetailsJson, "quiz_details" to it.quizDetailsJson))
-        }
-        val manager = AppRun.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val shown = shadowOf(manager).allNotifications.associate {
-            it.extras.getString("android.title") to shadowOf(it.contentIntent).savedIntent }
+            shadowOf(manager).allNotifications.map { n -> n.extras.getString("android.title") to shadowOf(n.contentIntent).savedIntent }
+        }.toMap()
         assertEquals(setOf("New mock test", "New video", "New quiz"), shown.keys)
         assertEquals(PackageDetailsActivity::class.java.name, shown["New mock test"]!!.component!!.className)
         assertEquals("IBPS PO Mock Series", shown["New mock test"]!!.getStringExtra("package_name"))
