@@ -971,7 +971,11 @@ class QuestionActivity : BaseActivity() {
             arrayAllQuestions[position].isMarkedForReview = isMarked
             updateSerialNumberAndMarkQuesVisited()
 
-            runOnUiThread(QuestionPageAdvancer(this@QuestionActivity, false))
+            runOnUiThread {
+                if (this@QuestionActivity::mQuestionNumberAdapter.isInitialized) {
+                    mQuestionNumberAdapter.notifyDataSetChanged()
+                }
+            }
         }
     }
 
