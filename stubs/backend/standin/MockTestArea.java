@@ -131,8 +131,8 @@ final class MockTestArea {
         o.addProperty("slug", Store.text(paper, "slug") != null ? Store.text(paper, "slug") : "paper-" + paperId);
         o.addProperty("category_id", pkg.get("category_id").getAsInt());
         o.addProperty("main_category_id", pkg.get("category_id").getAsInt());
-        o.addProperty("description", Store.text(pkg, "description"));
-        o.addProperty("hindi_description", Store.text(pkg, "description"));
+        o.addProperty("description", Store.text(paper, "description"));
+        o.addProperty("hindi_description", Store.text(paper, "hindi_description"));
         o.addProperty("time", hms(paper.get("time").getAsInt() * 60));
         o.addProperty("warning_time", paper.get("warning_time").getAsInt() * 60);
         o.addProperty("status", true);

@@ -36,11 +36,12 @@ import java.util.concurrent.Executors
  */
 @RunWith(RobolectricTestRunner::class)
 class MockTestJobsTest {
-    /** J21: a paper's Start Test opens its instructions with the paper's figures; Start Test there opens the test. */
+    /** J21: a paper's Start Test opens its instructions with the paper's figures and its own instructions; Start Test there opens the test. */
     @Test
     fun instructionsStartTheTest() {
         val instructions = startPaper(openPackage("9812300021"))
         assertEquals("0.25", instructions.findViewById<TextView>(R.id.txtNegativeMarks)!!.text.toString())
+        assertTrue(instructions.findViewById<TextView>(R.id.txtGeneralInstructions)!!.text.startsWith("Full-length prelims mock"))
         val test = begin(instructions)
         assertNotNull(shown(test, "What is 12 × 12?"))
         assertEquals(3, test.totalQuestions)
