@@ -32,8 +32,9 @@ final class PackagesArea {
         db = s.store;
         s.route("POST", "category/packages/new", r -> {
             int category = Integer.parseInt(r.need("category_id"));
+            JsonObject u = r.userOrNull();
             JsonArray list = new JsonArray();
-            for (JsonObject p : db.rows("packages", p -> db.inExam(p, category))) list.add(packageRow(p));
+            for (JsonObject p : db.rows("packages", p -> db.inExam(p, category))) list.add(packageRow(u, p));
             JsonObject pkg = page(list, r);
             JsonObject d = new JsonObject();
             d.add("package", pkg);
@@ -45,7 +46,7 @@ final class PackagesArea {
             JsonObject p = slug != null && !slug.isEmpty() ? db.find("packages", "slug", slug) : null;
             if (p == null && r.param("package_id") != null) p = db.byId("packages", Integer.parseInt(r.param("package_id")));
             if (p == null) throw new Fail(404, "Package not found.");
-            JsonObject u = r.userOrNull(), v = packageRow(p);
+            JsonObject u = r.userOrNull(), v = packageRow(u, p);
             JsonArray papers = new JsonArray();
             int id = p.get("id").getAsInt();
             for (JsonObject paper : db.rows("papers", x -> x.get("package_id").getAsInt() == id)) papers.add(paper(paper, u));
@@ -372,12 +373,12 @@ final class PackagesArea {
         return String.format("%02d:%02d:00", m / 60, m % 60);
     }
 
-    /** A package as listed: prices, sales so far and its papers counted by type. */
-    private JsonObject packageRow(JsonObject p) {
+    /** A package as listed: prices, the user's purchases of it (none for a guest) and its papers counted by type. */
+    private JsonObject packageRow(JsonObject u, JsonObject p) {
         JsonObject v = p.deepCopy();
         int id = p.get("id").getAsInt();
         List<JsonObject> papers = db.rows("papers", x -> x.get("package_id").getAsInt() == id);
-        v.addProperty("trasaction_count", db.rows("purchases", b -> b.get("package_id").getAsInt() == id).size());
+        v.addProperty("trasaction_count", u == null ? 0 : db.rows("purchases", b -> mine(u, b) && b.get("package_id").getAsInt() == id).size());
         v.add("paper_types", paperTypes(papers));
         v.addProperty("papers_count", papers.size());
         v.addProperty("free_count", papers.stream().filter(x -> x.get("is_free").getAsBoolean()).count());

@@ -36,13 +36,15 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class PackagesJobsTest {
-    /** J16: the Tests tab lists the exam's packages and its free mock test, whose Attempt opens the paper's instructions; My Performance shows the attempt's time. */
+    /** J16: the Tests tab lists the exam's packages with their prices and its free mock test, whose Attempt opens the paper's instructions; My Performance shows the attempt's time. */
     @Test
     fun testTabListsPackagesAndFreeMockTests() {
         val home = home("9812300016")
         tap(home, "Tests")
         waitFor("the packages") { shown(home, "IBPS PO Live Test") != null }
         assertNotNull(shown(home, "IBPS PO Mock Series"))
+        // Another member bought the series; this member has not, so its price shows.
+        assertNotNull(shown(home, "Rs.299"))
         assertNotNull(shown(home, "IBPS PO Free Sectional"))
         assertNotNull(shown(home, "Free Mock Tests"))
         tap(home, "Attempt")
