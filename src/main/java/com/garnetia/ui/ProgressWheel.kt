@@ -10,7 +10,8 @@ import androidx.core.content.ContextCompat
 import com.garnetia.R
 
 /**
- * An indeterminate spinner: an arc in the primary colour that turns while the view is shown.
+ * An indeterminate spinner: a round arc in the theme's primary colour, centred in the view,
+ * that turns while the view is shown.
  * Screens only show and hide it.
  */
 class ProgressWheel @JvmOverloads constructor(
@@ -23,7 +24,7 @@ class ProgressWheel @JvmOverloads constructor(
         style = Paint.Style.STROKE
         strokeCap = Paint.Cap.ROUND
         strokeWidth = 4 * resources.displayMetrics.density
-        color = ContextCompat.getColor(context, R.color.colorPrimary)
+        color = ContextCompat.getColor(context, R.color.colorPrimaryTheme)
     }
     private val arcBounds = RectF()
     private var startAngle = 0f
@@ -33,6 +34,11 @@ class ProgressWheel @JvmOverloads constructor(
         arcBounds.set(
             paddingLeft + inset, paddingTop + inset,
             width - paddingRight - inset, height - paddingBottom - inset
+        )
+        val radius = minOf(arcBounds.width(), arcBounds.height()) / 2
+        arcBounds.set(
+            arcBounds.centerX() - radius, arcBounds.centerY() - radius,
+            arcBounds.centerX() + radius, arcBounds.centerY() + radius
         )
         canvas.drawArc(arcBounds, startAngle, 270f, false, paint)
         // Each frame turns the arc a little further; drawing stops by itself once it is hidden.
