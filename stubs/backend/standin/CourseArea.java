@@ -292,6 +292,8 @@ final class CourseArea {
             JsonObject topic = topicById(topicId)[2];
             for (JsonElement a : test.getAsJsonArray("answers")) {
                 JsonObject row = a.getAsJsonObject().deepCopy(), q = question(topic, row.get("vquestion_id").getAsInt());
+                JsonElement given = row.get("given_answer");
+                if (given == null || given.isJsonNull()) row.addProperty("given_answer", 0);
                 row.add("id", q.get("id"));
                 row.add("vtopic_test_id", test.get("id"));
                 row.add("options_type", q.get("options_type"));

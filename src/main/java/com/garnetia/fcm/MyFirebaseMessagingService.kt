@@ -32,7 +32,6 @@ import com.google.gson.reflect.TypeToken
 import org.json.JSONObject
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Random
 
 class MyFirebaseMessagingService:FirebaseMessagingService(){
 
@@ -193,11 +192,13 @@ class MyFirebaseMessagingService:FirebaseMessagingService(){
         if (notification.notification_type_id==4 && notification.image!=""){
             image_url=SharePref.getSharePreferenceStringValue("jobs_image_path")+notification.image
         }
-        // FLAG_ONE_SHOT lets this intent be sent only once. Every notification uses request code
-        // 0.
+        // FLAG_ONE_SHOT lets this intent be sent only once. Each notification takes the next stored
+        // number as its request code and its id, so it opens its own item and replaces none shown.
+        val pushId=SharePref.getSharedPreferenceIntValue("push_id")+1
+        SharePref.saveSharedPreferenceIntValue("push_id", pushId)
         var pendingIntent=PendingIntent.getActivity(
             this,
-            0,
+            pushId,
             intent,
             PendingIntent.FLAG_ONE_SHOT
         )
@@ -231,9 +232,7 @@ class MyFirebaseMessagingService:FirebaseMessagingService(){
             // fresh installs.
             notificationManager.createNotificationChannel(channelOreo)
         }
-        // Ids fall in 1..20, so a new notification that draws the same id as one still shown
-        // replaces it.
-        notificationManager.notify(Random().nextInt(20)+1, builder.build())
+        notificationManager.notify(pushId, builder.build())
     }
 
     /**

@@ -100,21 +100,22 @@ class SettingsPushTest {
         val notifications = AppRun.follow(home, 1) as NotificationActivity
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         val manager = AppRun.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // The service gives each notification a random id of 1..20, so a later one may take an earlier one's place:
-        // each is read as it is posted.
-        val shown = notifications.arrayListNotification.flatMap {
-            service.onMessageReceived(push("notification_type_id" to "${it.notification_type_id}", "title" to it.title,
+        // all are shown at once, the member's notifications and a second quiz, and each opens its own item
+        notifications.arrayListNotification.map {
+            push("notification_type_id" to "${it.notification_type_id}", "title" to it.title,
                 "description" to it.description, "package_id" to "${it.package_id}", "package_details" to it.packageDetails,
-                "video_id" to "${it.videoId}", "video_details" to it.videoDetailsJson, "quiz_details" to it.quizDetailsJson))
-            shadowOf(manager).allNotifications.map { n -> n.extras.getString("android.title") to shadowOf(n.contentIntent).savedIntent }
-        }.toMap()
-        assertEquals(setOf("New mock test", "New video", "New quiz"), shown.keys)
+                "video_id" to "${it.videoId}", "video_details" to it.videoDetailsJson, "quiz_details" to it.quizDetailsJson)
+        }.plus(push("notification_type_id" to "3", "title" to "Reasoning quiz", "quiz_details" to "{\"quiz_slug\":\"reasoning-starter\"}"))
+            .forEach { service.onMessageReceived(it) }
+        val shown = shadowOf(manager).allNotifications.associate { it.extras.getString("android.title") to shadowOf(it.contentIntent).savedIntent }
+        assertEquals(setOf("New mock test", "New video", "New quiz", "Reasoning quiz"), shown.keys)
         assertEquals(PackageDetailsActivity::class.java.name, shown["New mock test"]!!.component!!.className)
         assertEquals("IBPS PO Mock Series", shown["New mock test"]!!.getStringExtra("package_name"))
         assertEquals(VideoDetailsActivity::class.java.name, shown["New video"]!!.component!!.className)
         assertEquals("Squares in seconds", (shown["New video"]!!.getSerializableExtra("notification_video_model") as NotificationVideoModel).videoName)
         assertEquals(HomeActivity::class.java.name, shown["New quiz"]!!.component!!.className)
         assertEquals("{\"quiz_slug\":\"arithmetic-warm-up\"}", shown["New quiz"]!!.getStringExtra("quiz_data"))
+        assertEquals("{\"quiz_slug\":\"reasoning-starter\"}", shown["Reasoning quiz"]!!.getStringExtra("quiz_data"))
 
         fun synced() = StandIn.logFile().readLines().count { it.contains("/api/user/update-fcm-token -> 200") }
         val before = synced()
