@@ -242,7 +242,7 @@ final class CourseArea {
                 if (option != null) attempted++;
                 if (right) correct++;
                 row.add("vquestion_id", q.get("id"));
-                row.addProperty("given_answer", option);
+                row.addProperty("given_answer", option == null ? 0 : option);
                 row.addProperty("is_correct", right);
                 answers.add(row);
             }
@@ -292,8 +292,6 @@ final class CourseArea {
             JsonObject topic = topicById(topicId)[2];
             for (JsonElement a : test.getAsJsonArray("answers")) {
                 JsonObject row = a.getAsJsonObject().deepCopy(), q = question(topic, row.get("vquestion_id").getAsInt());
-                JsonElement given = row.get("given_answer");
-                if (given == null || given.isJsonNull()) row.addProperty("given_answer", 0);
                 row.add("id", q.get("id"));
                 row.add("vtopic_test_id", test.get("id"));
                 row.add("options_type", q.get("options_type"));
@@ -593,8 +591,7 @@ final class CourseArea {
             if (answers != null) {
                 for (JsonElement a : answers) {
                     if (a.getAsJsonObject().get("vquestion_id").getAsInt() != q.get("id").getAsInt()) continue;
-                    JsonElement given = a.getAsJsonObject().get("given_answer");
-                    q.addProperty("given_answer", given == null || given.isJsonNull() ? 0 : given.getAsInt());
+                    q.add("given_answer", a.getAsJsonObject().get("given_answer"));
                     q.add("is_correct", a.getAsJsonObject().get("is_correct"));
                 }
             }
