@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.util.Log
 import android.view.MenuItem
 import android.widget.Toast
+import app.callbacks.VideoCategoriesObserver
+import app.callbacks.VideoCategoryObserver
+import app.callbacks.VideoMessageObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -45,20 +48,14 @@ class VideosActivity : BaseActivity() {
         categoryId = intent?.extras?.getInt("selected_category_id") ?: 0
 
         homeViewModel = ViewModelProviders.of(this).get(HomeViewModel::class.java)
-        // The fetched categories replace those read from the database, and the adapter is rebuilt.
-        homeViewModel.categoryVideoSuccess.observe(this, Observer {
-            categoryVideos.clear()
-            categoryVideos.addAll(it)
-            setCategoryVideoAdapter()
-        })
+        // The fetched lists replace those read from the database; each observer dismisses the
+        // loading dialog and shows the no-data panel when its list is empty or the load fails.
+        homeViewModel.categoryVideoSuccess.observe(this, VideoCategoriesObserver<ArrayList<CategoryVideoModel>>(this))
+        homeViewModel.categoryVideoFailure.observe(this, VideoMessageObserver<String>(this))
         homeViewModel.categoryVideoFailure.observe(this, Observer {
             Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
         })
-        homeViewModel.videoCategorySuccess.observe(this, Observer {
-            arrayListVideoCategory.clear()
-            arrayListVideoCategory.addAll(it)
-            setVideoCategoryAdapter()
-        })
+        homeViewModel.videoCategorySuccess.observe(this, VideoCategoryObserver(this))
         homeViewModel.liveVideoSuccess.observe(this, Observer { setHorizontalVideoAdapter(it) })
 
         // With no connection, nothing is fetched and the lists come only from the local database

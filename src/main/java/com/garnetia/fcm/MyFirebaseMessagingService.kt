@@ -194,8 +194,10 @@ class MyFirebaseMessagingService:FirebaseMessagingService(){
         }
         // FLAG_ONE_SHOT lets this intent be sent only once. Each notification takes the next stored
         // number as its request code and its id, so it opens its own item and replaces none shown.
-        val pushId=SharePref.getSharedPreferenceIntValue("push_id")+1
-        SharePref.saveSharedPreferenceIntValue("push_id", pushId)
+        // The number has its own preferences file, which no logout clears.
+        val pushIds=getSharedPreferences("push_ids", Context.MODE_PRIVATE)
+        val pushId=pushIds.getInt("push_id", 0)+1
+        pushIds.edit().putInt("push_id", pushId).apply()
         var pendingIntent=PendingIntent.getActivity(
             this,
             pushId,

@@ -100,13 +100,22 @@ class SettingsPushTest {
         val notifications = AppRun.follow(home, 1) as NotificationActivity
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         val manager = AppRun.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // all are shown at once, the member's notifications and a second quiz, and each opens its own item
+        fun synced() = StandIn.logFile().readLines().count { it.contains("/api/user/update-fcm-token -> 200") }
+        val before = synced()
+        service.onNewToken("fcm-token-j44")
+        AppRun.settle()
+        assertEquals("fcm-token-j44", SharePref.getSharePreferenceStringValue("push_token"))
+        assertEquals(before + 1, synced())
+
+        // all are shown at once, the member's notifications and, after a logout's wipe of the
+        // preferences, a second quiz, and each opens its own item
         notifications.arrayListNotification.map {
             push("notification_type_id" to "${it.notification_type_id}", "title" to it.title,
                 "description" to it.description, "package_id" to "${it.package_id}", "package_details" to it.packageDetails,
                 "video_id" to "${it.videoId}", "video_details" to it.videoDetailsJson, "quiz_details" to it.quizDetailsJson)
-        }.plus(push("notification_type_id" to "3", "title" to "Reasoning quiz", "quiz_details" to "{\"quiz_slug\":\"reasoning-starter\"}"))
-            .forEach { service.onMessageReceived(it) }
+        }.forEach { service.onMessageReceived(it) }
+        SharePref.clearSharedPreference()
+        service.onMessageReceived(push("notification_type_id" to "3", "title" to "Reasoning quiz", "quiz_details" to "{\"quiz_slug\":\"reasoning-starter\"}"))
         val shown = shadowOf(manager).allNotifications.associate { it.extras.getString("android.title") to shadowOf(it.contentIntent).savedIntent }
         assertEquals(setOf("New mock test", "New video", "New quiz", "Reasoning quiz"), shown.keys)
         assertEquals(PackageDetailsActivity::class.java.name, shown["New mock test"]!!.component!!.className)
@@ -116,12 +125,5 @@ class SettingsPushTest {
         assertEquals(HomeActivity::class.java.name, shown["New quiz"]!!.component!!.className)
         assertEquals("{\"quiz_slug\":\"arithmetic-warm-up\"}", shown["New quiz"]!!.getStringExtra("quiz_data"))
         assertEquals("{\"quiz_slug\":\"reasoning-starter\"}", shown["Reasoning quiz"]!!.getStringExtra("quiz_data"))
-
-        fun synced() = StandIn.logFile().readLines().count { it.contains("/api/user/update-fcm-token -> 200") }
-        val before = synced()
-        service.onNewToken("fcm-token-j44")
-        AppRun.settle()
-        assertEquals("fcm-token-j44", SharePref.getSharePreferenceStringValue("push_token"))
-        assertEquals(before + 1, synced())
     }
 }

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garnetia.AppRun
+import com.garnetia.MyApplication
 import com.garnetia.AppRun.tap
 import com.garnetia.activities.Screens.db
 import com.garnetia.activities.Screens.row
@@ -24,13 +25,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class VideosCurrentAffairsTest {
-    /** J35: the videos by category with the live video apart, and a category's video bookmarked. */
+    /** J35: the videos by category with the live video apart, the loading dialog gone, and a category's video bookmarked. */
     @Test
     fun videosByCategoryLiveAndBookmarked() {
         val videos = dashboard(Screens.home(), "Videos")
         assertTrue(texts(videos.window.decorView).toString(), texts(videos.findViewById(R.id.rvVideos)).contains("Maths tricks"))
         assertEquals(1, videos.findViewById<RecyclerView>(R.id.rvLiveVideos).adapter!!.itemCount)
         assertTrue(texts(videos.window.decorView).contains("Live videos"))
+        assertTrue("the loading dialog is down once the lists show", MyApplication.dialogProgress?.isShowing != true)
 
         val category = viewAll(videos)
         val list = category.findViewById<RecyclerView>(R.id.rvCategoryVideo)
