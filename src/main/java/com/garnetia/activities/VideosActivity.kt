@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import app.callbacks.VideoCategoriesObserver
 import app.callbacks.VideoCategoryObserver
+import app.callbacks.VideoHorizontalListObserver
 import app.callbacks.VideoMessageObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -50,13 +51,14 @@ class VideosActivity : BaseActivity() {
         homeViewModel = ViewModelProviders.of(this).get(HomeViewModel::class.java)
         // The fetched lists replace those read from the database; each observer dismisses the
         // loading dialog and shows the no-data panel when its list is empty or the load fails.
+        // A fetched live video shows the live strip, even when none was saved.
         homeViewModel.categoryVideoSuccess.observe(this, VideoCategoriesObserver<ArrayList<CategoryVideoModel>>(this))
         homeViewModel.categoryVideoFailure.observe(this, VideoMessageObserver<String>(this))
         homeViewModel.categoryVideoFailure.observe(this, Observer {
             Toast.makeText(this, it.toString(), Toast.LENGTH_SHORT).show()
         })
         homeViewModel.videoCategorySuccess.observe(this, VideoCategoryObserver(this))
-        homeViewModel.liveVideoSuccess.observe(this, Observer { setHorizontalVideoAdapter(it) })
+        homeViewModel.liveVideoSuccess.observe(this, VideoHorizontalListObserver(this))
 
         // With no connection, nothing is fetched and the lists come only from the local database
         // below.

@@ -25,13 +25,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class VideosCurrentAffairsTest {
-    /** J35: the videos by category with the live video apart, the loading dialog gone, and a category's video bookmarked. */
+    /** J35: the videos by category with the fetched live video apart (none saved before), the loading dialog gone, and a category's video bookmarked. */
     @Test
     fun videosByCategoryLiveAndBookmarked() {
-        val videos = dashboard(Screens.home(), "Videos")
+        val home = Screens.home()
+        db { it.openHelper.writableDatabase.execSQL("delete from VideoModel where isLive = ?", arrayOf<Any>(1)) }
+        val videos = dashboard(home, "Videos")
         assertTrue(texts(videos.window.decorView).toString(), texts(videos.findViewById(R.id.rvVideos)).contains("Maths tricks"))
         assertEquals(1, videos.findViewById<RecyclerView>(R.id.rvLiveVideos).adapter!!.itemCount)
-        assertTrue(texts(videos.window.decorView).contains("Live videos"))
+        assertTrue("the live strip shows", videos.findViewById<View>(R.id.linTopConstraintlayout).isShown)
         assertTrue("the loading dialog is down once the lists show", MyApplication.dialogProgress?.isShowing != true)
 
         val category = viewAll(videos)
