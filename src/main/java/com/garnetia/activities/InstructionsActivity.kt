@@ -170,7 +170,9 @@ class InstructionsActivity : BaseActivity() {
                 if (arrayListPaper!!.size > 0) {
                     paperModel = arrayListPaper[0]
                 }
-                if (paperModel != null) {
+                // The views are written on the UI thread: written from here once the screen is laid
+                // out, they throw, and the catch below would skip storing the paper and its figures.
+                if (paperModel != null) runOnUiThread {
                     txtCorrectMarks.text = paperModel?.correctMarking
                     txtNegativeMarks.text = paperModel?.negativeMarking
                     Log.d("PAPERREMAINING__","Paper Time Elasped : Instruction"+paperModel?.paperTimeElapsed)
