@@ -36,7 +36,7 @@ public final class InstructionsNavigator implements Runnable {
                     holder.getCurrentLanguage(),
                     SharePref.INSTANCE.getSharedPreferenceIntValue("LocalSelectedSubCatId"));
         } else {
-            if(!isSectionWise) {
+            if(isSectionWise) {
                 Navigations.INSTANCE.goToTestQuestionSectionWise(
                         holder,
                         holder.getPaperId(),
