@@ -24,7 +24,7 @@ class LoginResultObserver<T>(val activity: LoginRegisterActivity, private val us
         if (model.status){
             if (model.userStatus){
                 // Continues only when the referenced user has a non-blank email or mobile number.
-                if (userRef.element?.email?.trim()?.length!!>0 || userRef.element?.mobileNumber?.trim()?.length!!>0) {
+                if ((userRef.element?.email?.trim()?.length ?: 0)>0 || (userRef.element?.mobileNumber?.trim()?.length ?: 0)>0) {
                     // The progress dialog stops, and saved categories are loaded only if an access
                     // token is stored.
                     MyApplication.dialogStop()
