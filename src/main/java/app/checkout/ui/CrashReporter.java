@@ -27,7 +27,7 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
   @Override
   public void uncaughtException(final Thread t, final Throwable e) {
     // The stack trace is logged and persisted on a separate thread. The default handler is called
-    // right after start(), without waiting for it.
+    // once that thread has finished.
     Thread queueWriteThread = new Thread(){
       @Override
       public void run() {
@@ -47,6 +47,11 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
       }
     };
     queueWriteThread.start();
+    try {
+      queueWriteThread.join();
+    } catch (InterruptedException ignored) {
+      Thread.currentThread().interrupt();
+    }
 
     // With no previous handler, the exception stops here and the platform default never runs.
     if (defaultHandler!=null) defaultHandler.uncaughtException(t, e);
