@@ -404,9 +404,9 @@ public class PListE2EAdapater extends PListAdapter {
         }
         long userId2 = viewPListItem.userId;
         if (userId2 == 0) {
-            findViewPListItemByUuid = findViewPListItemByUuid(viewPListItem.uniqueUserId);
+            findViewPListItemByUuid = findExcludePListItemByUuid(viewPListItem.uniqueUserId);
         } else {
-            findViewPListItemByUuid = findViewPListItem(userId2);
+            findViewPListItemByUuid = findExcludePListItem(userId2);
         }
         if (findViewPListItemByUuid >= 0) {
             if (!inSilentMode && action != 1 && cmmUser.getUserAuthStatus() == 3 && cmmUser.isUserInKbCrypto()) {
