@@ -749,15 +749,15 @@ fun decideTopicFooterText(textView: TextView, model: TopicModel) {
                 val date = model.startDateTime?.let { startDateTime ->
                     val formattedDate = CourseApplication.changeDateFormat(
                         startDateTime,
-                        "yyyy-MM-dd hh:mm:ss",
+                        "yyyy-MM-dd HH:mm:ss",
                         "dd MMM yyyy - h:mm a"
                     )
-                    // The footer reads "<label> <dd MMM yyyy - h:mm a> (<duration>)". The closing
-                    // parenthesis is added together with the duration.
-                    val duration = model.time?.let { time -> CourseApplication.convertTimeIntoDuration(time) + ")" }
-                    "$formattedDate ($duration"
+                    // The footer reads "<label> <dd MMM yyyy - h:mm a> (<duration>)". Both
+                    // parentheses are added together with the duration.
+                    val duration = model.time?.let { time -> " (" + CourseApplication.convertTimeIntoDuration(time) + ")" } ?: ""
+                    "$formattedDate$duration"
                 }
-                text += " $date"
+                date?.let { text += " $it" }
                 textView.text = text
                 textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
