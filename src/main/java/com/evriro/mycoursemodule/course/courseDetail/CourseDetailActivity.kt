@@ -347,7 +347,7 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
                 )
             }
         } else {
-            showNetworkError(findViewById<ConstraintLayout>(R.id.rootLayoutNetworkError)) { loadCourseDetails() }
+            showNetworkError(findViewById<ConstraintLayout>(R.id.rootLayoutNetworkError)) { loadPackageDetails() }
         }
     }
 
@@ -694,9 +694,14 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
      *
      */
     override fun onPaymentError(code: Int, response: String?) {
-        // The response must be JSON with error.description. Anything else throws JSONException
-        // here.
-        val error = JSONObject(response!!).getJSONObject("error").getString("description")
+        // The response must be JSON with error.description. Anything else is reported in a toast
+        // and stops here.
+        val error = try {
+            JSONObject(response!!).getJSONObject("error").getString("description")
+        } catch (e: Exception) {
+            Toast.makeText(this@CourseDetailActivity, "Error in payment: " + e.message, Toast.LENGTH_LONG).show()
+            return
+        }
         // A cancellation is reported to the server for the current orderId and is not checked as a
         // payment, so the return below skips the status check.
         if (error.contains("cancelled")) {
@@ -710,7 +715,12 @@ class CourseDetailActivity : AppCompatActivity(), PaymentResultListener {
         }
         // For any other error, the payment id is read from error.metadata so that the server can
         // decide the final status.
-        val paymentId = JSONObject(response).getJSONObject("error").getJSONObject("metadata").getString("payment_id")
+        val paymentId = try {
+            JSONObject(response!!).getJSONObject("error").getJSONObject("metadata").getString("payment_id")
+        } catch (e: Exception) {
+            Toast.makeText(this@CourseDetailActivity, "Error in payment: " + e.message, Toast.LENGTH_LONG).show()
+            return
+        }
         checkRazorpayPaymentStatus(paymentId)
     }
 
