@@ -61,6 +61,7 @@ class QuizAnalysisCourseActivity : AppCompatActivity() {
                 getString(R.string.please_connect_to_internet),
                 Toast.LENGTH_SHORT
             ).show()
+            DialogInfo.dismissProgressDialog()
             finish()
         }
     }
