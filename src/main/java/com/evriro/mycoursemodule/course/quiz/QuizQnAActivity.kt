@@ -144,7 +144,9 @@ class QuizQnAActivity : AppCompatActivity() {
             }
             // Rebuilds the question pages so they render in the newly chosen language. It needs
             // the pager adapter, which exists only after data has loaded.
-            viewPagerAdapter.notifyDataSetChanged()
+            if (::viewPagerAdapter.isInitialized) {
+                viewPagerAdapter.notifyDataSetChanged()
+            }
         }
 
         findViewById<AdCircleProgress>(R.id.pbQuizTime).setOnClickListener {
@@ -414,6 +416,7 @@ class QuizQnAActivity : AppCompatActivity() {
             if (::countDownTimerGlobal.isInitialized)
                 countDownTimerGlobal.cancel()
         }
+        CourseModule.submitReportListener = null
         super.onDestroy()
     }
 
