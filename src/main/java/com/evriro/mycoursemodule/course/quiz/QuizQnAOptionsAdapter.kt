@@ -30,7 +30,7 @@ class QuizQnAOptionsAdapter(
         var vOption = optionsArrayList.get(m)
 
         // A missing text hides the row unless an image exists, in which case the row and image are
-        // both shown. When text is present, the image's visibility is left as it was.
+        // both shown. When text is present, the image is shown only if the option has one.
         if (vOption.text == null) {
             holder.itemView.linOptionsParent.visibility = GONE
             if (vOption.image == null)
@@ -41,6 +41,7 @@ class QuizQnAOptionsAdapter(
             }
         } else {
             holder.itemView.linOptionsParent.visibility = VISIBLE
+            holder.itemView.imgOption.visibility = if (vOption.image == null) GONE else VISIBLE
         }
         // Recycled holders still hold the previous option's rendered views, so the container is
         // cleared before drawing into it.
@@ -61,6 +62,8 @@ class QuizQnAOptionsAdapter(
                     var imageOption =
                         SharePref.getSharePreferenceStringValue("image_path_option") + it.image
                     Glide.with(context).load(imageOption).into(holder.itemView.imgOption)
+                } else {
+                    Glide.with(context).clear(holder.itemView.imgOption)
                 }
             }
         } else {
@@ -76,6 +79,8 @@ class QuizQnAOptionsAdapter(
                     var imageOption =
                         SharePref.getSharePreferenceStringValue("image_path_option") + it.hindiImage
                     Glide.with(context).load(imageOption).into(holder.itemView.imgOption)
+                } else {
+                    Glide.with(context).clear(holder.itemView.imgOption)
                 }
             }
         }
@@ -115,6 +120,7 @@ class QuizQnAOptionsAdapter(
             // Start from the neutral background so a recycled row loses any earlier right or wrong
             // styling. The correct or wrong drawables below then replace it.
             holder.itemView.setBackgroundResource(R.drawable.custom_option_unselected)
+            holder.itemView.imgCheckButton.setBackgroundResource(0)
             if (vOption.isCorrect) {
                 holder.itemView.imgCheckButton.setBackgroundResource(R.drawable.ic_right_green)
                 holder.itemView.setBackgroundResource(R.drawable.custom_option_right)
