@@ -109,13 +109,17 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
                 RefreshFlags.isTopicListingRefreshRequired = true
                 RefreshFlags.isMyCoursesRefreshRequired = true
 
-                Retrofit.networkingGson?.markTopicCompletedAsync(params = params)?.await()
-                    ?.run {
-                        if (this._status) {
-                            // This posts null when the response has no "chapter" field.
-                            _chaptercomplete.postValue((_data as JsonObject?)?.get("chapter")?.asInt)
+                try {
+                    Retrofit.networkingGson?.markTopicCompletedAsync(params = params)?.await()
+                        ?.run {
+                            if (this._status) {
+                                // This posts null when the response has no "chapter" field.
+                                _chaptercomplete.postValue((_data as JsonObject?)?.get("chapter")?.asInt)
+                            }
                         }
-                    }
+                } catch (e: Exception) {
+                    Timber.e("API_Exc: $e")
+                }
             }
         }
     }
