@@ -217,7 +217,7 @@ public class ActivityCourseDetailBindingImpl extends ActivityCourseDetailBinding
                 // read viewModel.courseDetails.value.isFreeCourse ? GONE : VISIBLE
                 viewModelCourseDetailsIsFreeCourse9 = ((viewModelCourseDetailsIsFreeCourse) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read viewModel.courseDetails.value.discountPercent.toString() + "% OFF"
-                viewModelCourseDetailsDiscountPercentToStringOFF = viewModelCourseDetailsDiscountPercentToString + "% OFF";
+                viewModelCourseDetailsDiscountPercentToStringOFF = (viewModelCourseDetailsDiscountPercentToString != null) ? (viewModelCourseDetailsDiscountPercentToString + "% OFF") : (null);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             viewModelCourseDetailsIsFreeCourseColorWhite = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), com.evriro.mycoursemodule.R.color.white);
