@@ -310,9 +310,11 @@ object DialogInfo {
             // 1499.0 shows as "1499" and 1499.99 also shows as "1499", each after the currency
             // symbol.
             dialog?.findViewById<TextView?>(R.id.priceTv)
-                ?.text = act.getString(R.string.rsSymbol) + " " + "$courseOfferPrice".substringBefore(
-                "."
-            )
+                ?.text = courseOfferPrice?.let { price ->
+                act.getString(R.string.rsSymbol) + " " + "$price".substringBefore(
+                    "."
+                )
+            }
             dialog?.findViewById<TextView?>(R.id.packageName)?.text = courseName
             dialog?.findViewById<TextView?>(R.id.msgTv)?.text =
                 (act.getString(R.string.dont_worry_your_money_is_safe) + "\n" + act.getString(R.string.payment_failed_message_suffix) + " " + orderId + ".").trim()
