@@ -22,7 +22,10 @@ object Retrofit {
      */
     private val okHttpClient = OkHttpClient.Builder()
         .addNetworkInterceptor(StethoInterceptor())
-        .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+        .addInterceptor(HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.HEADERS
+            redactHeader("Authorization")
+        })
         .build()
 
     private val moshiRetrofit : retrofit2.Retrofit = retrofit2.Retrofit.Builder()
