@@ -468,7 +468,7 @@ class ExoPlayerManager private constructor(private val activity: AppCompatActivi
     fun onPausePlayer(applicationContext: Context, onPlayerPaused: (Long) -> Unit) {
         player?.let {
 
-            val position = it.duration
+            val position = it.currentPosition
 
             it.playWhenReady = false
 
