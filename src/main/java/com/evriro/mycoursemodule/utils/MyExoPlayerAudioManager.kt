@@ -132,8 +132,10 @@ object MyExoPlayerAudioManager {
      */
     fun releasePlayer(context: Context?) {
         player?.let {
-            playbackPosition = it.currentPosition
-            playbackWindowIndex = it.currentWindowIndex
+            if (it.playbackState != Player.STATE_ENDED) {
+                playbackPosition = it.currentPosition
+                playbackWindowIndex = it.currentWindowIndex
+            }
             removeNotificationPlayer(context)
             it.release()
             player = null
@@ -228,7 +230,7 @@ object MyExoPlayerAudioManager {
     ) {
         player?.let { player ->
 
-            val audioCurrentDuration = player.duration
+            val audioCurrentDuration = player.currentPosition
 
             player.playWhenReady = false
             Timber.d("MyExoPlayerAudioPlaybackState => ${player.playbackState}")
