@@ -63,6 +63,12 @@ class VideoUrlExtractor(mContext: Context) {
                 0 -> emit(suspendCancellableCoroutine<List<VideoQualityModel>?> { continuation ->
                     GlobalScope.launch(Dispatchers.IO) {
                         val startIndex = url.indexOf("watch?v=")
+                        if (startIndex < 0) {
+                            continuation.resume(null) {
+                                Log.e("VideoUrlExtractor", "Exception $it")
+                            }
+                            return@launch
+                        }
                         var id = url.substring(startIndex).replace("watch?v=", "")
 
                         // Drops a trailing timestamp parameter, so "watch?v=abc&t=30" yields the
@@ -114,7 +120,15 @@ class VideoUrlExtractor(mContext: Context) {
                                 }
                             })
                         } catch (e: ExtractionException) {
+                            e.printStackTrace()
+                            continuation.resume(null) {
+                                Log.e("VideoUrlExtractor", "Exception $it")
+                            }
                         } catch (e: YoutubeRequestException) {
+                            e.printStackTrace()
+                            continuation.resume(null) {
+                                Log.e("VideoUrlExtractor", "Exception $it")
+                            }
                         }
                     }
                 })
@@ -167,6 +181,8 @@ class VideoUrlExtractor(mContext: Context) {
                     emit(null)
                 }
             } catch (e: Throwable) {
+                Log.v("VideoUrlExtractor", "extractVimeoVideoUrl Request Exc $e")
+                emit(null)
             }
         }
     }
