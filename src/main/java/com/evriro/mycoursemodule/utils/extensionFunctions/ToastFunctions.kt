@@ -48,7 +48,7 @@ fun Context.getCustomToast(
 
     //card radius
     layout.card.radius =
-        this.dpToPixel(if (cardRadius == 0) R.dimen.dim_15 else cardRadius)
+        if (cardRadius == 0) this.resources.getDimension(R.dimen.dim_15) else this.dpToPixel(cardRadius)
 
     //icon
     if (icon != null) {
