@@ -420,7 +420,9 @@ class MyApplication : MultiDexApplication() {
                 override fun getDrawable(source: String): Drawable {
                     val imageBytes = Base64.decode(source, 0)
                     val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
-                    return BitmapDrawable(context.resources, bitmap)
+                    val drawable = BitmapDrawable(context.resources, bitmap)
+                    drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+                    return drawable
                 }
             }, null)
 
@@ -928,6 +930,9 @@ class MyApplication : MultiDexApplication() {
 
                 } catch (e: Exception) {
                     Log.e("ERROR", e.message.toString())
+                    dialogStop()
+                    showHideView?.visibility = View.GONE
+                    solutionView.visibility = View.VISIBLE
                 }
             }
         }
