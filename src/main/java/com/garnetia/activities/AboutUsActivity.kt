@@ -22,7 +22,7 @@ class AboutUsActivity : BaseActivity() {
             javaScriptEnabled = true
         }
 
-        webViewAboutUs.loadData(text, "text/html", "UTF-8")
+        webViewAboutUs.loadDataWithBaseURL(null, text, "text/html", "UTF-8", null)
     }
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar's home arrow goes back; super still runs afterwards for other items.

@@ -109,7 +109,7 @@ class HomeJobsTest {
         tap(openDrawer(home), "About Us")
         val about = AppRun.follow(home, 1) as AboutUsActivity
         assertEquals("<p>Garnetia prepares you for bank and railway exams.</p>",
-            shadowOf(about.findViewById<WebView>(R.id.webViewAboutUs)).lastLoadData.data)
+            shadowOf(about.findViewById<WebView>(R.id.webViewAboutUs)).lastLoadDataWithBaseURL.data)
         tap(openDrawer(home), "Privacy Policy")
         val policy = AppRun.follow(home, 1) as PrivacyPolicyActivity
         val terms = policy.supportFragmentManager.fragments.associate {
