@@ -19,7 +19,9 @@ class AllCoursesActivity : AppCompatActivity() {
         setContentView(R.layout.activity_all_courses)
         val toolbar = findViewById<Toolbar>(com.garnetia.app.R.id.toolbar)
         SetUpToolBar.setToolBar(toolbar, this, getString(R.string.courses), true, null, false, null)
-        loadFragment(CourseModule.initializeOrRefreshCourseListing(CourseModule.categorySlug), "Courses_fragment")
+        if (savedInstanceState == null) {
+            loadFragment(CourseModule.initializeOrRefreshCourseListing(CourseModule.categorySlug), "Courses_fragment")
+        }
 
     }
 
