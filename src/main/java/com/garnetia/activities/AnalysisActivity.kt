@@ -126,6 +126,12 @@ class AnalysisActivity : BaseActivity() {
      */
     var lineChart: LineChart? = null
 
+    /**
+     * Captions that renderData last added to container, replaced on the next call.
+     */
+    private var chartDescription: TextView? = null
+    private var chartAxisTitle: TextView? = null
+
     // Keeps the requested ui mode while taking the rest of the base configuration
     override fun applyOverrideConfiguration(newConfig: Configuration) {
         val uiMode = newConfig.uiMode
@@ -746,6 +752,10 @@ class AnalysisActivity : BaseActivity() {
         txtParamMark.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
 
         lineParams.setMargins(resources.getDimensionPixelSize(R.dimen.dim_25), 0, 0, resources.getDimensionPixelSize(R.dimen.dim_10))
+        chartDescription?.let { container.removeView(it) }
+        chartAxisTitle?.let { container.removeView(it) }
+        chartDescription = description
+        chartAxisTitle = txtViewBottom
         container.addView(description, params)
         container.addView(txtViewBottom, txtParamMark)
 
