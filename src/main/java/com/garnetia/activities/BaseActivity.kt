@@ -38,21 +38,21 @@ open class BaseActivity : AppCompatActivity() {
         // The locales list exists from N; older releases use the single locale field.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             var configurationAvailable =  false
-            if (!config.locales.isEmpty) {
+            if (!config.locales.isEmpty && config.locales[0].language == (if(currentLanguage == "en") "en" else "hi")) {
                 configurationAvailable = true
             }
             if (!configurationAvailable) {
-                //configuration is empty, we need to put a locale on it
+                //configuration lacks the chosen locale, we need to put it on it
                var language = if(currentLanguage == "en") "en" else "hi"
                 config.setLocale(Locale(language))
             }
         } else {
             var configurationAvailable =  false
-            if (config.locale != null) {
+            if (config.locale != null && config.locale.language == (if(currentLanguage == "en") "en" else "hi")) {
                 configurationAvailable = true
             }
             if (!configurationAvailable) {
-                //configuration is empty, we need to put a locale on it
+                //configuration lacks the chosen locale, we need to put it on it
                 var language = if(currentLanguage == "en") "en" else "hi"
                 config.setLocale(Locale(language))
             }
