@@ -121,6 +121,11 @@ class BookmarksActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     /**
      * Home returns to the previous screen. The item is still passed to the superclass.
      */
