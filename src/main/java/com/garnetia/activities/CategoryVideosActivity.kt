@@ -82,6 +82,11 @@ class CategoryVideosActivity : BaseActivity() {
         })
         homeViewModel.videoResponseFailure.observe(this, Observer {
             MyApplication.dialogStop()
+            if (isLoading && page > 1) {
+                page -= 1
+            }
+            isLoading = false
+            pwVideos.visibility = View.GONE
         })
         bookmarkViewModel.getSaveBookmarkSuccess().observe(this, Observer {
             MyApplication.dialogStop()
@@ -141,9 +146,10 @@ class CategoryVideosActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Reloads the current page without showing the progress bar, keeping the items already
-        // loaded.
+        // Reloads from the first page without showing the progress bar, replacing the items
+        // already loaded.
         if (requestCode == 1231 && resultCode == Activity.RESULT_OK) {
+            page = 1
             fetchVideos(false, true)
         }
     }
@@ -241,6 +247,11 @@ class CategoryVideosActivity : BaseActivity() {
             // UI thread.
             runOnUiThread { setVideoAdapter() }
         }
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
