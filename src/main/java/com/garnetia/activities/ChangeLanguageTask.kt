@@ -18,13 +18,13 @@ class ChangeLanguageTask (val activity: QuizActivity) : (AnkoAsyncContext<QuizAc
             if(activity.arrayListQuestions[i].languageSelected == 1){
 
                 activity.arrayListQuestions[i].languageSelected = 0
-                activity.findViewById<AppCompatImageView>(ViewIds.imgLanguageChange).setImageResource(R.drawable.ic_hindi_selected)
+                activity.runOnUiThread { activity.findViewById<AppCompatImageView>(ViewIds.imgLanguageChange).setImageResource(R.drawable.ic_hindi_selected) }
                 MyDB.getDb(activity)?.quizDao()?.updateLanguageInQuestion(activity.arrayListQuestions[i].questionId , 0 , activity.quizId)
 
             }else{
 
                 activity.arrayListQuestions[i].languageSelected = 1
-                activity.findViewById<AppCompatImageView>(ViewIds.imgLanguageChange).setImageResource(R.drawable.ic_english_selected)
+                activity.runOnUiThread { activity.findViewById<AppCompatImageView>(ViewIds.imgLanguageChange).setImageResource(R.drawable.ic_english_selected) }
                 MyDB.getDb(activity)?.quizDao()?.updateLanguageInQuestion(activity.arrayListQuestions[i].questionId , 1 , activity.quizId)
             }
 
