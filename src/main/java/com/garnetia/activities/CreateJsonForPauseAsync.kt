@@ -256,7 +256,7 @@ class CreateJsonForPauseAsync(val activity: QuestionSectionWiseActivity, val cal
                         questionsArray.put(questionObject)
 
                         // REINITIALISE QUESTION TIME IN DB
-                        MyDB.getDb(activity)?.mockTestDao()?.updateTimerStateInQuestionsModel(activity.questionMapTime?.get(questionList[j].questionId)!!, questionList[j].questionId, activity.selectedSectionId, activity.paperId)
+                        MyDB.getDb(activity)?.mockTestDao()?.updateTimerStateInQuestionsModel(activity.questionMapTime?.get(questionList[j].questionId)!!, questionList[j].questionId, sectionList[i].sectionId, activity.paperId)
                     }
 
                     // add questions array to section
