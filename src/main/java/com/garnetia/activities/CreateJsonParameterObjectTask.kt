@@ -185,7 +185,7 @@ class CreateJsonParameterObjectTask(
                 db?.mockTestDao()?.updateTimerStateInQuestionsModel(
                     getMapValueByQuestionId(arrayQuestion[question]!!, activity.questionMapTime!!)!!,
                     arrayQuestion[question].questionId,
-                    activity.selectedSectionId,
+                    sectionlist[sections].sectionId,
                     activity.paperId
                 )
 
