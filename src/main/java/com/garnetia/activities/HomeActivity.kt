@@ -230,7 +230,7 @@ class HomeActivity : BaseActivity(), View.OnClickListener {
             arrayListMenu = Gson().fromJson<ArrayList<OverFlowMenuModel>>(
                 over_flow_menu_saved,
                 object : TypeToken<ArrayList<OverFlowMenuModel?>?>() {}.type
-            )
+            ) ?: ArrayList()
 
             // Without an intent list, the saved list is reused as is. If no entry is clickable,
             // the selected slug, id and name keep their defaults ("" and 0).
