@@ -224,9 +224,8 @@ class InstructionsActivity : BaseActivity() {
                     val correctNegative = section.correctMarking!!
                     val correctMaking = section.negativeMarking!!
                     var sTime = section.time
-                    // Only a non-null time that comes back empty is replaced by "00:00:00". A null
-                    // time is left as it is.
-                    if (sTime != null && FastNetworking.giveEmptyIfNull(sTime).length == 0) sTime =
+                    // A null time or one that comes back empty is replaced by "00:00:00".
+                    if (sTime == null || FastNetworking.giveEmptyIfNull(sTime).length == 0) sTime =
                         "00:00:00"
                     val warningTime = section.warningTime
                     val order = section.order
@@ -424,14 +423,14 @@ class InstructionsActivity : BaseActivity() {
                                     section.id,
                                     paperId
                                 )
-                                // The fill-in-the-blank writes below sit inside this loop. They
-                                // run only when multiGivenAnswer has at least one entry, and they
-                                // repeat once for each entry.
+                                // The fill-in-the-blank writes below follow this loop and run once
+                                // per question, whatever multiGivenAnswer holds.
                                 for (selectedOption in question.multiGivenAnswer) {
                                     val optionId: Int = selectedOption.givenAnswer
                                     val SelectedOptionsModel =
                                         SelectedOptionsModel(selectedOption.givenAnswer, question.id, true)
                                     MyDB.getDb(context)?.mockTestDao()?.updateSelectOptionTable(SelectedOptionsModel)
+                                }
                                     if (question.fillInTheBlankGivenAnswer != null) {
                                         // If this constructor throws, the model stays
                                         // uninitialised and the DAO call below throws. The outer
@@ -465,7 +464,6 @@ class InstructionsActivity : BaseActivity() {
                                         val isFillInTheBlank: Boolean = question.fillInTheBlankRangGivenAnswer.toString().trim().isNotEmpty()
                                         MyDB.getDb(context)?.mockTestDao()?.updateGivenAnswer(question.id, isFillInTheBlank)
                                     }
-                                }
                             }
                         }
                     }
