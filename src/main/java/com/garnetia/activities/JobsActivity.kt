@@ -176,13 +176,15 @@ class JobsActivity : BaseActivity() {
 
             val db = MyDB.getDb(this@JobsActivity)
             db?.bookmarkDao()?.changeBookmarkStatusJobs(id, isBookmarked, bookmarkId)
-            // The listed job keeps the new bookmark id, so removing it at once sends that id.
-            arrayListJobs.filter { it.jobId == id }.forEach {
-                it.isBookmarked = isBookmarked
-                it.bookmarkId = bookmarkId
-            }
+            runOnUiThread {
+                // The listed job keeps the new bookmark id, so removing it at once sends that id.
+                arrayListJobs.filter { it.jobId == id }.forEach {
+                    it.isBookmarked = isBookmarked
+                    it.bookmarkId = bookmarkId
+                }
 
-            runOnUiThread(BookmarkAdapterRunnable(this@JobsActivity))
+                BookmarkAdapterRunnable(this@JobsActivity).run()
+            }
         }
     }
 
