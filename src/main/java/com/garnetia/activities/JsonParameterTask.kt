@@ -163,7 +163,7 @@ class JsonParameterTask(
                 MyDB.getDb(context)?.mockTestDao()?.updateTimerStateInQuestionsModel(
                     context.questionMapTime?.get(arrayListQuestion.questionId)!!,
                     arrayListQuestion.questionId,
-                    context.selectedSectionId,
+                    arrayListSectionsFromDb[sectionCount].sectionId,
                     context.paperId
                 )
 
