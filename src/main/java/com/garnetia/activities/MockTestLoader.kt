@@ -24,7 +24,7 @@ class MockTestLoader(val screen: QuestionSectionRestrictionActivity) : Function1
         if (!screen.isFromSolution) {
             // Continue with the first section whose time has not run out
             screen.currentSectionTimeMills = MyApplication.convertTimeIntomilliseconds(
-                screen.arrayListSections.filter { it.sectionTimeElapsed != "00:00:00" }[0].sectionTimeElapsed
+                screen.arrayListSections.firstOrNull { it.sectionTimeElapsed != "00:00:00" }?.sectionTimeElapsed ?: "00:00:00"
             )
 
 
