@@ -68,6 +68,9 @@ class NotificationActivity : BaseActivity() {
                 isLoading = false
                 pwNotifications.visibility = View.GONE
                 MyApplication.dialogStop()
+                if (page > 1) {
+                    page = page - 1
+                }
                 // A failed page keeps the items already loaded. The placeholder appears only if
                 // nothing was loaded at all.
                 setDefaultImage(arrayListNotification.size)
