@@ -108,6 +108,8 @@ class PracticeTestActivity : BaseActivity() {
                             sectionId = sectionId,
                             bunchId = bunchId
                         )
+                    MyDB.getDb(this@PracticeTestActivity)?.practiceDao()
+                        ?.updateCurrectAnswerCountInBunches(arrayListQuestions.count { it.isCorrect }, bunchId, topicId)
                  }
 
 
@@ -403,7 +405,7 @@ class PracticeTestActivity : BaseActivity() {
                     // by one. The icon ends up matching the last question's new value.
                     if (arrayListQuestions[i].languageSelected == 1) {
                         arrayListQuestions[i].languageSelected = 0
-                        imgLanguageChangePractice.setImageResource(R.drawable.ic_hindi_selected)
+                        runOnUiThread { imgLanguageChangePractice.setImageResource(R.drawable.ic_hindi_selected) }
                         MyDB.getDb(this@PracticeTestActivity)?.practiceDao()
                             ?.updateLanguageInQuestionForPractice(
                                 questionId = arrayListQuestions[i].questionId,
@@ -414,7 +416,7 @@ class PracticeTestActivity : BaseActivity() {
                             )
                     } else {
                         arrayListQuestions[i].languageSelected = 1
-                        imgLanguageChangePractice.setImageResource(R.drawable.ic_english_selected)
+                        runOnUiThread { imgLanguageChangePractice.setImageResource(R.drawable.ic_english_selected) }
                         MyDB.getDb(this@PracticeTestActivity)?.practiceDao()
                             ?.updateLanguageInQuestionForPractice(
                                 arrayListQuestions[i].questionId,
@@ -567,7 +569,7 @@ class PracticeTestActivity : BaseActivity() {
                 listData.any { it.isAnswered || it.isCorrect || it.isSelected }
 
 
-                notifyDataSetChanged()
+                runOnUiThread { notifyDataSetChanged() }
 
             }
 
