@@ -16,6 +16,8 @@ import com.garnetia.viewmodels.PracticeViewModel
 
 import io.reactivex.disposables.CompositeDisposable
 
+import java.util.concurrent.Future
+
 import kotlinx.android.synthetic.main.activity_practice_exam_topic.*
 
 import org.jetbrains.anko.doAsync
@@ -31,6 +33,7 @@ class PracticeTopicActivity : BaseActivity() {
     lateinit var examTopicExpandableAdapter: TopicExpandableAdapter
     lateinit var selectedTopicName: String
     private val disposables = CompositeDisposable()
+    private var topicsLoad: Future<Unit>? = null
 
     fun setTopicAdapter() {
         examTopicExpandableAdapter = TopicExpandableAdapter(this, arrayListTopics)
@@ -42,7 +45,9 @@ class PracticeTopicActivity : BaseActivity() {
     override fun onBackPressed() {
         // The section row is written off the main thread. super is not called, so the activity
         // only closes after the write.
+        val load = topicsLoad
         doAsync {
+            load?.let { runCatching { it.get() } }
             var totalAttempted = 0
             var totalCorrect = 0
             // Section totals are sums over all topics: topics with 3 and 5 attempted give 8. An
@@ -107,7 +112,9 @@ class PracticeTopicActivity : BaseActivity() {
             android.R.id.home -> {
                 // The toolbar home button saves the same section totals as the back button before
                 // finishing.
+                val load = topicsLoad
                 doAsync {
+                    load?.let { runCatching { it.get() } }
                     var totalAttempted = 0
                     var totalCorrect = 0
                     for (topicModel1 in arrayListTopics) {
@@ -139,7 +146,7 @@ class PracticeTopicActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        doAsync {
+        topicsLoad = doAsync {
             var totalQuestions = 0
             var attemptedQue = 0
             var correctQue = 0
