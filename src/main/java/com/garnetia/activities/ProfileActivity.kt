@@ -476,6 +476,7 @@ class ProfileActivity : BaseActivity() {
     override fun onDestroy() {
         // clear() disposes pending requests but leaves the container usable.
         compositeDisposable.clear()
+        verifyDisposable.clear()
         super.onDestroy()
     }
 
