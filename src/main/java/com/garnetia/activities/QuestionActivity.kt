@@ -122,6 +122,7 @@ class QuestionActivity : BaseActivity() {
            // the pager stays where it is.
            if (it.isNotEmpty()) {
                currentSelectedId = it.get(0).sectionId
+               selectedSectionId = currentSelectedId
                arrayListSections.filter { mockQuestionsModel ->
                    mockQuestionsModel.sectionId == currentSelectedId
                }.let { sectionModel ->
@@ -730,6 +731,13 @@ class QuestionActivity : BaseActivity() {
             )
         }
         compositeDisposible.clear()
+        handler.removeCallbacks(runnable)
+        questionCountDownTimer?.cancel()
+        questionCountDownTimer = null
+        countDownTimerSectional?.cancel()
+        if (this::countDownTimerGlobal.isInitialized) {
+            countDownTimerGlobal.cancel()
+        }
         super.onDestroy()
     }
 
