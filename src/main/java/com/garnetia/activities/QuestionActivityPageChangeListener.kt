@@ -87,7 +87,7 @@ class QuestionActivityPageChangeListener(private val activity: QuestionActivity)
                         it.sectionId == firstSection.sectionId
                     }
                     Log.d("Question_Index", "$firstSectionFirstIndex")
-                    Log.d("Question_Section", "${activity.arrayAllQuestions[firstSectionFirstIndex].sectionId} -> ${firstSection.sectionId} -> ${firstSection.name}")
+                    Log.d("Question_Section", "${activity.arrayAllQuestions.getOrNull(firstSectionFirstIndex)?.sectionId} -> ${firstSection.sectionId} -> ${firstSection.name}")
                     // indexOfFirst returns -1 when no question belongs to that section. In that
                     // case the pager does not move.
                     if (firstSectionFirstIndex >= 0) {
