@@ -360,11 +360,11 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
             doAsync {
                 for (i in arrayListSectionQuestions.indices) {
                     if (arrayListSectionQuestions[i].languageSelected == 1) {
-                        findViewById<ImageView>(ViewIds.languageChangeImageView).setImageResource(R.drawable.ic_languages_english)
+                        runOnUiThread { findViewById<ImageView>(ViewIds.languageChangeImageView).setImageResource(R.drawable.ic_languages_english) }
                         arrayListSectionQuestions[i].languageSelected = 0
                         MyDB.getDb(this@QuestionSectionRestrictionActivity)?.mockTestDao()?.updateLanguageInQuestion(arrayListSectionQuestions[i].questionId, 0)
                     } else {
-                        findViewById<ImageView>(ViewIds.languageChangeImageView).setImageResource(R.drawable.ic_languages_hindi)
+                        runOnUiThread { findViewById<ImageView>(ViewIds.languageChangeImageView).setImageResource(R.drawable.ic_languages_hindi) }
                         arrayListSectionQuestions[i].languageSelected = 1
                         MyDB.getDb(this@QuestionSectionRestrictionActivity)?.mockTestDao()?.updateLanguageInQuestion(arrayListSectionQuestions[i].questionId, 1)
                     }
@@ -615,27 +615,34 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
     override fun onDestroy() {
         doAsync {
 
-            MyDB.getDb(this@QuestionSectionRestrictionActivity)?.packagesDao()?.savePaperTimeElapsed(paperTimeElapsed, paperId)
-            MyDB.getDb(this@QuestionSectionRestrictionActivity)?.mockTestDao()?.updateTimeElapsed(sectionTimeElapsed, selectedSectionId, paperId)
+            if (paperTimeElapsed != "00:00:00") MyDB.getDb(this@QuestionSectionRestrictionActivity)?.packagesDao()?.savePaperTimeElapsed(paperTimeElapsed, paperId)
+            if (sectionTimeElapsed != "00:00:00") MyDB.getDb(this@QuestionSectionRestrictionActivity)?.mockTestDao()?.updateTimeElapsed(sectionTimeElapsed, selectedSectionId, paperId)
         }
+        if (::countDownTimerGlobal.isInitialized) countDownTimerGlobal.cancel()
+        countDownTimerSectional?.cancel()
+        questionCountDownTimer?.cancel()
         compositeDisposible.clear()
         super.onDestroy()
     }
 
     /**
      * Besides the remaining times, the accumulated time of every question in the paper is written.
-     * Each question in arrayAllQuestions needs an entry in questionMapTime here, since the !!
-     * throws inside the background task when one is missing.
+     * Questions in arrayAllQuestions without an entry in questionMapTime are skipped.
      */
     override fun onPause() {
         super.onPause()
         doAsync {
-            MyDB.getDb(this@QuestionSectionRestrictionActivity)?.packagesDao()?.savePaperTimeElapsed(paperTimeElapsed, paperId)
-            MyDB.getDb(this@QuestionSectionRestrictionActivity)?.mockTestDao()?.updateTimeElapsed(sectionTimeElapsed, selectedSectionId, paperId)
+            if (paperTimeElapsed != "00:00:00") {
+                MyDB.getDb(this@QuestionSectionRestrictionActivity)?.packagesDao()?.savePaperTimeElapsed(paperTimeElapsed, paperId)
+            }
+            if (sectionTimeElapsed != "00:00:00") {
+                MyDB.getDb(this@QuestionSectionRestrictionActivity)?.mockTestDao()?.updateTimeElapsed(sectionTimeElapsed, selectedSectionId, paperId)
+            }
             for (i in 0 until arrayAllQuestions.size) {
                 val model = arrayAllQuestions[i]
+                val questionTime = questionMapTime?.get(model.questionId) ?: continue
                 MyDB.getDb(this@QuestionSectionRestrictionActivity)?.mockTestDao()?.updateTimerStateInQuestionsModel(
-                        questionMapTime?.get(model.questionId)!!, model.questionId, model.sectionId, paperId)
+                        questionTime, model.questionId, model.sectionId, paperId)
             }
         }
     }
@@ -797,8 +804,11 @@ class QuestionSectionRestrictionActivity: BaseActivity() {
      * Writes the accumulated time of the current question and the remaining section time.
      */
     fun saveQuestionTime() {
+        val position = currentQuestionPosition
+        val questions = arrayListSectionQuestions
+        val timeSpent = lastTimeStop
         doAsync {
-            MyDB.getDb(this@QuestionSectionRestrictionActivity)?.mockTestDao()?.updateTimerStateInQuestionsModel(lastTimeStop, arrayListSectionQuestions[currentQuestionPosition].questionId, selectedSectionId, paperId)
+            MyDB.getDb(this@QuestionSectionRestrictionActivity)?.mockTestDao()?.updateTimerStateInQuestionsModel(timeSpent, questions[position].questionId, selectedSectionId, paperId)
             MyDB.getDb(applicationContext)?.mockTestDao()?.updateTimeElapsed(sectionTimeElapsed, selectedSectionId, paperId)
         }
     }
