@@ -337,10 +337,8 @@ class QuestionSectionWiseActivity : BaseActivity() {
     }
 
     fun saveQuestionTime() {
-        doAsync {
-            if (arrayAllQuestions.isNotEmpty()) {
-                questionMapTime?.put(arrayAllQuestions[currentQuestionIndex].questionId, lastTimeStop)
-            }
+        if (arrayAllQuestions.isNotEmpty()) {
+            questionMapTime?.put(arrayAllQuestions[currentQuestionIndex].questionId, lastTimeStop)
         }
     }
 
@@ -539,6 +537,11 @@ class QuestionSectionWiseActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        countDownTimerSectional?.cancel()
+        if (::countDownTimerGlobal.isInitialized) {
+            countDownTimerGlobal.cancel()
+        }
         doAsync {
             val db = MyDB.getDb(this@QuestionSectionWiseActivity)
             db?.packagesDao()?.savePaperTimeElapsed(paperTimeElapsed, paperId)
@@ -557,9 +560,10 @@ class QuestionSectionWiseActivity : BaseActivity() {
 
             for (questionsModel in arrayAllQuestions) {
                 val db1 = MyDB.getDb(this@QuestionSectionWiseActivity)
-                // Every loaded question needs an entry in questionMapTime here, because the !!
-                // throws for a question whose time was never saved.
-                db1?.mockTestDao()?.updateTimerStateInQuestionsModel(questionMapTime?.get(questionsModel.questionId)!!, questionsModel.questionId, questionsModel.sectionId, paperId)
+                // A question with no entry in questionMapTime is skipped, and the rest are still
+                // saved.
+                val timeSpent = questionMapTime?.get(questionsModel.questionId) ?: continue
+                db1?.mockTestDao()?.updateTimerStateInQuestionsModel(timeSpent, questionsModel.questionId, questionsModel.sectionId, paperId)
             }
         }
     }
