@@ -244,6 +244,11 @@ class QuizActivity : BaseActivity() {
         questionId: Int, optionModel: QuizOptionsModel? = null, goToNextPage: Boolean = true
     ) {
         Log.d("UPDATESTATUS", "QuestionId :$questionId")
+        // Update the option id in the list
+        runOnUiThread {
+            arrayListQuestions
+                .singleOrNull { it.questionId == questionId }?.userSelectedOptionId = optionModel?.optionsId ?: 0
+        }
         doAsync {
             // Save the selected option id
             MyDB.getDb(applicationContext)
@@ -252,9 +257,6 @@ class QuizActivity : BaseActivity() {
                     optionModel?.optionsId ?: 0,
                     questionId
                 )
-            // Update the option id in the list
-            arrayListQuestions
-                .singleOrNull { it.questionId == questionId }?.userSelectedOptionId = optionModel?.optionsId ?: 0
 
             runOnUiThread { }
         }
@@ -461,7 +463,8 @@ class QuizActivity : BaseActivity() {
             arrayListQuestions.addAll(standaloneQuestions)
             runOnUiThread { setViewPagerAdaper(arrayListQuestions) }
         } catch (e: Exception) {
-            Log.d("Exc_FromSolution", e.localizedMessage)
+            Log.d("Exc_FromSolution", "" + e.localizedMessage)
+            runOnUiThread { DialogInfo.showErrorDialog(this) }
         }
     }
 
@@ -564,8 +567,11 @@ class QuizActivity : BaseActivity() {
         snapHelper.attachToRecyclerView(rvTavQuizTab)
         doAsync {
             runOnUiThread {
-                viewPagerQuiz.addOnPageChangeListener(pageChangeListner())
+                val pageListener = pageChangeListner()
+                viewPagerQuiz.addOnPageChangeListener(pageListener)
                 viewPagerQuiz.currentItem = viewPagerPosition ?: 0
+                // onPageSelected does not fire for page 0, so the shown page is applied here too.
+                if (viewPagerAdapter.count > 0) pageListener.onPageSelected(viewPagerQuiz.currentItem)
                 // The countdown runs only for a live attempt and starts from paperTime, the time
                 // left that was passed in.
                 if (!isFromSolutions) {
@@ -614,6 +620,7 @@ class QuizActivity : BaseActivity() {
         }
         countDownTimerGlobal = countDownTimer
         countDownTimer.start()
+        isRunning = true
     }
 
     fun submitQuiz() {
