@@ -111,10 +111,12 @@ class QuizAnalysisActivity : BaseActivity() {
             arrayListQuiz.clear()
             arrayListQuiz.addAll(model2)
             arrayListQuiz.addAll(model3)
-            if (arrayListQuiz.isEmpty()) {
-                txtMoreQuizzes.visibility = View.GONE
-            } else {
-                txtMoreQuizzes.visibility = View.VISIBLE
+            runOnUiThread {
+                if (arrayListQuiz.isEmpty()) {
+                    txtMoreQuizzes.visibility = View.GONE
+                } else {
+                    txtMoreQuizzes.visibility = View.VISIBLE
+                }
             }
             // The quiz list is filled before this runnable is posted, so it sees both queries'
             // results.
