@@ -36,6 +36,7 @@ class QuizPageChangeListener (val activity: QuizActivity) : ViewPager.OnPageChan
             // question is marked.
             val model = activity.arrayListQuestions[position]
 
+            activity.runOnUiThread {
             if(model.isSaved){
 
                 activity.findViewById<ImageView>(ViewIds.imgSaveQuestionQuiz).setImageResource(R.drawable.ic_star_marked)
@@ -44,6 +45,7 @@ class QuizPageChangeListener (val activity: QuizActivity) : ViewPager.OnPageChan
 
                 activity.findViewById<ImageView>(ViewIds.imgSaveQuestionQuiz).setImageResource(R.drawable.ic_star)
 
+            }
             }
 
             // Visited is stored in the database first, then set on the in-memory model.
