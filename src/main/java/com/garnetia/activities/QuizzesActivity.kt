@@ -511,11 +511,13 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
                     ?.fetchQuizzesByCategory(categoryId, false) as ArrayList<QuizModel>
             }
 
-            // The shared list is replaced on a background thread. The adapter is told to refresh
-            // only afterwards, on the UI thread.
-            quizzes.clear()
-            quizzes.addAll(quizzesList)
-            runOnUiThread(QuizListRefresher(this@QuizzesActivity))
+            // The rows are read on a background thread. The shared list is replaced and the
+            // adapter refreshed on the UI thread.
+            runOnUiThread {
+                quizzes.clear()
+                quizzes.addAll(quizzesList)
+                QuizListRefresher(this@QuizzesActivity).run()
+            }
         }
     }
 
@@ -540,11 +542,13 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
                 ?.changeBookmarkStatusQuiz(quizId, isBookmarked, bookmarkId)
             // Every list entry with this quiz id is updated, so duplicates stay consistent with
             // the database row.
-            quizzes.filter { it.quizId == quizId }.forEach {
-                it.isBookmarked = isBookmarked
-                it.bookmarkId = bookmarkId
+            runOnUiThread {
+                quizzes.filter { it.quizId == quizId }.forEach {
+                    it.isBookmarked = isBookmarked
+                    it.bookmarkId = bookmarkId
+                }
+                QuizAdapterRefreshRunnable(this@QuizzesActivity).run()
             }
-            runOnUiThread(QuizAdapterRefreshRunnable(this@QuizzesActivity))
         }
     }
 
