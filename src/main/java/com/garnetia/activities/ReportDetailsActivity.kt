@@ -47,9 +47,10 @@ class ReportDetailsActivity : BaseActivity() {
                 reportedQuestionId = intentExtras.getInt("reported_question_id")
             }
         }
-        // finish() only schedules closing, so the loading below still starts.
+        // finish() only schedules closing, so return to keep the loading below from starting.
         if(reportedQuestionId==0){
             finish()
+            return
         }
 
         // The database read runs off the main thread, and every view update waits for
@@ -130,14 +131,14 @@ class ReportDetailsActivity : BaseActivity() {
                     MyApplication.handleBase64(reportedQuestion?.questionHindi ?: "", this@ReportDetailsActivity,
                         findViewById<LinearLayout>(ViewIds.containerQuestionReport))
 
-                    if(reportedQuestion?.questionImage?.isNotEmpty()!!){
+                    if(reportedQuestion?.questionImageHindi?.isNotEmpty() == true){
 
                         var glideUrl =
                             "" + SharePref.getSharePreferenceStringValue("image_path_question") + reportedQuestion?.questionImageHindi
                         Glide.with(this@ReportDetailsActivity).load(glideUrl)
                             .into(findViewById<ImageView>(ViewIds.imgQuestionReported))
                     }
-                    if(reportedQuestion?.directionImage?.isNotEmpty()!!){
+                    if(reportedQuestion?.directionImageHindi?.isNotEmpty() == true){
 
                         var glideUrl =
                             "" + SharePref.getSharePreferenceStringValue("questions_direction_image_path") + reportedQuestion?.directionImageHindi
