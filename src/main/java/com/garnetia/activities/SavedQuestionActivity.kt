@@ -162,15 +162,18 @@ class SavedQuestionActivity : BaseActivity() {
             // shortened the same way as in onCreate.
             if (requestCode == 123){
                 doAsync {
-                    arrayListSavedQuestion.clear()
                     val db = MyDB.getDb(this@SavedQuestionActivity)
                     val dao = db?.savedQuestionDao()
-                    arrayListSavedQuestion = dao?.getSavedQuestions(true) as ArrayList<QuestionsModel>
-                    for (item in arrayListSavedQuestion){
+                    val loaded = dao?.getSavedQuestions(true) as ArrayList<QuestionsModel>
+                    for (item in loaded){
                         item.question = makeImageTag(item.question)
                         item.questionHindi = makeImageTag(item.questionHindi)
                     }
-                    runOnUiThread(FavouriteAdapterResetRunnable(this@SavedQuestionActivity))
+                    runOnUiThread {
+                        arrayListSavedQuestion.clear()
+                        arrayListSavedQuestion = loaded
+                        FavouriteAdapterResetRunnable(this@SavedQuestionActivity).run()
+                    }
                 }
             }
         }
