@@ -21,7 +21,7 @@ class SelectLanguageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_language)
 
-        SharePref.getSharePreferenceStringValue("selected_language")
+        val storedLanguage = SharePref.getSharePreferenceStringValue("selected_language")
         locationViewModel = ViewModelProviders.of(this).get(ConfigurationViewModel::class.java)
         locationViewModel.icon.observe(this, Observer { })
         // Offline, only a toast is shown and the screen still works. The config is fetched only
@@ -31,9 +31,9 @@ class SelectLanguageActivity : BaseActivity() {
         } else {
             locationViewModel.getConfig(this)
         }
-        // English is selected on every start. That saves "en" and applies it, replacing any stored
-        // choice until the user taps again.
-        englishSelected()
+        // The stored choice is selected on start, English when none is stored. That saves and applies
+        // it until the user taps again.
+        if (storedLanguage == "hi") hindiSelected() else englishSelected()
         setClicks()
     }
 
