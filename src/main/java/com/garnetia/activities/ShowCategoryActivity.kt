@@ -86,6 +86,7 @@ class ShowCategoryActivity : BaseActivity() {
      * a toast and sends nothing.
      */
     private fun nextButtonCLick() {
+        jsonArrayCategories = JSONArray()
         for (model in arrayListMenu) {
             if (model.selected) {
                 jsonArrayCategories.put(model.id)
@@ -119,7 +120,7 @@ class ShowCategoryActivity : BaseActivity() {
                         }
                         // With one category there is nothing to choose, so the grid is skipped and
                         // that category is saved straight away.
-                        if(mArrayList.size > 1){
+                        if(mArrayList.size != 1){
                             activity.setCategoryAdapter(mArrayList)
                         }
                         else{
@@ -226,7 +227,7 @@ class ShowCategoryActivity : BaseActivity() {
 
             // filterData puts the same objects into the filtered list, so toggling the entry found
             // here also updates what the adapter shows.
-            var cat  = arrayListMenu.firstOrNull{it.subCatStr == subCat}
+            var cat  = categoryAdapter.list[it]
             if(cat!=null){
                 cat.selected = !cat.selected
             }
