@@ -139,6 +139,11 @@ class SplashActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     fun isx86Port(): Boolean {
         val property = System.getProperty("os.version")
         return property != null && property.contains("x86")
