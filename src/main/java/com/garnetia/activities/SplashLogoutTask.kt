@@ -14,7 +14,7 @@ class SplashLogoutTask(val activity: SplashActivity): (AnkoAsyncContext<SplashAc
         // The task runs on a background thread, so views are touched only inside runOnUiThread.
         activity.runOnUiThread {
             activity.progressBar.end()
-            if (isActivityNotFullScreen(activity)) {
+            if (!isActivityNotFullScreen(activity)) {
                 // Full screen is left before the blocked-user action runs.
                 unSetFullScreen(activity)
             }
