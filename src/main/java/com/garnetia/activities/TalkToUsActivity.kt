@@ -64,4 +64,9 @@ class TalkToUsActivity : AppCompatActivity() {
             homeViewModel.callTalkToUApi(compositeDisposable, this, name, mobileNumber, packageId, courseId)
         }
     }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
 }
