@@ -11,9 +11,9 @@ import org.jetbrains.anko.AnkoAsyncContext
 class TransactionHistoryLocalLoader : (AnkoAsyncContext<TransactionHistoryActivity>) -> Unit {
 
     override fun invoke(p: AnkoAsyncContext<TransactionHistoryActivity>) {
-        val list = MyDB.getDb(null!!)?.transactionDao()?.fetchAllTransactionHistory() as ArrayList<TransactionHistoryModel>
+        val activity = p.weakRef.get() ?: return
+        val list = MyDB.getDb(activity)?.transactionDao()?.fetchAllTransactionHistory() as ArrayList<TransactionHistoryModel>
 
-        // The loaded list is never handed on; this loader always ends with a NullPointerException.
-        throw NullPointerException()
+        // The loaded list is never handed on.
     }
 }
