@@ -81,6 +81,8 @@ class VideoDetailsActivity : BaseActivity() {
     private var lastPage = 1
     private var isLoading = false
     private var player: SimpleExoPlayer? = null
+    private var resumePlayback = false
+    private var removingBookmark = false
     private lateinit var bookmarkViewModel: BookmarkViewModel
     private val compositeDisposable = CompositeDisposable()
 
@@ -134,8 +136,22 @@ class VideoDetailsActivity : BaseActivity() {
         bookmarkViewModel = ViewModelProviders.of(this).get(BookmarkViewModel::class.java)
         bookmarkViewModel.getSaveBookmarkSuccess().observe(this, VideoDetailsBookmarkSaver(this))
         bookmarkViewModel.getSaveBookmarkFailed().observe(this, Observer { if (it.isNotEmpty()) getVideoResponseFailure(it) })
-        bookmarkViewModel.getRemoveBookmarkSuccess().observe(this, Observer { MyApplication.dialogStop() })
-        bookmarkViewModel.getRemoveBookmarkFailure().observe(this, Observer { if (it.isNotEmpty()) getVideoResponseFailure(it) })
+        bookmarkViewModel.getRemoveBookmarkSuccess().observe(this, Observer {
+            MyApplication.dialogStop()
+            if (removingBookmark) {
+                removingBookmark = false
+                isBookmarked = false
+                bookmarkId = 0
+                showBookmark()
+                setBookmarkLocally(videoId, false, 0)
+            }
+        })
+        bookmarkViewModel.getRemoveBookmarkFailure().observe(this, Observer {
+            if (it.isNotEmpty()) {
+                removingBookmark = false
+                getVideoResponseFailure(it)
+            }
+        })
 
         rvSimilarVideos.layoutManager = LinearLayoutManager(this)
         if (ConnectionDetector.isConnectingToInternet(this)) {
@@ -290,11 +306,8 @@ class VideoDetailsActivity : BaseActivity() {
         }
         MyApplication.dialogStart(this, "")
         if (isBookmarked) {
+            removingBookmark = true
             bookmarkViewModel.removeBookmark(this, compositeDisposable, bookmarkId)
-            isBookmarked = false
-            bookmarkId = 0
-            showBookmark()
-            setBookmarkLocally(videoId, false, 0)
         } else {
             bookmarkViewModel.saveBookmark(this, compositeDisposable, 2, 0, videoId, 0)
         }
@@ -351,6 +364,20 @@ class VideoDetailsActivity : BaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) onBackPressed()
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (resumePlayback) {
+            resumePlayback = false
+            player?.playWhenReady = true
+        }
+    }
+
+    override fun onStop() {
+        resumePlayback = player?.playWhenReady == true
+        player?.playWhenReady = false
+        super.onStop()
     }
 
     override fun onDestroy() {
