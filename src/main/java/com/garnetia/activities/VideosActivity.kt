@@ -112,6 +112,11 @@ class VideosActivity : BaseActivity() {
         lvCategories.setExpanded(true)
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar home button acts the same as the back button.
         if (item.itemId == android.R.id.home)
