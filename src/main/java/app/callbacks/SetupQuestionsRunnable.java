@@ -10,7 +10,7 @@ public final class SetupQuestionsRunnable implements Runnable {
     ViewSolutionActivity activity = holder;
     // The pager is built before currentQuestionIndex is applied, so the index selects a page of
     // the new question list.
-    activity.setUpQuestionsViewPager(activity.getArrayAllQuestions());
+    activity.setUpQuestionsViewPager(activity.getArrayAllSelectedQuestions());
     ((SwipeLockableViewPager) holder.findViewById(R.id.questionsViewPager)).setCurrentItem(holder.getCurrentQuestionIndex());
   }
 

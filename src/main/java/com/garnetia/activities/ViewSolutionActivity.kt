@@ -295,8 +295,7 @@ class ViewSolutionActivity : BaseActivity() {
         findViewById<ImageView>(R.id.languageChangeImageView).setOnClickListener {
             language = if (language == 1) 0 else 1
             runOnUiThread(ViewSolutionLanguageRunnable(if (language == 1) 1 else 0, this))
-            arrayAllSelectedQuestions = arrayAllQuestions
-            currentQuestionIndex = arrayAllQuestions.indexOf(selectedMockTestQue).coerceAtLeast(0)
+            currentQuestionIndex = arrayAllSelectedQuestions.indexOf(selectedMockTestQue).coerceAtLeast(0)
             runOnUiThread(SetupQuestionsRunnable(this))
         }
     }
