@@ -42,8 +42,8 @@ class CategoryAdapter(
             subCateList.forEach { model ->
                 addTag(model.categoryName, i)
                 getTagView(i).setTagTextColor(ContextCompat.getColor(this@CategoryAdapter.context, R.color.white))
-                getTagView(i).setTagBackgroundColor(android.R.color.transparent)
-                getTagView(i).setTagBorderColor(android.R.color.transparent)
+                getTagView(i).setTagBackgroundColor(ContextCompat.getColor(this@CategoryAdapter.context, android.R.color.transparent))
+                getTagView(i).setTagBorderColor(ContextCompat.getColor(this@CategoryAdapter.context, android.R.color.transparent))
                 if (model.selected) {
                     // Set after the colours so the selected or unselected drawable becomes the
                     // tag's final background.
