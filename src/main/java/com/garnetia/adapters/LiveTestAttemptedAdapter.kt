@@ -65,10 +65,10 @@ class LiveTestAttemptedAdapter(
             )
             .toString()
         val resultDeclarationDate = model.packagePaper.resultDeclarationDate
-        // Result not declared yet and its declaration date has not passed
-        if (model.packagePaper.resultDeclaration != 1 && !SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(
+        // Result not declared yet and its declaration date is unknown or has not passed
+        if (model.packagePaper.resultDeclaration != 1 && (resultDeclarationDate == null || !SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(
                 resultDeclarationDate
-            ).before(Date())
+            ).before(Date()))
         ) {
             // Both branches set the style, the label and both visibilities because recycled rows
             // keep the previous row's state.
