@@ -59,7 +59,9 @@ class OptionsAdapter(
         } else {
             holder.itemView.findViewById<RelativeLayout>(R.id.linOptionsParent).visibility =
                 View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.imgOption).visibility = View.VISIBLE
         }
+        Glide.with(context).clear(holder.itemView.findViewById<ImageView>(R.id.imgOption))
         if (!isFromSolution) {
 
             if (optionType == 2)
@@ -177,14 +179,17 @@ class OptionsAdapter(
                 } else {
                     holder.itemView.findViewById<ImageView>(R.id.imgCheckButton)
                         .setImageResource(com.garnetia.R.drawable.ic_outline_circle_option)
+                    holder.itemView.findViewById<ImageView>(R.id.imgCheckButton)
+                        .setBackgroundResource(0)
                 }
             }
 
             // This multi-answer pass runs after the block above and overrides it. Every branch
-            // sets imgCheckButton, and the last branch hides imgRightButton. That keeps a tick or
+            // sets imgCheckButton, and the first and last branches hide imgRightButton. That keeps a tick or
             // cross shown for an earlier option from lingering on a recycled row.
             if (optionType == 2) {
                 if (model.isCorrect && !model.isSelectedMultiAnswer) {
+                    holder.itemView.findViewById<ImageView>(R.id.imgRightButton).visibility = View.GONE
                     holder.itemView.findViewById<ImageView>(R.id.imgCheckButton)
                         .setBackgroundResource(com.garnetia.R.drawable.ic__check_box_view_solu)
                     holder.itemView.setBackgroundResource(com.garnetia.R.drawable.custom_option_right)
