@@ -37,6 +37,8 @@ class OverallPerformanceAdapter(var context: Context, var arrayListperformance: 
         }
 
         // Each performance item gets its own background or title colour
+        holder.itemView.itemLayout.background = holder.defaultBackground
+        holder.itemView.txtTitlePerformance.setTextColor(holder.defaultTitleColors)
         when {
             // Titles are matched against localized strings, so a title must be built from the same
             // resource to be styled. The first match wins, and titles that match nothing are left
@@ -83,7 +85,10 @@ class OverallPerformanceAdapter(var context: Context, var arrayListperformance: 
         )
     }
 
-    // Rows reach their child views through synthetic properties on itemView, so the holder stores
-    // no fields.
-    class ViewHolder(v: View) : RecyclerView.ViewHolder(v)
+    // Rows reach their child views through synthetic properties on itemView. The holder stores
+    // only the row's original background and title colours.
+    class ViewHolder(v: View) : RecyclerView.ViewHolder(v) {
+        val defaultBackground = v.itemLayout.background
+        val defaultTitleColors = v.txtTitlePerformance.textColors
+    }
 }
