@@ -132,7 +132,7 @@ class PapersAdapter(
             } else if (!model.isFree && transactionCount <= 0 || MyApplication.compareToCurrentDate(model.paperReleaseDate + " 00:00:00")) {
                 if (!model.isFree && transactionCount <= 0 || !MyApplication.compareToCurrentDate(model.paperReleaseDate + " 00:00:00")) {
                     holder.itemView.txtStartTest.backgroundResource = R.drawable.grey_rounded_stroke
-                    holder.itemView.txtStartTest.text = context.getString(R.string.unlock)
+                    holder.itemView.txtStartTest.text = context.getStringByLocale(R.string.unlock)
                     holder.itemView.txtStartTest.textColor =
                         ContextCompat.getColor(
                             context,
