@@ -56,6 +56,7 @@ class PracticeOptionsAdapter(
             }
         } else {
             holder.itemView.containerLayout.visibility = View.VISIBLE
+            holder.itemView.linOptionsParent.visibility = View.VISIBLE
         }
 
         // Recycled holders keep the previous option's rendered views, so they are cleared before
@@ -72,6 +73,8 @@ class PracticeOptionsAdapter(
                 val optionImage = SharePref.getSharePreferenceStringValue("image_path_option") + optionsList.optionImage
                 Glide.with(context).load(optionImage)
                     .into(holder.itemView.imgPracticeOption)
+            } else {
+                Glide.with(context).clear(holder.itemView.imgPracticeOption)
             }
         } else {
             handleBase64(
@@ -82,12 +85,15 @@ class PracticeOptionsAdapter(
                 val optionImageH = SharePref.getSharePreferenceStringValue("image_path_option") + optionsList.optionsHindiImage
                 Glide.with(context).load(optionImageH)
                     .into(holder.itemView.imgPracticeOption)
+            } else {
+                Glide.with(context).clear(holder.itemView.imgPracticeOption)
             }
         }
 
         // Reset icon and background first so a recycled row does not carry another option's
         // result.
         holder.itemView.imgCheckButton.imageResource = android.R.color.transparent
+        holder.itemView.imgCheckButton.setBackgroundResource(android.R.color.transparent)
         holder.itemView.setBackgroundResource(R.drawable.option_white)
 
         if (isUserInputReceived) {
