@@ -46,6 +46,9 @@ class QuestionNumberPracticeAdapter(
             holder.itemView.linQuestionNumber.setBackgroundResource(R.drawable.custom_red_circle)
 
             holder.itemView.txtQuestionNumber.setTextColor(ContextCompat.getColor(context, R.color.white))
+        } else {
+            holder.itemView.linQuestionNumber.setBackgroundResource(R.drawable.custom_blank_circle)
+            holder.itemView.txtQuestionNumber.setTextColor(ContextCompat.getColor(context, R.color.text_color))
         }
 
         // Runs after the answered colours, so an unvisited question always shows the blank circle
