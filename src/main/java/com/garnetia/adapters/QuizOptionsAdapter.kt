@@ -63,10 +63,14 @@ class QuizOptionsAdapter(
                 val imgUrl: String =
                     SharePref.getSharePreferenceStringValue("image_path_option") +
                             obj.optionImage
+                holder.itemView.imgOption.visibility = View.VISIBLE
                 Glide
                     .with(context)
                     .load(imgUrl)
                     .into(holder.itemView.imgOption)
+            } else {
+                Glide.with(context).clear(holder.itemView.imgOption)
+                holder.itemView.imgOption.visibility = View.GONE
             }
         } else {
             MyApplication.handleBase64(
@@ -77,10 +81,14 @@ class QuizOptionsAdapter(
                 val imgUrl: String =
                     SharePref.getSharePreferenceStringValue("image_path_option") +
                             obj.optionsHindiImage
+                holder.itemView.imgOption.visibility = View.VISIBLE
                 Glide
                     .with(context)
                     .load(imgUrl)
                     .into(holder.itemView.imgOption)
+            } else {
+                Glide.with(context).clear(holder.itemView.imgOption)
+                holder.itemView.imgOption.visibility = View.GONE
             }
         }
         if (isFromSolution) {
@@ -101,6 +109,7 @@ class QuizOptionsAdapter(
             // Reset to the neutral background first so a recycled row does not keep an earlier
             // right or wrong state.
             holder.itemView.setBackgroundResource(R.drawable.custom_option_unselected)
+            holder.itemView.imgCheckButton.background = null
 
             // The correct option is always marked green, even when it is the one the user picked.
             if (obj.isCorrect) {
