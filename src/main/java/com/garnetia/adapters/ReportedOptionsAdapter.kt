@@ -44,7 +44,9 @@ class ReportedOptionsAdapter(
             }
         } else {
             holder.itemView.containerOptionReport.visibility = View.VISIBLE
-
+            holder.itemView.linOptionsParent.visibility = View.VISIBLE
+            holder.itemView.imgOption.visibility =
+                if (model.optionImage.isEmpty()) View.GONE else View.VISIBLE
         }
         // Only the value "en" selects the English text and image; any other value uses the Hindi
         // fields.
