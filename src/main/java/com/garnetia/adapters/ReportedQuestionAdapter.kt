@@ -76,6 +76,8 @@ class ReportedQuestionAdapter(
             }
         } else {
             holder.itemView.txtReportedQuestion.visibility = View.VISIBLE
+            holder.itemView.imgReportedQuestion.visibility =
+                if (questionImage.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
 
