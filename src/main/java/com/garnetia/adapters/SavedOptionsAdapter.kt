@@ -51,6 +51,9 @@ class SavedOptionsAdapter(
             }
         } else {
             holder.itemView.linOptionsParent.visibility = View.VISIBLE
+            if (optionsImage.isNotEmpty()) {
+                holder.itemView.imgOption.visibility = View.VISIBLE
+            }
         }
         // Recycled rows may still hold the previous option's rendered views, so the container is
         // cleared first.
@@ -89,6 +92,7 @@ class SavedOptionsAdapter(
         // Returns the row to the neutral look before applying the answer state, because recycled
         // views keep old backgrounds.
         holder.itemView.imgCheckButton.setImageResource(android.R.color.transparent)
+        holder.itemView.imgCheckButton.setBackgroundResource(android.R.color.transparent)
         holder.itemView.setBackgroundResource(R.drawable.custom_option_unselected)
 
         if (isUserInputReceived) {
