@@ -58,6 +58,7 @@ class SavedQuestionAdapter(
             }
         }else{
             holder.itemView.findViewById<TextView>(ViewIds.txtSavedQuestion).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(ViewIds.imgQuestionSaved).visibility = if (model.questionImage.length > 0) View.VISIBLE else View.GONE
         }
 
         // The title prefers quizName over topicName, joined to categoryName, e.g. "Quiz 3 |
@@ -79,7 +80,7 @@ class SavedQuestionAdapter(
         }else{
             holder.itemView.findViewById<TextView>(ViewIds.txtSavedQuestion).text = MyApplication.getHtmlFormattedString(model.questionHindi)
             if (model.questionImage.length > 0){
-                Glide.with(context).load(SharePref.getSharePreferenceStringValue("image_path_question")+model.questionImageHindi).into(holder.itemView.findViewById<ImageView>(ViewIds.imgQuestionSaved))
+                Glide.with(context).load(SharePref.getSharePreferenceStringValue("image_path_question")+(if (model.questionImageHindi.length > 0) model.questionImageHindi else model.questionImage)).into(holder.itemView.findViewById<ImageView>(ViewIds.imgQuestionSaved))
             }
         }
 
