@@ -97,7 +97,8 @@ class TransactionAdapter(
                 )
             )
             holder.itemView.txtInvoiceButton.text = getStringByLocale(context!!, R.string.refresh)
-            holder.itemView.txtTransactionStatus.text = context.getString(R.string.pending)
+            holder.itemView.txtTransactionStatus.text = getStringByLocale(context!!, R.string.pending)
+            holder.itemView.txtTransactionStatus.backgroundResource = 0
         }
 
         // The else branch is needed so a recycled row that showed a gateway hides it again.
