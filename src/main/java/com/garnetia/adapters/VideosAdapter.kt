@@ -57,7 +57,7 @@ class VideosAdapter(
         ViewHolder(
             LayoutInflater.from(
                 context
-            ).inflate(R.layout.item_category_videos, null)
+            ).inflate(R.layout.item_category_videos, parent, false)
         )
 
     class ViewHolder(v: View) : RecyclerView.ViewHolder(v)
