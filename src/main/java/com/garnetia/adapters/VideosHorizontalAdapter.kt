@@ -46,9 +46,8 @@ class VideosHorizontalAdapter(
                 } else {
                     // When the adapter was given an empty slug, the clicked video's own category
                     // slug is used instead.
-                    if (categorySlug.isEmpty()) categorySlug =
-                        arrayList[position].videoCategorySLug
-                    Navigations.goToVideoDetails(context as Activity, categorySlug, n)
+                    val slug = if (categorySlug.isEmpty()) n.videoCategorySLug else categorySlug
+                    Navigations.goToVideoDetails(context as Activity, slug, n)
                 }
             }
         })
