@@ -45,7 +45,7 @@ class ViewSolutionOptionsAdapter(val context: Context,
         if (model.text.isEmpty()) {
             holder.itemView.findViewById<RelativeLayout>(R.id.linOptionsParent).visibility =
                 View.GONE
-            if (model.image.toString().isEmpty()) {
+            if (model.image == null || model.image.toString().isEmpty()) {
                 holder.itemView.findViewById<ImageView>(R.id.imgOption)
                     .visibility = View.GONE
             } else {
@@ -81,6 +81,9 @@ class ViewSolutionOptionsAdapter(val context: Context,
                 Glide.with(context)
                     .load(optionImageUrl)
                     .into(holder.itemView.findViewById<ImageView>(R.id.imgOption))
+            } else {
+                Glide.with(context)
+                    .clear(holder.itemView.findViewById<ImageView>(R.id.imgOption))
             }
         } else {
             if (model.hindiText != null) {
@@ -97,6 +100,9 @@ class ViewSolutionOptionsAdapter(val context: Context,
                 Glide.with(context)
                     .load(optionImageUrl)
                     .into(holder.itemView.findViewById<ImageView>(R.id.imgOption))
+            } else {
+                Glide.with(context)
+                    .clear(holder.itemView.findViewById<ImageView>(R.id.imgOption))
             }
         }
         // The plain background is set first on every bind so a recycled row does not keep a
@@ -129,6 +135,8 @@ class ViewSolutionOptionsAdapter(val context: Context,
                     com.garnetia.R.drawable.custom_option_right
                 )
             } else {
+                holder.itemView.findViewById<ImageView>(R.id.imgCheckButton)
+                    .setBackgroundResource(0)
                 holder.itemView.findViewById<ImageView>(R.id.imgCheckButton)
                     .imageResource =
                     com.garnetia.R.drawable.ic_outline_circle_option
