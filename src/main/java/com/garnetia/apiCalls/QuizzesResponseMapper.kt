@@ -23,8 +23,8 @@ class QuizzesResponseMapper(
     private val quizResponseFailure: MutableLiveData<String>? = null
 ) : Function<JSONObject, JSONObject> {
     /**
-     * Exceptions are logged and swallowed. The response still flows on to onNext and the success
-     * list is not posted.
+     * Exceptions are logged and posted to the failure LiveData. The response still flows on to
+     * onNext and the success list is not posted.
      */
     override fun apply(response: JSONObject): JSONObject {
         try {
@@ -116,6 +116,7 @@ class QuizzesResponseMapper(
             }
         } catch (e: Exception) {
             Log.d("Rx_Exception", e.localizedMessage)
+            quizResponseFailure?.postValue(e.localizedMessage ?: e.toString())
         }
 
 
