@@ -46,7 +46,7 @@ object Videos {
 
     /**
      * getLastPage receives "last_page" from the response, and only after the view-count request
-     * succeeds.
+     * succeeds or fails.
      */
     fun getCategoryVideos(context: Context, video_category_slug: String,page:Int,getLastPage:(Int)->Unit) {
         val map = HashMap<String, String>()
@@ -55,7 +55,7 @@ object Videos {
         // The mapper does all the parsing and database work. It runs on whatever thread the source
         // emits on, because observeOn only moves the Observer callbacks onto the io scheduler.
         FastNetworking.makeCallPost(API_VIDEO_LISTING, tag, map, true, context)
-            .map(CategoryVideosMapper(context,getLastPage))
+            .map(CategoryVideosMapper(context,getLastPage).also { it.page = page })
             .observeOn(Schedulers.io())
             .subscribe(object : Observer<JSONObject> {
                 override fun onSubscribe(d: Disposable) {
@@ -83,6 +83,7 @@ object Videos {
      */
     class CategoryVideosMapper(private val context: Context, private val getLastPage: (Int) -> Unit) :
         Function<JSONObject, JSONObject> {
+        var page = 1
         override fun apply(jsonObject: JSONObject): JSONObject {
             try {
 
@@ -221,7 +222,7 @@ object Videos {
                     val gotDBB = MyDB.getDb(context)
                     // Receives the ids seen only once across both lists, e.g. [3] in the example
                     // above.
-                    gotDBB?.bookmarkDao()?.deleteUncommonItemsFromVideo(videoListID)
+                    if (page <= 1) gotDBB?.bookmarkDao()?.deleteUncommonItemsFromVideo(videoListID)
 
 
                     val last_page = _data.getInt("last_page")
@@ -281,6 +282,7 @@ object Videos {
             .subscribe(object : Observer<JSONObject> {
                 override fun onError(e: Throwable) {
                     Log.d("Rx_Exception", "${e.localizedMessage}")
+                    getViews.invoke("")
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -315,13 +317,17 @@ object Videos {
             val jsonArray = jsonObject.getJSONArray("items")
 
             try {
-                // A single item reports its count only through getViews, and neither the list nor
-                // the database is updated. With zero items neither branch runs, so getViews is
+                // A single item's count is written to the list and the database and also passed
+                // to getViews. With zero items neither branch runs, so getViews is
                 // never invoked and the caller's getLastPage never fires.
                 if (jsonArray.length() == 1) {
                     views =
                         jsonObject.getJSONArray("items").getJSONObject(0).getJSONObject("statistics")
                             .getString("viewCount")
+                    list?.getOrNull(0)?.let { v ->
+                        v.videoViews = views.toInt()
+                        MyDB.getDb(context)?.bookmarkDao()?.updateVideoViews(v.videoId, views.toInt())
+                    }
                     getViews.invoke(views)
 
                 } else if (jsonArray.length() > 1) {
