@@ -106,10 +106,10 @@ class VideosResponseMapper(
                     val db = MyDB.getDb(context)
                     val dao = db?.bookmarkDao()
                     dao?.insertIntoVideoTable(videoModel)
-                    // The same list instance is posted after every item, so observers see it grow.
+                    // A copy of the list is posted after every item, so observers see it grow.
                     // postValue delivers only the latest value when several arrive before the main
                     // thread runs.
-                    liveVideosSuccess?.postValue(liveVideoList)
+                    liveVideosSuccess?.postValue(ArrayList(liveVideoList))
                 }
                 // Stored live videos are merged with the server list to find ids present in only
                 // one of them.
