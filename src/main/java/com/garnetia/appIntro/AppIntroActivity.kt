@@ -154,4 +154,9 @@ class AppIntroActivity : BaseActivity() {
         // fires.
         categoryViewModel.getSavedCategories(disposables, this)
     }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
 }
