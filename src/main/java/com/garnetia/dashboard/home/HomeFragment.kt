@@ -145,8 +145,8 @@ class HomeFragment : Fragment() {
         binding.relEnrolledCourses.visibility = View.GONE
         binding.relContinuePreparationPackages.visibility = View.GONE
         binding.relLatestQuizzes.visibility = View.GONE
-        loadQuizzes()
         apiCallStartLoadingData()
+        loadQuizzes()
         if (InternetUtils.isInternetOn())
             homeViewModel.getSliderData(
                     disposables,
@@ -304,6 +304,7 @@ class HomeFragment : Fragment() {
         // startDotAnimation.
         val liveDotImage = view?.findViewById<ImageView>(com.garnetia.app.R.id.redDotLive)
         liveDotImage?.clearAnimation()
+        disposables.clear()
 
         super.onDestroy()
     }
@@ -344,19 +345,18 @@ class HomeFragment : Fragment() {
         val relLatestQuiz =
                 requireView().findViewById<RelativeLayout>(com.garnetia.app.R.id.relLatestQuizzes)
         relLatestQuiz.visibility = View.GONE
-        // These use homeActivity as lifecycle owner; the course and package lists below use
-        // viewLifecycleOwner.
+        // These, like the course and package lists below, use viewLifecycleOwner.
         homeViewModel.quizResponseSuccess.observe(
-                homeActivity,
+                viewLifecycleOwner,
                 LatestQuizzesObserver(this)
         )
 
         homeViewModel.sliderArrayList.observe(
-                homeActivity,
+                viewLifecycleOwner,
                 ImageBannerObserver(this)
         )
         homeViewModel.sliderFailure.observe(
-                homeActivity,
+                viewLifecycleOwner,
                 ImageSliderHideObserver(this)
         )
         viewModel.myEnrolledCourses.observe(
@@ -381,17 +381,17 @@ class HomeFragment : Fragment() {
         )
 
         quizzesViewModel.quizQuestionsResponseSuccess.observe(
-                homeActivity,
+                viewLifecycleOwner,
                 QuizSelectedObserver(this)
         )
         // Question-load failures go to one shared observer instance.
         quizzesViewModel.quizQuestionsResponseFailure.observe(
-                homeActivity,
+                viewLifecycleOwner,
                 StopDialogOnNonEmptyObserver.INSTANCE
         )
 
         viewModel.showNotificationDot.observe(
-                homeActivity,
+                viewLifecycleOwner,
                 UserInfoObserver(this)
         )
 
