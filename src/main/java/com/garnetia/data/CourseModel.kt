@@ -37,7 +37,7 @@ data class CourseModel(
             var catString: String = ""
             categoriesList?.apply {
                 forEach() {
-                    catString += it.catName + ", "
+                    it.catName?.let { name -> catString += name + ", " }
                 }
             }
             // Drops only the trailing separator left by the loop.
