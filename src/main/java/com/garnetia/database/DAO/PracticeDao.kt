@@ -29,7 +29,7 @@ interface PracticeDao {
         sectionId: Int,
         categorySlug: String,
         isFromPractice: Boolean
-    ): SectionModel
+    ): SectionModel?
 
     /**
      * Matches on categoryId and sectionId only, not isFromPractice or categorySlug, so every row
