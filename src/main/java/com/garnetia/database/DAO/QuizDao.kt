@@ -122,7 +122,7 @@ interface QuizDao {
      * Single-row result. The first match is returned when several exist.
      */
     @Query("select * from QuizSubmitModel where quizTestId=:quizTestId ")
-    fun checkIfQuizSolutionExists(quizTestId: Int): QuizSubmitModel
+    fun checkIfQuizSolutionExists(quizTestId: Int): QuizSubmitModel?
 
     /**
      * Yields 0 when no submission is stored for the quiz. With several rows, the first row's value
