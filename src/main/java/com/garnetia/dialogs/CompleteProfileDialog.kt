@@ -199,6 +199,7 @@ class CompleteProfileDialog(context: Context, var onCompleteProfile: (bool: Stri
         }
     }
     override fun onDestroyView() {
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 }
