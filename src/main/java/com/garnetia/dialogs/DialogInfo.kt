@@ -227,8 +227,9 @@ object DialogInfo {
     ) {
 
         try {
-            // The previous dialog is not dismissed first. This one opens over it, and from then on
-            // only this one is held in the shared field.
+            // The previous dialog is dismissed first, so only this one is on screen and held in
+            // the shared field.
+            dismissDialog()
             dialog = MyDialog(act).getMyDialog(R.layout.dialog_error)
             dialog?.findViewById<AppCompatTextView>(ViewIds.errorMessage)?.text = message
             dialog?.findViewById<AppCompatTextView>(ViewIds.errorMessageHeader)?.text =
@@ -256,8 +257,9 @@ object DialogInfo {
     ) {
 
         try {
-            // Like the talk-to-us variant, this does not dismiss the previous dialog. It stacks on
-            // top and replaces the shared reference.
+            // Like the talk-to-us variant, this dismisses the previous dialog first and then
+            // replaces the shared reference.
+            dismissDialog()
             dialog = MyDialog(act).getMyDialog(R.layout.dialog_error)
             dialog?.findViewById<AppCompatTextView>(ViewIds.errorMessage)?.text = message
             dialog?.findViewById<AppCompatTextView>(ViewIds.errorMessageHeader)?.text =
@@ -619,11 +621,10 @@ object DialogInfo {
             }
             dialog?.findViewById<RecyclerView>(ViewIds.locationRecyclerView)
                 ?.setAdapter(adapter)
+            // Selecting a location does not dismiss the dialog; that is left to onClickItem.
+            dialog?.show()
         } catch (e: Exception) {
         }
-        // This runs outside the try, so show is still attempted when setup above threw. Selecting
-        // a location does not dismiss the dialog; that is left to onClickItem.
-        dialog?.show()
     }
 
     fun showPaymentFailedDialog(
