@@ -244,10 +244,14 @@ class MyFirebaseMessagingService:FirebaseMessagingService(){
         return try {
             val url= URL(imageUrl)
             val connection = url.openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            val input = connection.inputStream
-            BitmapFactory.decodeStream(input)
+            try {
+                connection.doInput = true
+                connection.connect()
+                val input = connection.inputStream
+                input.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             Log.e("awesome", "Error in getting notification image: "+e.localizedMessage)
             null
