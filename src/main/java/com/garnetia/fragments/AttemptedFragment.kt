@@ -39,6 +39,7 @@ class AttemptedFragment : Fragment() {
     var adapterLiveTestAttempted: LiveTestAttemptedAdapter? = null
     val compositeDisposable = CompositeDisposable()
     var list = ArrayList<PackageLiveTest>()
+    private var lastResponse: Any? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_attempted, container, false)
 
@@ -49,6 +50,11 @@ class AttemptedFragment : Fragment() {
 
         // The first page is fetched when the view is created. Without an attached activity nothing
         // is requested.
+        list.clear()
+        page = 1
+        isLoading = false
+        // A value the view model already holds is from before this view; only new responses count.
+        lastResponse = packagesViewModel.getLiveTestAttemptedResponse().value
         activity?.let { packagesViewModel.fetchAttemptedTest(compositeDisposable, 0, it, page) }
 
         keepObserving()
@@ -60,7 +66,7 @@ class AttemptedFragment : Fragment() {
         adapterLiveTestAttempted = activity?.let {
             LiveTestAttemptedAdapter(it, list, {
                 // Without a stored user and mobile number the user has to log in first
-                if (SharePref.getSharePreferenceStringValue(UserModel.KEY_MOBILE_NUMBER) == "null" && SharePref.getSharePreferenceStringValue(UserModel.KEY_MOBILE_NUMBER).isEmpty()) {
+                if (SharePref.getSharePreferenceStringValue(UserModel.KEY_MOBILE_NUMBER) == "null" || SharePref.getSharePreferenceStringValue(UserModel.KEY_MOBILE_NUMBER).isEmpty()) {
                     Navigations.goToLogin(activity!!, true, false)
                 } else {
                     activity?.let { activity ->
@@ -75,6 +81,7 @@ class AttemptedFragment : Fragment() {
                 // stops.
                 if (page < lastPage && !isLoading) {
                     page += 1
+                    isLoading = true
                     activity?.let { packagesViewModel.fetchAttemptedTest(compositeDisposable, 0, it, page) }
                 }
             }, {
@@ -91,6 +98,8 @@ class AttemptedFragment : Fragment() {
         // The observers are tied to viewLifecycleOwner, so they stop delivering once the view is
         // destroyed.
         packagesViewModel.getLiveTestAttemptedResponse().observe(viewLifecycleOwner, {
+            if (it === lastResponse) return@observe
+            lastResponse = it
 
             // last_page is read from the raw "_data" object before Gson parsing, and it sets the
             // limit for the paging check in the adapter callback.
@@ -159,7 +168,7 @@ class AttemptedFragment : Fragment() {
         // The file lands in the public Downloads folder as "File_" plus the test name, so a test
         // named "Mock 1" becomes "File_Mock 1.pdf".
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, StringBuilder("File_").append(liveTestModel.name).append(".pdf").toString())
-        request.setMimeType("*/*")
+        request.setMimeType("application/pdf")
 
         downloadManager.enqueue(request)
 
@@ -167,6 +176,7 @@ class AttemptedFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 }
