@@ -97,7 +97,8 @@ class BookmarkFragment : Fragment() {
                     val jobsList = MyDB.getDb(requireActivity())?.bookmarkDao()?.
                             fetchBookmarkedJobs(true) as ArrayList<JobsModel>
 
-                    requireActivity().runOnUiThread {
+                    activity.runOnUiThread {
+                        if (view == null) return@runOnUiThread
 
                         if (jobsList.isNotEmpty()) {
 
@@ -147,7 +148,8 @@ class BookmarkFragment : Fragment() {
                     val videoList = MyDB.getDb(requireActivity())?.bookmarkDao()
                             ?.fetchBookmarkedVideos(true) as ArrayList<VideoModel>
 
-                    requireActivity().runOnUiThread {
+                    activity.runOnUiThread {
+                        if (view == null) return@runOnUiThread
 
                         if (videoList.isNotEmpty()) {
 
@@ -204,7 +206,8 @@ class BookmarkFragment : Fragment() {
                     val quizList = MyDB.getDb(requireActivity())?.bookmarkDao()
                             ?.fetchBookmarkedQuiz(bookmarkTypeId, true) as ArrayList<QuizModel>
 
-                    requireActivity().runOnUiThread {
+                    activity.runOnUiThread {
+                        if (view == null) return@runOnUiThread
 
                         if (quizList.isNotEmpty()) {
                             v.findViewById<RecyclerView>(ViewIds.rvBookmark).layoutManager = LinearLayoutManager(requireActivity())
@@ -284,8 +287,10 @@ class BookmarkFragment : Fragment() {
 
         // A successful question fetch is handed to BookmarkQuizObserver. A failed fetch only stops
         // the progress dialog started in loadQuizQuestions.
-        quizViewModel.quizQuestionsResponseSuccess
-                .observe(this, BookmarkQuizObserver(this))
+        if (!quizViewModel.quizQuestionsResponseSuccess.hasObservers()) {
+            quizViewModel.quizQuestionsResponseSuccess
+                    .observe(this, BookmarkQuizObserver(this))
+        }
 
         quizViewModel.quizQuestionsResponseFailure
                 .observe(this, DialogStopObserver.instance)
@@ -306,7 +311,8 @@ class BookmarkFragment : Fragment() {
                     val quizList = MyDB.getDb(requireActivity())?.bookmarkDao()
                             ?.fetchBookmarkedQuiz(bookmarkTypeId, true) as ArrayList<QuizModel>
 
-                    requireActivity().runOnUiThread {
+                    activity.runOnUiThread {
+                        if (view == null) return@runOnUiThread
 
                         // Apart from running in onResume, this branch matches the "Quiz" branch:
                         // same click states, same delete order, same placeholder.
@@ -399,6 +405,7 @@ class BookmarkFragment : Fragment() {
 
 
     override fun onDestroyView() {
+        disposables.clear()
         super.onDestroyView()
     }
 
