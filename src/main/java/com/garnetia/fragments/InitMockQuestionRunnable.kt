@@ -116,7 +116,7 @@ class InitMockQuestionRunnable(
                 MyApplication.handleBase64(task.fragment.questionModel?.hindiText ?: "", task.fragment.questionActivity, task.view.findViewById<LinearLayout>(R.id.containerQuestionMock))
                 MyApplication.loadTextInWebView(task.view.findViewById<MarkdownView>(R.id.txtExplaination), task.fragment.questionModel?.hindiExplanation ?: "")
 
-                if (task.fragment.questionModel?.image != null && task.fragment.questionModel?.image?.isNotEmpty()!!){
+                if (task.fragment.questionModel?.hindiImage != null && task.fragment.questionModel?.hindiImage?.isNotEmpty()!!){
                     Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("image_path_question") + task.fragment.questionModel?.hindiImage).into(
                         task.view.findViewById<ImageView>(R.id.imgQuestionImage)
                     )
@@ -142,10 +142,10 @@ class InitMockQuestionRunnable(
             task.view.findViewById<AppCompatTextView>(R.id.txtQuestionStatus).visibility = View.VISIBLE
             task.view.findViewById<LinearLayout>(R.id.questionAnalyticsLayout).visibility = View.VISIBLE
             task.fragment.questionAnalytics(task.view)
-            // Visibility is decided from explanation and explanationImage in both language
-            // branches.
-            val explanation = task.fragment.questionModel?.explanation
-            val explanationImage = task.fragment.questionModel?.explanationImage ?: ""
+            // Visibility is decided from the explanation text and image of the question's
+            // language.
+            val explanation = if (task.fragment.questionModel?.language == 1) task.fragment.questionModel?.explanation else task.fragment.questionModel?.hindiExplanation
+            val explanationImage = (if (task.fragment.questionModel?.language == 1) task.fragment.questionModel?.explanationImage else task.fragment.questionModel?.hindiExplanationImage) ?: ""
             if (explanation != null){
                 // This literal placeholder counts as no explanation. The container then stays
                 // visible only when an explanation image name exists, and shows just that image.
@@ -249,15 +249,15 @@ class InitMockQuestionRunnable(
                     task.view.findViewById<AppCompatTextView>(R.id.correctAnsTv).visibility =
                         View.VISIBLE
                     // The correct answer is the first option's fillInTheBlankOption. If that
-                    // option or its field is null, toString() yields the text "null". If the list
+                    // option or its field is null, the answer is left empty. If the list
                     // is empty, get(0) throws and the fill stops.
                     var correctAnswer = ""
                     if (task.fragment.questionModel?.language == 1) {
                         correctAnswer =
-                            task.fragment.questionModel?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption.toString()
+                            task.fragment.questionModel?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption?.toString() ?: ""
                     } else {
                         correctAnswer =
-                            task.fragment.questionModel?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption.toString()
+                            task.fragment.questionModel?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption?.toString() ?: ""
                     }
                     task.view.findViewById<AppCompatTextView>(R.id.correctAnsTv).text = correctAnswer
 
@@ -274,9 +274,9 @@ class InitMockQuestionRunnable(
                     task.view.findViewById<AppCompatEditText>(R.id.etAnswer).visibility = View.GONE
                     var correctAnswer = ""
                     if (task.fragment.questionModel?.language == 1){
-                        correctAnswer = task.fragment.questionModel?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption.toString()
+                        correctAnswer = task.fragment.questionModel?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption?.toString() ?: ""
                     }else{
-                        correctAnswer = task.fragment.questionModel?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption.toString()
+                        correctAnswer = task.fragment.questionModel?.mockTestQuestionOptions?.get(0)?.fillInTheBlankOption?.toString() ?: ""
                     }
                     task.view.findViewById<TextView>(R.id.labelCorrectAns).visibility = View.VISIBLE
                     task.view.findViewById<AppCompatTextView>(R.id.correctAnsTv).visibility = View.VISIBLE
