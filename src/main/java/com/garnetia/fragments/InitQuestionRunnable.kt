@@ -15,6 +15,7 @@ import com.garnetia.utils.SharePref
 import es.dmoral.markdownview.MarkdownView
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 /**
  * Fills one question page: direction and question text, their images and the explanation, then the
@@ -126,11 +127,13 @@ class InitQuestionRunnable(
                     }
                     // Only a non-empty stored answer replaces the field's text, so an empty record
                     // never wipes what is already shown.
-                    if (answer != null && answer.answer.isNotEmpty()) {
-                        initQuestion.view.findViewById<AppCompatEditText>(AppR.id.etAnswer)
-                            .setText(
-                                answer.answer
-                            )
+                    uiThread {
+                        if (answer != null && answer.answer.isNotEmpty()) {
+                            initQuestion.view.findViewById<AppCompatEditText>(AppR.id.etAnswer)
+                                .setText(
+                                    answer.answer
+                                )
+                        }
                     }
                 }
             }
@@ -142,7 +145,7 @@ class InitQuestionRunnable(
             MyApplication.handleBase64(
                 initQuestion.fragment.questionModel?.directionTextHindi ?: "",
                 initQuestion.fragment.questionActivity,
-                initQuestion.view.findViewById<LinearLayout>(AppR.id.containerQuestionMock)
+                initQuestion.view.findViewById<LinearLayout>(AppR.id.containerDirectionMock)
             )
             MyApplication.handleBase64(
                 initQuestion.fragment.questionModel?.questionHindi ?: "",
@@ -178,11 +181,13 @@ class InitQuestionRunnable(
                             ?.mockTestDao()
                             ?.fillInBlackAnswer(questionId)
                     }
-                    if (answer != null && answer.answer.isNotEmpty()) {
-                        initQuestion.view.findViewById<AppCompatEditText>(AppR.id.etAnswer)
-                            .setText(
-                                answer.answer
-                            )
+                    uiThread {
+                        if (answer != null && answer.answer.isNotEmpty()) {
+                            initQuestion.view.findViewById<AppCompatEditText>(AppR.id.etAnswer)
+                                .setText(
+                                    answer.answer
+                                )
+                        }
                     }
                 }
             }
