@@ -18,6 +18,7 @@ import com.garnetia.utils.SharePref
 import es.dmoral.markdownview.MarkdownView
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 /**
  * This Runnable fills one question page from the callback's fragment model. It sets direction and
@@ -117,7 +118,10 @@ class InitQuestionUiRunnable(private val initQuestionCallback: QuestionsInitQues
                         }
 
                         if (filledInBlanks != null && filledInBlanks.answer.isNotEmpty()) {
-                            initQuestionCallback.view.findViewById<AppCompatEditText>(ViewIds.etAnswer).setText(filledInBlanks.answer)
+                            val answer = filledInBlanks.answer
+                            uiThread {
+                                initQuestionCallback.view.findViewById<AppCompatEditText>(ViewIds.etAnswer).setText(answer)
+                            }
                         }
                     }
                 }
@@ -138,14 +142,14 @@ class InitQuestionUiRunnable(private val initQuestionCallback: QuestionsInitQues
                 // Load text in WebView
                 MyApplication.loadTextInWebView(initQuestionCallback.view.findViewById<MarkdownView>(ViewIds.txtExplaination), initQuestionCallback.fragment.questionModel?.explanationHindi ?: "")
 
-                val questionImage = initQuestionCallback.fragment.questionModel?.questionImage?.isNotEmpty()!!
+                val questionImage = initQuestionCallback.fragment.questionModel?.questionImageHindi?.isNotEmpty() == true
                 if (questionImage) {
                     Glide.with(initQuestionCallback.fragment.questionActivity)
                         .load("${SharePref.getSharePreferenceStringValue("image_path_question")}${initQuestionCallback.fragment.questionModel?.questionImageHindi}")
                         .into(initQuestionCallback.view.findViewById<ImageView>(ViewIds.imgQuestionImage))
                 }
 
-                val directionImage = initQuestionCallback.fragment.questionModel?.directionImage?.isNotEmpty()!!
+                val directionImage = initQuestionCallback.fragment.questionModel?.directionImageHindi?.isNotEmpty() == true
                 if (directionImage) {
                     Glide.with(initQuestionCallback.fragment.questionActivity)
                         .load("${SharePref.getSharePreferenceStringValue("questions_direction_image_path")}${initQuestionCallback.fragment.questionModel?.directionImageHindi}")
@@ -153,6 +157,7 @@ class InitQuestionUiRunnable(private val initQuestionCallback: QuestionsInitQues
                 }
 
                 if (initQuestionCallback.fragment.questionModel?.optionsType == 3 || initQuestionCallback.fragment.questionModel?.optionsType == 4) {
+                    initQuestionCallback.fragment.questionActivity.clearSelectionTextView?.visibility = View.GONE
 
                     asyncContext.doAsync {
                         var filledInBlanks: FillInTheBlackOptionsModel? = initQuestionCallback.fragment.questionModel?.let {
@@ -161,7 +166,10 @@ class InitQuestionUiRunnable(private val initQuestionCallback: QuestionsInitQues
                         }
 
                         if (filledInBlanks != null && filledInBlanks.answer.isNotEmpty()) {
-                            initQuestionCallback.view.findViewById<AppCompatEditText>(ViewIds.etAnswer).setText(filledInBlanks.answer)
+                            val answer = filledInBlanks.answer
+                            uiThread {
+                                initQuestionCallback.view.findViewById<AppCompatEditText>(ViewIds.etAnswer).setText(answer)
+                            }
                         }
                     }
                 }
@@ -176,12 +184,14 @@ class InitQuestionUiRunnable(private val initQuestionCallback: QuestionsInitQues
                 initQuestionCallback.fragment.questionAnalytics(initQuestionCallback.view)
 
                 // Check if explanation is available and set visibility accordingly
-                if (initQuestionCallback.fragment.questionModel?.explanation?.isEmpty()!! || initQuestionCallback.fragment.questionModel?.explanation == "<p>No explanation available</p>") {
+                val explanationText = if (initQuestionCallback.fragment.questionModel?.languageSelected == 1) initQuestionCallback.fragment.questionModel?.explanation else initQuestionCallback.fragment.questionModel?.explanationHindi
+                val explanationImageName = if (initQuestionCallback.fragment.questionModel?.languageSelected == 1) initQuestionCallback.fragment.questionModel?.explainationImage else initQuestionCallback.fragment.questionModel?.explainationImageHindi
+                if (explanationText.isNullOrEmpty() || explanationText == "<p>No explanation available</p>") {
                     initQuestionCallback.view.findViewById<MarkdownView>(ViewIds.txtExplaination).visibility = View.GONE
                     initQuestionCallback.view.findViewById<LinearLayout>(ViewIds.linExplaination).visibility = View.GONE
 
                     // Check explanation images and set visibility accordingly
-                    if (initQuestionCallback.fragment.questionModel?.explainationImage?.isEmpty()!!) {
+                    if (explanationImageName.isNullOrEmpty()) {
                         initQuestionCallback.view.findViewById<ImageView>(ViewIds.imgExplainationImage).visibility = View.GONE
                     } else {
                         initQuestionCallback.view.findViewById<ImageView>(ViewIds.imgExplainationImage).visibility = View.VISIBLE
@@ -194,15 +204,15 @@ class InitQuestionUiRunnable(private val initQuestionCallback: QuestionsInitQues
 
                 // Load the explanation image for the selected language
                 if (initQuestionCallback.fragment.questionModel?.languageSelected == 1) {
-                    // The same non-empty check on explainationImage guards both branches. The
-                    // second branch then loads explainationImageHindi under the same prefix.
+                    // Each branch checks its own image name before loading it under the same
+                    // prefix.
                     if (initQuestionCallback.fragment.questionModel?.explainationImage?.isNotEmpty()!!) {
                         Glide.with(initQuestionCallback.fragment.questionActivity)
                             .load("${SharePref.getSharePreferenceStringValue("questions_direction_explaination")}${initQuestionCallback.fragment.questionModel?.explainationImage}")
                             .into(initQuestionCallback.view.findViewById<ImageView>(ViewIds.imgExplainationImage))
                     }
                 } else {
-                    if (initQuestionCallback.fragment.questionModel?.explainationImage?.isNotEmpty()!!) {
+                    if (initQuestionCallback.fragment.questionModel?.explainationImageHindi?.isNotEmpty() == true) {
                         Glide.with(initQuestionCallback.fragment.questionActivity)
                             .load("${SharePref.getSharePreferenceStringValue("questions_direction_explaination")}${initQuestionCallback.fragment.questionModel?.explainationImageHindi}")
                             .into(initQuestionCallback.view.findViewById<ImageView>(ViewIds.imgExplainationImage))
