@@ -45,20 +45,24 @@ class LabelFragment : Fragment() {
         callGetLabelApi()
         // load the labels cached in the local database
         doAsync {
-            // Database rows replace whatever the list held before.
-            list.clear()
-            list = activity?.let {
+            // Database rows fill the list only while no server data has been delivered.
+            val cached = activity?.let {
                 val db = MyDB.getDb(it)
                 db?.quizDao()?.getLabelData()
-            } as ArrayList<LabelModel>
+            }
             // The adapter touches views, so it is set on the main thread.
-            requireActivity().runOnUiThread{
-                setLabelAdapter()
+            activity?.runOnUiThread{
+                if (cached != null && view != null && !serverLoaded) {
+                    list.clear()
+                    list.addAll(cached)
+                    setLabelAdapter()
+                }
             }
         }
         return rootView
     }
     var list = ArrayList<LabelModel>()
+    private var serverLoaded = false
 
 
     fun callGetLabelApi(){
@@ -77,6 +81,7 @@ class LabelFragment : Fragment() {
             // Dismisses the loading dialog once server data arrives.
             MyApplication.dialogStop()
             // The server result replaces the whole list rather than merging with cached rows.
+            serverLoaded = true
             list.clear()
             list.addAll(labelList)
             setLabelAdapter()
