@@ -106,6 +106,12 @@ class LiveTestFragment : Fragment() {
         keepObserving()
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        isLoading = false
+        super.onDestroyView()
+    }
+
     fun keepObserving(){
         categoriesViewModel.succes.observe(viewLifecycleOwner, Observer {
             // Each category result replaces the filter adapter with "All" first and the fetched
@@ -254,6 +260,7 @@ class LiveTestFragment : Fragment() {
                 // progress. isLoading is cleared only by the live test success and failure
                 // observers.
                 if(page<lastPage && !isLoading) {
+                    isLoading = true
                     page++
                     activity?.let {
                         packagesViewModel.fetchLiveTest(compositeDisposable, categoryId, it, page)
@@ -341,7 +348,7 @@ class LiveTestFragment : Fragment() {
                         section.numberOfQuestions,
                         section.correctMarking!!,
                         section.negativeMarking!!,
-                        if(section.time!=null && FastNetworking.giveEmptyIfNull(section.time).isEmpty()) "00:00:00" else section.time.toString(),
+                        if(section.time==null || FastNetworking.giveEmptyIfNull(section.time).isEmpty()) "00:00:00" else section.time.toString(),
                         section.warningTime,
                         section.order
                     )
