@@ -104,8 +104,8 @@ class NavigationDrawerFragment : Fragment() {
         // activity left and old screens cannot come back in the previous theme or language.
         intentHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         intentHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        activity.overridePendingTransition(0, 0)
         activity.startActivity(intentHome)
+        activity.overridePendingTransition(0, 0)
     }
 
     fun changeExam(examName: String) {
@@ -188,10 +188,10 @@ class NavigationDrawerFragment : Fragment() {
         // recreated.
         if(builder == null){
             builder = PowerMenu.Builder(activity)
+                .addItem(PowerMenuItem(getString(R.string.english), false))
+                .addItem(PowerMenuItem(getString(R.string.hindi), false))
         }
         builder
-            ?.addItem(PowerMenuItem(getString(R.string.english), false))
-            ?.addItem(PowerMenuItem(getString(R.string.hindi), false))
             ?.setAnimation(MenuAnimation.SHOWUP_TOP_LEFT)
             ?.setMenuRadius(10f)
             ?.setMenuShadow(2f)
@@ -317,7 +317,7 @@ class NavigationDrawerFragment : Fragment() {
 
             // Choosing the language already in use only updates the label and skips the restart.
             if ((item.title == getString(R.string.english) && currentLanguage == "en") ||
-                (item.title == getString(R.string.hindi) && currentLanguage == "hi")) {
+                (item.title == getString(R.string.hindi) && currentLanguage != "en")) {
                 return
             }
 
