@@ -19,26 +19,30 @@ class OptionsTextWatcher(private val fragment: QuestionSectionWiseFragment) : Te
      */
     override fun afterTextChanged(s: Editable?) {
 
+        // The text, question and context are taken on the UI thread before the task starts.
+        val enteredText = s?.toString()?.trim() ?: ""
+        val questionModel = fragment.questionModel
+        val context = fragment.act
+
         //first save the entered text as the fill-in-the-blank option
         doAsync {
             lateinit var fillInTheBlackOptionsModel: FillInTheBlackOptionsModel
             try {
-                // The text is read from the field when the task runs, not taken from s.
                 fillInTheBlackOptionsModel = FillInTheBlackOptionsModel(
-                    fragment.questionModel!!.questionId,
-                    fragment.editText?.text.toString().trim()
+                    questionModel!!.questionId,
+                    enteredText
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            MyDB.getDb(fragment.act)?.mockTestDao()?.fillInBlackOptionTable(
+            MyDB.getDb(context)?.mockTestDao()?.fillInBlackOptionTable(
                 fillInTheBlackOptionsModel
             )
             //if user has entered text in field then mark this question as answered
-            val status = fragment.editText?.text.toString().trim().isNotEmpty()
+            val status = enteredText.isNotEmpty()
             //update question status
-            MyDB.getDb(fragment.act)?.mockTestDao()?.updateGivenAnswer(
-                fragment.questionModel!!.questionId,
+            MyDB.getDb(context)?.mockTestDao()?.updateGivenAnswer(
+                questionModel!!.questionId,
                 status
             )
         }
