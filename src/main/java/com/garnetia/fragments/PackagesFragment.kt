@@ -73,7 +73,7 @@ class PackagesFragment : Fragment() {
         activity?.let { MyApplication.dialogStart(it, getString(R.string.please_wait)) }
         activity?.let {
             mockTestViewModel.getMockTest(
-                CompositeDisposable(),
+                compositeDisposable,
                 packageSlug,
                 paperId,
                 packageId,
@@ -138,10 +138,9 @@ class PackagesFragment : Fragment() {
         requireView().findViewById<TextView>(R.id.timeSpentTv).text =
             MyApplication.formatTimeFromSeconds(mPerformaceData.thisWeekTimeSpent.toDouble().roundToInt())
 
-        // Difference in seconds, reduced to minutes within the hour, so whole hours drop out. 4500
-        // s this week against 0 s last week gives 4500 % 3600 = 900, then 900 / 60 = "+15 Min".
-        // Kotlin's % keeps the dividend's sign, so -900 gives "-15 Min".
-        var timeSpentVariation = ((mPerformaceData.thisWeekTimeSpent.toDouble().roundToInt()) - mPerformaceData.lastWeekTimeSpent.toDouble().roundToInt()) % 3600 / 60
+        // Difference in seconds, converted to whole minutes. 4500 s this week against 0 s last
+        // week gives 4500 / 60 = "+75 Min". Integer division keeps the sign, so -900 gives "-15 Min".
+        var timeSpentVariation = ((mPerformaceData.thisWeekTimeSpent.toDouble().roundToInt()) - mPerformaceData.lastWeekTimeSpent.toDouble().roundToInt()) / 60
         // Zero counts as non-negative and gets "+", which updateVariationStyle shows as an
         // increase.
         var timeSpentVariationInStr = if(timeSpentVariation >= 0){
@@ -270,17 +269,19 @@ class PackagesFragment : Fragment() {
         packagesViewModel.lastPageNumber.observe(viewLifecycleOwner, {
             lastPage = it
         })
-        packagesViewModel.getFailure().observe(requireActivity(), {
+        packagesViewModel.getFailure().observe(viewLifecycleOwner, {
             MyApplication.dialogStop()
+            isLoading = false
+            rootView.findViewById<ProgressBar>(R.id.pwPackages).visibility = View.GONE
             if (it != null && it.isNotEmpty()) {
                 Toast.makeText(homeActivity, it, Toast.LENGTH_SHORT).show()
             }
             showHideData()
         })
         packagesViewModel.isPackageFoundLocal()
-                .observe(requireActivity(), Observer<Boolean> { })
+                .observe(viewLifecycleOwner, Observer<Boolean> { })
 
-        packagesViewModel.myPerfromanceResponse.observe(requireActivity(), {
+        packagesViewModel.myPerfromanceResponse.observe(viewLifecycleOwner, {
             val gson = Gson()
             // The response is converted back to JSON text and parsed into MyPerformanceModel.
             val myPerformanceModel = gson.fromJson<MyPerformanceModel>(
@@ -302,7 +303,7 @@ class PackagesFragment : Fragment() {
             showHideData()
         })
 
-        packagesViewModel.myPerformanceResponseFailed.observe(requireActivity(), {
+        packagesViewModel.myPerformanceResponseFailed.observe(viewLifecycleOwner, {
             // Set on failure so that an empty package list switches to the no-data layout.
             isMyPerformanceDataNotLoaded = true
             showHideData()
@@ -374,16 +375,19 @@ class PackagesFragment : Fragment() {
         homeActivity = activity as HomeActivity
         //AnkoAsync task
         doAsync {
-            //clear package array list
-            packageArrayList.clear()
             //fetch packages from database based on selected subCategory id
-            packageArrayList.addAll(
+            val storedPackages =
                 MyDB.getDb(homeActivity)?.packagesDao()?.getPackages(
                     homeActivity.selectedSubCategoryId
                 ) as ArrayList<PackagesModel>
-            )
-            //on UI thread
-            requireActivity().runOnUiThread { packageAdapter?.notifyDataSetChanged() }
+            //on UI thread, replace the list only if no network packages have arrived
+            requireActivity().runOnUiThread {
+                if (isLoading || packageArrayList.isEmpty()) {
+                    packageArrayList.clear()
+                    packageArrayList.addAll(storedPackages)
+                    packageAdapter?.notifyDataSetChanged()
+                }
+            }
         }
 
         getMyPerformace()
@@ -403,7 +407,7 @@ class PackagesFragment : Fragment() {
 
 
     override fun onDestroyView() {
-
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
