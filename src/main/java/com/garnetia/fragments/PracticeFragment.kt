@@ -147,7 +147,8 @@ class PracticeFragment : Fragment() {
 
             // The totals are computed on a background thread, but views may only be changed on the
             // main thread.
-            requireActivity().runOnUiThread {
+            activity.runOnUiThread {
+                if (view == null) return@runOnUiThread
                 if (arrayListSections.isNotEmpty()) {
 
                     relNoDataLayoutSections.visibility = View.GONE
@@ -175,6 +176,8 @@ class PracticeFragment : Fragment() {
                     Log.d("TOTALPROGRESS : ", "" + attemptedPercent)
                     pbAttempt.setProgress(attemptedPercent)
 
+                } else {
+                    pbAttempt.setProgress(0f)
                 }
 
                 // With no attempted questions this is 0/0, which gives NaN in float division, so
@@ -217,5 +220,10 @@ class PracticeFragment : Fragment() {
     fun reloadData() {
         fetchTopicOfTheDay()
         populateSectionFromLocal()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
     }
 }
