@@ -66,7 +66,7 @@ class PracticeTestFragment : Fragment() {
 
         rootView = inflater.inflate(R.layout.fragment_practice_questions, container, false)
         questionModel = (arguments?.getSerializable("quiz_question_model") as QuestionsModel)
-        topicId = arguments?.getInt("quiz_id") ?: 0
+        topicId = arguments?.getInt("topicID") ?: 0
         title = arguments?.getInt("title") ?: 0
         rootView.questionNumberTv.text = "Q. $title"
 
@@ -239,6 +239,7 @@ class PracticeTestFragment : Fragment() {
 
 
     fun markCorrectAnswer() {
+        if (!::optionsAdapter.isInitialized) return
 
         // If more than one option is flagged correct, the last one is the one marked and recorded.
         val correctOption = optionsArrayList.findLast {
