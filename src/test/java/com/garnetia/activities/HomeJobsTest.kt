@@ -113,7 +113,7 @@ class HomeJobsTest {
         tap(openDrawer(home), "Privacy Policy")
         val policy = AppRun.follow(home, 1) as PrivacyPolicyActivity
         val terms = policy.supportFragmentManager.fragments.associate {
-            (it is TermsAndConditionsFragment) to shadowOf(it.requireView().findViewById<WebView>(R.id.webViewPrivacyPolicy)).lastLoadData.data }
+            (it is TermsAndConditionsFragment) to shadowOf(it.requireView().findViewById<WebView>(R.id.webViewPrivacyPolicy)).lastLoadDataWithBaseURL.data }
         assertEquals("<p>Use the app for your own preparation only.</p>", terms[true])
         assertEquals("<p>Your number is used to sign you in and nothing else.</p>", terms[false])
     }

@@ -25,8 +25,8 @@ class PrivacyPolicyFragment : Fragment() {
         // Settings are applied before loadData so the page is rendered with script already
         // enabled.
         ws.setJavaScriptEnabled(true)
-        (v.findViewById<View>(com.garnetia.app.R.id.webViewPrivacyPolicy) as WebView).loadData(
-            pvData, "text/html", "UTF-8"
+        (v.findViewById<View>(com.garnetia.app.R.id.webViewPrivacyPolicy) as WebView).loadDataWithBaseURL(
+            null, pvData, "text/html", "UTF-8", null
         )
 
         return v
