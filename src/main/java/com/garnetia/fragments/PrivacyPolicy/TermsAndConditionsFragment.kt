@@ -27,8 +27,8 @@ class TermsAndConditionsFragment : Fragment() {
         val ws: WebSettings = v.findViewById<WebView>(com.garnetia.app.R.id.webViewPrivacyPolicy).getSettings()
         // Applied before loadData so the page renders with script enabled.
         ws.setJavaScriptEnabled(true)
-        (v.findViewById<View>(com.garnetia.app.R.id.webViewPrivacyPolicy) as WebView).loadData(
-            pvData, "text/html", "UTF-8"
+        (v.findViewById<View>(com.garnetia.app.R.id.webViewPrivacyPolicy) as WebView).loadDataWithBaseURL(
+            null, pvData, "text/html", "UTF-8", null
         )
 
         return v
