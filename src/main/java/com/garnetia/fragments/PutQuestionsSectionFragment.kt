@@ -295,7 +295,7 @@ class PutQuestionsSectionFragment : Fragment(), KodeinAware {
                     // Single choice: the saved option id comes from the first question row; a
                     // missing result gives 0, which means nothing chosen.
                     val givenOption: Int = MyDB.getDb(fragment.act)?.mockTestDao()?.fetchQuestion(fragment.questionModel?.questionId ?: 0)
-                            ?.get(
+                            ?.getOrNull(
                                     0
                             )?.userSelectedOptionId ?: 0
                     if (givenOption > 0) {
@@ -387,7 +387,7 @@ class PutQuestionsSectionFragment : Fragment(), KodeinAware {
             }
             // A question id of 0 clears the field instead of attaching the watcher.
             FILL_IN_THE_BLANK -> if (questionModel!!.questionId != 0) {
-                doAsync {
+                run {
                     editText!!.addTextChangedListener(EditTextWatcher(this@PutQuestionsSectionFragment))
                 }
             } else {
@@ -444,7 +444,7 @@ class PutQuestionsSectionFragment : Fragment(), KodeinAware {
                 MyDB.getDb(act)?.mockTestDao()?.fetchQuestion(questionModel!!.questionId)?.let {
                     if (it.size > 0) {
                         // The saved answer is taken from the first returned row only.
-                        editText!!.setText(it[0].givenAnswer)
+                        act.runOnUiThread { editText!!.setText(it[0].givenAnswer) }
                     }
                 }
             }
@@ -480,9 +480,10 @@ class PutQuestionsSectionFragment : Fragment(), KodeinAware {
                 !fragment.optionsArrayList[position].isSelected
             } else true
             fragment.changeState(position, selectedState)
+            val answered = fragment.optionsArrayList.any { it.isSelected }
             fragment.doAsync {
                 MyDB.getDb(fragment.act)?.mockTestDao()?.updateGivenAnswer(
-                        fragment.optionsArrayList[position].questionId, selectedState
+                        fragment.optionsArrayList[position].questionId, answered
                 )
             }
         }
