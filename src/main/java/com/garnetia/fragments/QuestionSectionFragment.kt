@@ -111,7 +111,7 @@ class QuestionSectionFragment : Fragment() {
         }
         MyDB.getDb(act)?.mockTestDao()?.updateGivenAnswer(questionModel!!.questionId, false)
         requireActivity().runOnUiThread {
-            optionsAdapter.notifyDataSetChanged()
+            if (::optionsAdapter.isInitialized) optionsAdapter.notifyDataSetChanged()
         }
     }
 
@@ -203,7 +203,8 @@ class QuestionSectionFragment : Fragment() {
                 questionActivity.saveAndUpdateStatus(optionsArrayList[position].questionId, optionsArrayList[position], false)
                 val isSelected = if (questionModel?.optionsType == 2) !optionsArrayList[position].isSelected else true
                 changeState(position, isSelected)
-                doAsync { MyDB.getDb(act)?.mockTestDao()?.updateGivenAnswer(optionsArrayList[position].questionId, isSelected) }
+                val isAnswered = optionsArrayList.any { it.isSelected }
+                doAsync { MyDB.getDb(act)?.mockTestDao()?.updateGivenAnswer(optionsArrayList[position].questionId, isAnswered) }
             }
             v.rvOptions.adapter = optionsAdapter
         }
@@ -266,13 +267,13 @@ class QuestionSectionFragment : Fragment() {
     private fun bindObserver() {
         mockTestViewModel.apply {
             mockTestResponseFailure.observe(
-                this@QuestionSectionFragment, Observer {
+                viewLifecycleOwner, Observer {
                     MyApplication.dialogStop()
                     Toast.makeText(act, it.toString(), Toast.LENGTH_SHORT).show()
                 }
             )
             reportSuccessMessage.observe(
-                this@QuestionSectionFragment, Observer {
+                viewLifecycleOwner, Observer {
                     MyApplication.dialogStop()
                     Toast.makeText(act, it.toString(), Toast.LENGTH_SHORT).show()
                 }
