@@ -114,10 +114,10 @@ class QuestionSectionWiseFragment : Fragment() {
 
         initQuestion(v)
         v.imgReport.setOnClickListener { openReportDialog() }
-        mockTestViewModel.mockTestResponseFailure.observe(this, Observer {
+        mockTestViewModel.mockTestResponseFailure.observe(viewLifecycleOwner, Observer {
             Toast.makeText(act, it.toString(), Toast.LENGTH_SHORT).show()
         })
-        mockTestViewModel.reportSuccessMessage.observe(this, Observer {
+        mockTestViewModel.reportSuccessMessage.observe(viewLifecycleOwner, Observer {
             Toast.makeText(act, it.toString(), Toast.LENGTH_SHORT).show()
         })
         return v
@@ -356,7 +356,11 @@ class QuestionSectionWiseFragment : Fragment() {
                 questionAnalytics(v)
                 // For single choice, changeState clears every other option before marking this
                 // one, so only one selection is left.
-                changeState(questionModel?.userSelectedOptionId ?: 0, true)
+                val selectedPosition =
+                    optionsArrayList.indexOfFirst { it.optionsId == questionModel?.userSelectedOptionId }
+                if (selectedPosition != -1) {
+                    changeState(selectedPosition, true)
+                }
 
                 // Any id other than 0 means an earlier choice was restored, so the question is
                 // recorded as having a given answer.
@@ -474,7 +478,9 @@ class QuestionSectionWiseFragment : Fragment() {
         }
 
         optionsArrayList[position].isSelected = isOptionSelected
-        optionsAdapter.notifyDataSetChanged()
+        if (::optionsAdapter.isInitialized) {
+            optionsAdapter.notifyDataSetChanged()
+        }
 
 
     }
