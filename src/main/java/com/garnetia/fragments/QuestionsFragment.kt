@@ -104,8 +104,8 @@ class QuestionsFragment : Fragment() {
         initQuestion(v)
 
         v.imgReport.setOnClickListener { openReportDialog() }
-        mockTestViewModel.mockTestResponseFailure.observe(this, QuestionsFragmentObserver<Any>(0, this))
-        mockTestViewModel.reportSuccessMessage.observe(this, QuestionsFragmentObserver<Any>(1, this))
+        mockTestViewModel.mockTestResponseFailure.observe(viewLifecycleOwner, QuestionsFragmentObserver<Any>(0, this))
+        mockTestViewModel.reportSuccessMessage.observe(viewLifecycleOwner, QuestionsFragmentObserver<Any>(1, this))
         Log.d("Testing", "Current Page ${fragmentArguments?.getInt("PAGE_NUMBER", 0)}")
         return v
     }
@@ -275,7 +275,9 @@ class QuestionsFragment : Fragment() {
         // Runs for every option type, marking the question as unanswered.
         MyDB.getDb(act)?.mockTestDao()?.updateGivenAnswer(questionModel!!.questionId, false)
         requireActivity().runOnUiThread {
-            optionsAdapter.notifyDataSetChanged()
+            if (::optionsAdapter.isInitialized) {
+                optionsAdapter.notifyDataSetChanged()
+            }
         }
     }
 
