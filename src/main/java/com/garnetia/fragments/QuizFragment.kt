@@ -106,7 +106,8 @@ class QuizFragment : Fragment() {
                 selectedOption?.isSelected = true
             }
 
-            requireActivity().runOnUiThread {
+            act.runOnUiThread {
+                if (!isAdded || view == null) return@runOnUiThread
 
                 //question direction
 
@@ -277,7 +278,7 @@ class QuizFragment : Fragment() {
                     } else {
                         rootView.findViewById<LinearLayout>(R.id.explainationLayoutQuiz).visibility = View.GONE
                     }
-                    if (questionModel?.questionImage!!.isNotEmpty()) {
+                    if (!questionModel?.questionImageHindi.isNullOrEmpty()) {
                         val questionImagePath =
                             "${SharePref.getSharePreferenceStringValue("image_path_question")}${questionModel?.questionImageHindi}"
                         Glide.with(questionActivity)
@@ -285,7 +286,7 @@ class QuizFragment : Fragment() {
                             .into(rootView.findViewById<ImageView>(R.id.imgQuestionImage))
                         Log.d("QUESTIONIMAGE_Normal", questionImagePath)
                     }
-                    if (questionModel?.directionImage!!.isNotEmpty()) {
+                    if (!questionModel?.directionImageHindi.isNullOrEmpty()) {
                         val directionImagePath =
                             "${SharePref.getSharePreferenceStringValue("questions_direction_image_path")}${questionModel?.directionImageHindi}"
                         Glide.with(questionActivity)
@@ -360,7 +361,8 @@ class QuizFragment : Fragment() {
             // The cast to a non-null list throws if the database or the result is null.
             val reportList = db?.mockTestDao()?.getReportTypesFromLocal() as ArrayList<QuestionReportModel>
 
-            requireActivity().runOnUiThread {
+            act.runOnUiThread {
+                if (!isAdded) return@runOnUiThread
 
                 DialogInfo.openReportDialog(
                     act, reportList
