@@ -11,9 +11,10 @@ import org.jetbrains.anko.AnkoAsyncContext
  */
 class ReportTypesTask (private val fragment : QuestionsFragment) : (AnkoAsyncContext<*>) -> Unit {
     override fun invoke(context: AnkoAsyncContext<*>) {
-        val arrayListOf = MyDB.getDb(fragment.act)?.mockTestDao()?.getReportTypesFromLocal() as ArrayList<QuestionReportModel>
-            this@ReportTypesTask.fragment.requireActivity()
-                .runOnUiThread(Runnable {
+        val activity = fragment.activity ?: return
+        val arrayListOf = MyDB.getDb(activity)?.mockTestDao()?.getReportTypesFromLocal() as ArrayList<QuestionReportModel>
+            this@ReportTypesTask.fragment.activity
+                ?.runOnUiThread(Runnable {
                     (DialogInfo.openReportDialog(
                         `fragment`.act,
                         arrayListOf
