@@ -77,6 +77,11 @@ class SavedQuestionDetailsFragment : Fragment() {
     activity = requireActivity() as SavedQuestionDetailsActivity
   }
 
+  override fun onDestroy() {
+    disposables.clear()
+    super.onDestroy()
+  }
+
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?
@@ -175,6 +180,7 @@ class SavedQuestionDetailsFragment : Fragment() {
                 .loadFromText(questionModel!!.explanationHindi ?: "")
 
             if (questionDirectionImageHindi.isNotEmpty()) {
+              rootView.findViewById<ImageView>(ViewIds.imgDirectionSaved).visibility = View.VISIBLE
               image_p =
                   SharePref.getSharePreferenceStringValue("questions_direction_image_path") + questionDirectionImageHindi
               Glide.with(this)
@@ -276,10 +282,10 @@ class SavedQuestionDetailsFragment : Fragment() {
     // start observing responce
     mockTestViewModel.reportSuccessMessage.observe(
 
-        this, SavedQuestionDetailsObserver<Any>(0, this)
+        viewLifecycleOwner, SavedQuestionDetailsObserver<Any>(0, this)
     )
     mockTestViewModel.mockTestResponseFailure.observe(
-        this, SavedQuestionDetailsObserver<Any>(1, this)
+        viewLifecycleOwner, SavedQuestionDetailsObserver<Any>(1, this)
     )
     return rootView
   }
