@@ -112,6 +112,7 @@ class VideosFragment : Fragment() {
 
                 categoryVideoList.add(categoryVideo);
             }
+            arrayListVideoCategory.clear()
             arrayListVideoCategory.addAll(allVideoCategory!!)
 
 
@@ -220,6 +221,7 @@ class VideosFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 
