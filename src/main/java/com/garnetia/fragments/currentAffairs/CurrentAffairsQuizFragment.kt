@@ -227,9 +227,9 @@ class CurrentAffairsQuizFragment : Fragment() {
         bookmarkViewModel = ViewModelProviders.of(this).get(BookmarkViewModel::class.java)
         quizViewModel = ViewModelProviders.of(this).get(QuizzesViewModel::class.java)
 
-        // Uses the activity as lifecycle owner, while the observers below use viewLifecycleOwner
-        // and are removed when the view is destroyed.
-        homeViewModel.quizResponseSuccess.observe(activity, Observer {
+        // Uses viewLifecycleOwner, like the observers below, and is removed when the view is
+        // destroyed.
+        homeViewModel.quizResponseSuccess.observe(viewLifecycleOwner, Observer {
             setQuizAdapter()
         })
 
@@ -275,14 +275,15 @@ class CurrentAffairsQuizFragment : Fragment() {
         super.onResume()
         doAsync {
             val db = MyDB.getDb(activity)
-            // Reassigns the list on a background thread rather than mutating it. The adapter keeps
-            // the list it was built with, so setQuizAdapter must run afterwards to build a new
-            // adapter over this list.
-            quizArrayList = db?.bookmarkDao()?.fetchCurrentAffairsQuizzes(true) as ArrayList<QuizModel>
+            // Loads the list on a background thread and reassigns it on the main thread rather
+            // than mutating it. The adapter keeps the list it was built with, so setQuizAdapter
+            // must run afterwards to build a new adapter over this list.
+            val list = db?.bookmarkDao()?.fetchCurrentAffairsQuizzes(true) as ArrayList<QuizModel>
             Timber.d(
-                "fetchCurrentAffairsQuizzes : " + quizArrayList.size + " " + quizArrayList
+                "fetchCurrentAffairsQuizzes : " + list.size + " " + list
             )
             activity.runOnUiThread {
+                quizArrayList = list
                 setQuizAdapter()
             }
         }
