@@ -53,24 +53,24 @@ class CurrentAffairsVideoFragment : Fragment() {
 
         // The response data is not read; the adapter is rebuilt from whatever videosArrayList
         // holds at that moment.
-        homeViewModel.videoResponseSuccess.observe(this, Observer {
+        homeViewModel.videoResponseSuccess.observe(viewLifecycleOwner, Observer {
             setVideoAdapter()
         })
-        homeViewModel.videoResponseFailure.observe(this, Observer { })
+        homeViewModel.videoResponseFailure.observe(viewLifecycleOwner, Observer { })
 
-        bookmarkViewModel.getSaveBookmarkSuccess().observe(this, Observer {
+        bookmarkViewModel.getSaveBookmarkSuccess().observe(viewLifecycleOwner, Observer {
             setBookmarkLocally(it.videoId, true, it.bookmarkId)
         })
-        bookmarkViewModel.getSaveBookmarkFailed().observe(this, Observer { })
+        bookmarkViewModel.getSaveBookmarkFailed().observe(viewLifecycleOwner, Observer { })
 
-        bookmarkViewModel.getRemoveBookmarkSuccess().observe(this, Observer { })
-        bookmarkViewModel.getRemoveBookmarkFailure().observe(this, Observer { })
+        bookmarkViewModel.getRemoveBookmarkSuccess().observe(viewLifecycleOwner, Observer { })
+        bookmarkViewModel.getRemoveBookmarkFailure().observe(viewLifecycleOwner, Observer { })
 
-        // Load the bookmarked current affairs videos stored locally
+        // Load the current affairs videos stored locally
         doAsync {
             val localVideoList = MyDB.getDb(act)?.bookmarkDao()
-            // Reads only locally stored current affairs videos whose bookmark flag is true, so
-            // this screen lists bookmarked items only.
+            // Reads every locally stored current affairs video (the flag is isCurrentAffairs, not
+            // the bookmark), so unbookmarking a row keeps it listed.
             val videosVideo = localVideoList?.fetchCurrentAffairsVideos(true) as ArrayList<VideoModel>
             // The list is replaced off the main thread, so the adapter is built only afterwards,
             // from the UI-thread callback below.
@@ -135,7 +135,7 @@ class CurrentAffairsVideoFragment : Fragment() {
 
         } else {
             v.relNoDataLayoutCA.visibility = View.VISIBLE
-            v.imgNoDataImageCA.imageResource = R.drawable.jobs_placeholder
+            v.imgNoDataImageCA.imageResource = R.drawable.video_placeholder
             v.txtNoDataCA.text = getString(R.string.error_no_video_bookmark)
         }
 
