@@ -10,14 +10,14 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 object Retrofit {
 
     /**
-     * Shared by both Retrofit instances below, so Stetho and body logging apply to every call they
+     * Shared by both Retrofit instances below, so Stetho and request logging apply to every call they
      * make.
      */
     private val httpClient = OkHttpClient.Builder()
         .addNetworkInterceptor(StethoInterceptor())
         .addInterceptor(HttpLoggingInterceptor().apply {
-            // BODY logs full request and response payloads as well as headers.
-            level = HttpLoggingInterceptor.Level.BODY
+            // BASIC logs request and response lines only, without headers or payloads.
+            level = HttpLoggingInterceptor.Level.BASIC
             // Keep bearer tokens out of the logs
             redactHeader("Authorization")
         })
@@ -56,7 +56,7 @@ object Retrofit {
             .addInterceptor(BasicAuthInterceptor(userName, password))
             .addNetworkInterceptor(StethoInterceptor())
             .addInterceptor(HttpLoggingInterceptor().apply {
-                level = HttpLoggingInterceptor.Level.BODY
+                level = HttpLoggingInterceptor.Level.BASIC
                 // Keep the basic auth credentials out of the logs
                 redactHeader("Authorization")
             })
