@@ -37,7 +37,11 @@ object MyImageUtils {
     // Compresses the given image in the background and hands the result back on the UI thread
     fun compressImage(imageFile: File, act: Activity, onImageReturned: (File) -> Unit) {
         MyApplication.dialogStart(act, "") // Showing the dialog while the image is compressed
-        doAsync {
+        doAsync({ e ->
+            Log.d("CompressExc", "$e")
+            // On failure the dialog is closed and no file is handed back
+            act.runOnUiThread { MyApplication.dialogStop() }
+        }) {
             Log.d("ImageFile", imageFile.absolutePath)
             // Compressing the picked image
             val imageToConvert = kotlin.run {
@@ -81,10 +85,10 @@ object MyImageUtils {
                 Log.d("CompressedImage", "" + imageToConvert2.absolutePath)
                 // doAsync runs on a background thread, so the callback is posted back to the UI
                 // thread to let callers touch views.
-                act.runOnUiThread { onImageReturned(imageToConvert2) }
+                act.runOnUiThread { MyApplication.dialogStop(); onImageReturned(imageToConvert2) }
             } else {
                 Log.d("CompressedImage", "" + imageToConvert.absolutePath)
-                act.runOnUiThread { onImageReturned(imageToConvert) }
+                act.runOnUiThread { MyApplication.dialogStop(); onImageReturned(imageToConvert) }
             }
         }
     }
