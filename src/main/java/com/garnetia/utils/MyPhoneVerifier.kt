@@ -14,7 +14,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 import java.util.concurrent.TimeUnit
 
 /**
- * context keeps the activity from the latest initSendVerify call. The onCodeSent toast uses it.
+ * context is not kept by initSendVerify. The onCodeSent toast uses the activity passed to that call.
  */
 object MyPhoneVerifier {
 
@@ -30,7 +30,7 @@ object MyPhoneVerifier {
         onError: (errorMessage: String) -> Unit
         // Send phoneNumber to firebase to get an OTP code
     ) {
-        context = act    // store the activity context for future use
+        context = null    // no activity is kept after the call
         // The country code is added here, so phoneNumber must be the bare number. Firebase waits
         // 60 seconds for auto-retrieval, and the callbacks are bound to act.
         PhoneAuthProvider.getInstance().verifyPhoneNumber(
@@ -41,9 +41,8 @@ object MyPhoneVerifier {
                 // Called when the SMS verification code has been sent
                 override fun onCodeSent(vId: String, token: PhoneAuthProvider.ForceResendingToken) {
                     Log.d("VERIFICATION_CODESENT", "onCodeSent:$vId")
-                    // This toast uses the stored context, which a later initSendVerify call may
-                    // have replaced with another activity.
-                    Toast.makeText(context, context?.getString(R.string.code_sent), Toast.LENGTH_SHORT).show()
+                    // This toast uses the activity passed to this initSendVerify call.
+                    Toast.makeText(act, act.getString(R.string.code_sent), Toast.LENGTH_SHORT).show()
                     onCodeSent.invoke(vId)
                 }
 
