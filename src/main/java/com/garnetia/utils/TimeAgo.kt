@@ -40,7 +40,7 @@ object TimeAgo {
     private val weekAgoPlural = " Weeks ago"
     private val weekSingular = " Week"
     private val weekPlural = " Weeks"
-    private val monthAgoSingular = " Month"
+    private val monthAgoSingular = " Month ago"
     private val monthAgoPlural = " Months ago"
     private val monthSingular = " Month"
     private val monthPlural = " Months"
