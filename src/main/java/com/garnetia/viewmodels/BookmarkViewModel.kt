@@ -369,8 +369,8 @@ class BookmarkViewModel : ViewModel() {
                     codeJsonObject["quiz_id"] = "" + quizId
                 }
 
-            // This reset and onError are the only places _saveBookmarkFailed is set. A non-success
-            // response posts nothing.
+            // This reset, a non-success response and onError are the places _saveBookmarkFailed is
+            // set.
             _saveBookmarkFailed.postValue("")
             FastNetworking.makeCallPost(
                 "https://courses.example/api/bookmarks",
@@ -393,6 +393,13 @@ class BookmarkViewModel : ViewModel() {
                             jsonObject1.optInt("quiz_id", 0)
                         )
                         _saveBookmarkSuccess.postValue(saveBookmarkModel)
+                    } else {
+                        _saveBookmarkFailed.postValue(
+                            FastNetworking.getErrorMsg(
+                                context,
+                                jsonObject
+                            )
+                        )
                     }
                     jsonObject
                 }.
