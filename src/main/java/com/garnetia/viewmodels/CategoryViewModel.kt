@@ -34,8 +34,8 @@ class CategoryViewModel : ViewModel() {
     val tag = "CATEGORYMODEL"
     private val categoriesSuccess = MutableLiveData<ArrayList<CategoryModel>>()
     /**
-     * Shared by dashboard, getCategories and saveCategories, so an observer cannot tell which call
-     * failed. getSavedCategories reports to categoryFailed instead.
+     * Shared by dashboard, getCategories, getPackageDataForDeepLinking and saveCategories, so an
+     * observer cannot tell which call failed. getSavedCategories reports to categoryFailed instead.
      */
     private val failureMessageData = MutableLiveData<String>()
     private val categoryFailedData = MutableLiveData<String>()
@@ -134,7 +134,7 @@ class CategoryViewModel : ViewModel() {
             )
                 .map {
                     // Exceptions thrown while parsing are caught here and not rethrown, so they
-                    // never reach onError and no LiveData is posted for them.
+                    // never reach onError; the default error text is posted to failureMessage.
                     try {
                         if (FastNetworking.isSuccess(context, it)) {
                             try {
@@ -147,7 +147,7 @@ class CategoryViewModel : ViewModel() {
                                     val categoryDetails = categories.getJSONObject(i)
                                     // getInt throws when "id" is missing or not numeric, and the
                                     // catch sits outside the loop, so one bad entry drops the
-                                    // whole list. With 10 categories and a bad third one, nothing
+                                    // whole list. With 10 categories and a bad third one, no list
                                     // is posted.
                                     val id = categoryDetails.getInt("id")
                                     val description =
@@ -239,6 +239,7 @@ class CategoryViewModel : ViewModel() {
                                 // receive a partial list.
                                 categoriesSuccess.postValue(categoryList)
                             } catch (e: Exception) {
+                                failureMessageData.postValue(context.getString(R.string.error_default))
                             }
                         } else {
                             try {
@@ -282,11 +283,13 @@ class CategoryViewModel : ViewModel() {
                 "https://portal.learnhub.example/api/version-2/packages-deeplinking", tag, paramsHashMap, true, context
             )
                 .map {
-                    // On a non-success response nothing is posted, and onError below only logs.
-                    // Observers of packageDL get no signal that the call failed.
+                    // On a non-success response, and in onError below, the error text is posted
+                    // to failureMessage.
                     if(FastNetworking.isSuccess(context, it)) {
                             // Posts the whole response object, not just its "_data" part.
                             packageDLData.postValue(it)
+                        } else {
+                            failureMessageData.postValue(FastNetworking.getErrorMsg(context, it))
                         }
                         it
                 }
@@ -302,6 +305,7 @@ class CategoryViewModel : ViewModel() {
 
                     override fun onError(e: Throwable) {
                         FastNetworking.logError(tag, e)
+                        failureMessageData.postValue(FastNetworking.getErrorMsg(context, e))
                     }
 
                     override fun onComplete() {
@@ -324,8 +328,8 @@ class CategoryViewModel : ViewModel() {
                 tag, null, true, context
             )
                 .map {
-                    // Unlike getCategories, a parse failure here is reported: the catch below
-                    // posts the default error text to categoryFailed.
+                    // As in getCategories, a parse failure here is reported: the catch below
+                    // posts the default error text, here to categoryFailed.
                     try {
                         if (FastNetworking.isSuccess(context, it)) {
                             Log.d("Rx_RESPONSE", it.toString() + "GET")
