@@ -189,10 +189,8 @@ class HomeViewModel  : ViewModel() {
                     try {
                         // The stored jobs are replaced by the ones in this response
                         val db = MyDB.getDb(context)
-                        // The stored jobs table is emptied before the success check, so a failed
-                        // or malformed response still leaves it empty. Each call keeps only the
-                        // rows of the page just fetched.
-                        db?.bookmarkDao()?.removeAllJobs()
+                        // The stored jobs table is emptied only after a first page has parsed
+                        // completely; later pages are added to the rows already stored.
                         Log.d("Rx_RESPONSE", it.toString() + "GET")
                         if (FastNetworking.isSuccess(context, it)) {
                             val responseArr =
@@ -253,10 +251,13 @@ class HomeViewModel  : ViewModel() {
                                 )
 
                                 jobList.add(jobModel)
+                            }
 
-                                val db = MyDB.getDb(context)
-                                // Each job is written as soon as it is parsed, so the table fills
-                                // item by item instead of in one batch after the loop.
+                            // The jobs are written in one batch after the whole page has parsed.
+                            if (page <= 1) {
+                                db?.bookmarkDao()?.removeAllJobs()
+                            }
+                            for (jobModel in jobList) {
                                 db?.bookmarkDao()?.insertIntoJobsTable(jobModel)
                             }
 
@@ -270,10 +271,10 @@ class HomeViewModel  : ViewModel() {
                             _jobsResponseFailure.postValue(FastNetworking.getErrorMsg(context, it))
                         }
                     } catch (e: Exception) {
-                        // A parse error here is only logged, and neither jobResponseSuccess nor
-                        // jobsResponseFailure is posted. Rows inserted before the failing item
-                        // stay in the table.
+                        // A parse error here is logged and posted to jobsResponseFailure. No rows
+                        // are written unless the whole page has parsed.
                         Log.d("CATEGORYEXCEPTION", e.localizedMessage)
+                        _jobsResponseFailure.postValue(FastNetworking.getErrorMsg(context, e))
                     }
                     it
 
