@@ -42,7 +42,6 @@ class LabelViewModel : ViewModel() {
                 "https://app.example/api/quizzes/labels", "", hashMap, true, context)
                 .map { jsonObject ->
                     try {
-                        MyDB.getDb(context)?.bookmarkDao()?.removeAllJobs()
                         if (FastNetworking.isSuccess(context, jsonObject)) {
                             val modelList: ArrayList<LabelModel> = ArrayList()
                             val listArray: JSONArray = jsonObject
