@@ -242,7 +242,9 @@ class PackagesViewModel: ViewModel() {
                             listOfUncommonIds.add(item.packageId)
                         }
 
-                        MyDB.getDb(context)?.packagesDao()?.deleteUncommonItemsFromPackage(listOfUncommonIds)
+                        if (page == 1) {
+                            MyDB.getDb(context)?.packagesDao()?.deleteUncommonItemsFromPackage(listOfUncommonIds)
+                        }
 
                         // lastPageNumber is posted first, so it reaches the main thread ahead of
                         // the new list.
