@@ -298,7 +298,7 @@ class PracticeViewModel : ViewModel(){
                 // is handled inside map instead.
                 override fun onError(e: Throwable) {
                     FastNetworking.logError(tag,e)
-                    practiceBunchesFailure.postValue(FastNetworking.getErrorMsg(context,e))
+                    practiceQuestionsResponseFailure.postValue(FastNetworking.getErrorMsg(context,e))
                 }
 
                 override fun onComplete() {
