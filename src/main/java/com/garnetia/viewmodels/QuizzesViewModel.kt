@@ -62,7 +62,7 @@ class QuizzesViewModel : ViewModel() {
         }
     }
     private fun getCategoryName(jsonObject: JSONObject): String {
-        return if(jsonObject.optJSONObject("category") != null) jsonObject.optString("name") else ""
+        return if(jsonObject.optJSONObject("category") != null) jsonObject.optJSONObject("category").optString("name") else ""
     }
 
     /**
@@ -195,15 +195,15 @@ class QuizzesViewModel : ViewModel() {
 
                                 //2_______________PARSING_JSONOBJECT_QUIZ_INFO_ARRAY OBJECT________________//
                                 val similiarQuizArray = t.getJSONObject("_data").getJSONObject("next_quizzes").getJSONArray("data")
+                                val quizArray = ArrayList<QuizModel>()
                                 for (i in 0 until similiarQuizArray.length()){
                                     val similiarQuizObject = similiarQuizArray.getJSONObject(i)
-                                    val quizArray = ArrayList<QuizModel>()
                                     quizArray.add(QuizModel(
                                         similiarQuizObject.getInt("id")/*QuizID*/,
-                                        getBookmarksValue(stats_quiz, "id"),
-                                        getBookmarksValue(stats_quiz, "bookmark_type_id"),
+                                        getBookmarksValue(similiarQuizObject, "id"),
+                                        getBookmarksValue(similiarQuizObject, "bookmark_type_id"),
                                         similiarQuizObject.getInt("category_id")/*QuizCategoryID*/,
-                                        getCategoryName(stats_quiz),
+                                        getCategoryName(similiarQuizObject),
                                         similiarQuizObject.optString("name")/*QuizTitle*/,
                                         similiarQuizObject.optString("hindi_name")/*QuizTitleInHindi*/,
                                         similiarQuizObject.optString("slug")/*QuizSlug*/,
@@ -211,14 +211,15 @@ class QuizzesViewModel : ViewModel() {
                                         similiarQuizObject.optString("description")/*QuizDescription*/,
                                         similiarQuizObject.optString("hindi_description")/*QuizDescriptionInHindi*/,
                                         similiarQuizObject.getInt("questions_count")/*QuizQuestionCount*/,
-                                        getBookmarksValue(stats_quiz, "id") != 0,
+                                        getBookmarksValue(similiarQuizObject, "id") != 0,
                                         false,
-                                        MyApplication.getQuizStatus(stats_quiz.optInt("quiz_test_id", 0), stats_quiz.optInt("paused_quiz_count", 0)),
+                                        MyApplication.getQuizStatus(similiarQuizObject.optInt("quiz_test_id", 0), similiarQuizObject.optInt("paused_quiz_count", 0)),
                                         similiarQuizObject.optInt("quiz_test_id", 0),
                                         "00:00:00",
                                         0
                                     ))
                                 }
+                                similiarQuizResponse.postValue(quizArray)
                             }else{
                                 // getString throws if "_message" is missing. The catch below only
                                 // logs it, so no failure is posted.
@@ -447,7 +448,7 @@ class QuizzesViewModel : ViewModel() {
                                 pauseQuizFailure.postValue(t.getString("_message"))
                             }
                         } catch (e: Exception) {
-                            quizSubmitFailure.postValue(t.getString("_message"))
+                            pauseQuizFailure.postValue(t.getString("_message"))
                         }
                         return t
                     }
