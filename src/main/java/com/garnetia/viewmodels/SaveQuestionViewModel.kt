@@ -75,11 +75,9 @@ class SaveQuestionViewModel : ViewModel() {
                         val jsonArray = dataObj.getJSONArray("favorite_questions")
                         val quesList = arrayListOf<QuestionsModel>()
 
-                        // The reset runs only when the server returns at least one favourite. An
-                        // empty list skips it and still posts an empty result below.
-                        if (jsonArray.length() > 0) {
-                            MyDB.getDb(context)?.savedQuestionDao()?.resetQuestionSaveStatus()
-                        }
+                        // The reset runs for every successful response. An empty list still
+                        // resets and posts an empty result below.
+                        MyDB.getDb(context)?.savedQuestionDao()?.resetQuestionSaveStatus()
 
                         for (i in 0 until jsonArray.length()) {
                             val json = jsonArray.getJSONObject(i)
@@ -172,7 +170,7 @@ class SaveQuestionViewModel : ViewModel() {
                                 // The section is read from the topic object, not from the
                                 // question.
                                 quesModel.sectionId =
-                                    topicJson.optJSONObject("section").optInt("id")
+                                    topicJson.optJSONObject("section")?.optInt("id") ?: 0
                             }
                             Log.d("QUIZQUESTIONSMODEL","CategoryName : ${quesModel.categoryName}\n" +
                                     "Quiz Name : ${quesModel.quizName}")
