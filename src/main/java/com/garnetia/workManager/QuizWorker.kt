@@ -43,7 +43,7 @@ class QuizWorker(val context: Context, val workerParams: WorkerParameters) : Wor
                     workers.totalPages = totalPages
                     // The next page is requested only from the previous page's callback, so pages
                     // load one at a time and in order.
-                    fetchQuizzes(workers, context, categorySlug, page + 1)
+                    fetchQuizzes(workers, context, categorySlug, page + 1, isFromHome = isFromHome)
                 }, null, isFromHome = isFromHome)
             } else if (page > workers.totalPages && (workers.quizListAll as ArrayList<QuizModel>).isNotEmpty()) {
                 // Quizzes whose id occurs only once across the fetched and the stored lists are passed to deleteUncommonItems
