@@ -494,14 +494,17 @@ class PaymentActivity : AppCompatActivity(), PaymentResultListener {
     }
 
     /**
-     * getJSONObject and getString throw JSONException when a key is absent, and the JSONObject
-     * constructor does the same for a null or non-JSON response.
+     * A null or non-JSON response, or one without the keys read below, is reported in a toast
+     * and stops here.
      */
     override fun onPaymentError(errorCode: Int, response: String?) {
 
-        val jsonObject = JSONObject(response)
-        val errorObject = jsonObject.getJSONObject("error")
-        val errorMessage = errorObject.getString("description")
+        val errorMessage = try {
+            JSONObject(response!!).getJSONObject("error").getString("description")
+        } catch (e: Exception) {
+            Toast.makeText(this, "Error in payment: " + e.message, Toast.LENGTH_LONG).show()
+            return
+        }
 
         // Case-sensitive match. Anything else is treated as a failed payment and its
         // metadata.payment_id is rechecked with the server.
@@ -512,7 +515,12 @@ class PaymentActivity : AppCompatActivity(), PaymentResultListener {
             }
             viewModel.razorPayPaymentCancel(transactionOrderId)
         }else{
-            val paymentID = JSONObject(response).getJSONObject("error").getJSONObject("metadata").getString("payment_id")
+            val paymentID = try {
+                JSONObject(response).getJSONObject("error").getJSONObject("metadata").getString("payment_id")
+            } catch (e: Exception) {
+                Toast.makeText(this, "Error in payment: " + e.message, Toast.LENGTH_LONG).show()
+                return
+            }
             checkRazorpayPaymentStatus(paymentID)
         }
     }
