@@ -76,9 +76,8 @@ internal class SectionRestrictionPauseJsonTask (private val activity: QuestionSe
             val questionsCounter = listOfQuestions.size - 1
             for (questionPosition in 0..questionsCounter) {
                 val questionObject = JSONObject()
-                // questionMapTime must hold an entry for every question of every stored section,
-                // or the !! throws.
-                val sectionTimeRemaining = TimeUnit.MILLISECONDS.toSeconds(activity.questionMapTime?.get(listOfQuestions[questionPosition].questionId)!!)
+                // A question with no entry in questionMapTime uses its stored time.
+                val sectionTimeRemaining = TimeUnit.MILLISECONDS.toSeconds(activity.questionMapTime?.get(listOfQuestions[questionPosition].questionId) ?: listOfQuestions[questionPosition].lastTimeStop)
                 Log.d("SAVEQUESTIONTIME" , "${listOfQuestions[questionPosition].questionId}\n" + "LastTimeStop" + "${sectionTimeRemaining}\n" + "Paper Id : ${activity.paperId}\n" + "Original MilliSeconds" + "${listOfQuestions[questionPosition].lastTimeStop}")
                 questionObject.put("id", listOfQuestions[questionPosition].questionId)
                 questionObject.put("timeTaken", sectionTimeRemaining)
@@ -157,9 +156,8 @@ internal class SectionRestrictionPauseJsonTask (private val activity: QuestionSe
                     questionObject.put("fill_in_the_blank_rang_given_answer", "")
                 }
                 questionArray.put(questionObject)
-                // The question's timer is stored together with the current selectedSectionId,
-                // whichever section is being written.
-                MyDB.getDb(activity)?.mockTestDao()?.updateTimerStateInQuestionsModel(activity.questionMapTime?.get(listOfQuestions[questionPosition].questionId)!!, listOfQuestions[questionPosition].questionId, activity.selectedSectionId, activity.paperId)
+                // The question's timer is stored under the section being written.
+                MyDB.getDb(activity)?.mockTestDao()?.updateTimerStateInQuestionsModel(activity.questionMapTime?.get(listOfQuestions[questionPosition].questionId) ?: listOfQuestions[questionPosition].lastTimeStop, listOfQuestions[questionPosition].questionId, sectionList[sizeCounter].sectionId, activity.paperId)
             }
             sectionObject.put("questions", questionArray)
             sectionArray.put(sectionObject)
