@@ -238,14 +238,15 @@ class CategoryVideosActivity : BaseActivity() {
             Log.d("Rx_BOOKMARKSAVE", "VideoID : $videoId\nBookmark Id : $bookmarkId")
             val db = MyDB.getDb(this@CategoryVideosActivity)
             db?.bookmarkDao()?.changeBookmarkStatusVideos(videoId, isBookmarked, bookmarkId)
-            // Every entry with this videoId is updated, not just the first.
-            arrayListCategoryVideos.filter { it.videoId == videoId }.forEach {
-                it.isBookmarked = isBookmarked
-                it.bookmarkId = bookmarkId
+            // Every entry with this videoId is updated, not just the first, on the UI thread that
+            // the adapter reads the list on.
+            runOnUiThread {
+                arrayListCategoryVideos.filter { it.videoId == videoId }.forEach {
+                    it.isBookmarked = isBookmarked
+                    it.bookmarkId = bookmarkId
+                }
+                setVideoAdapter()
             }
-            // The list is changed on a background thread, but the adapter is only notified on the
-            // UI thread.
-            runOnUiThread { setVideoAdapter() }
         }
     }
 
