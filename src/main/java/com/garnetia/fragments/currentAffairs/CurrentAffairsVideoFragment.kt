@@ -188,16 +188,18 @@ class CurrentAffairsVideoFragment : Fragment() {
             val bookmarkDao = db?.bookmarkDao()
             bookmarkDao?.changeBookmarkStatusVideos(id, status, bookmarkId)
 
-            /** Update the bookmark state of the loaded videos with this id **/
-            val videosToSet = videosArrayList.filter { it.videoId == id }
+            // The item fields are changed in place on the main thread, which the adapter reads
+            // them on, and the whole list is redrawn.
+            act.runOnUiThread {
+                /** Update the bookmark state of the loaded videos with this id **/
+                val videosToSet = videosArrayList.filter { it.videoId == id }
 
-            for(ite in videosToSet){
-                ite.isBookmarked = status
-                ite.bookmarkId = bookmarkId
+                for(ite in videosToSet){
+                    ite.isBookmarked = status
+                    ite.bookmarkId = bookmarkId
+                }
+                videoAdapter.notifyDataSetChanged()
             }
-
-            // The item fields changed in place, so the whole list is redrawn on the main thread.
-            act.runOnUiThread { videoAdapter.notifyDataSetChanged() }
 
         }
 
