@@ -63,15 +63,18 @@ class SavedQuestionActivity : BaseActivity() {
         // The database is read off the main thread. The adapter is then updated on the UI thread
         // through FavouriteAdapterResetRunnable.
         doAsync {
-            arrayListSavedQuestion.clear()
-            arrayListSavedQuestion = MyDB.getDb(this@SavedQuestionActivity)?.savedQuestionDao()?.getSavedQuestions(true) as ArrayList<QuestionsModel>
-            for (item in arrayListSavedQuestion) {
+            val loaded = MyDB.getDb(this@SavedQuestionActivity)?.savedQuestionDao()?.getSavedQuestions(true) as ArrayList<QuestionsModel>
+            for (item in loaded) {
                 // Both the question text and questionHindi are shortened for the list; the stored
                 // rows are not changed here.
                 item.question = makeImageTag(item.question)
                 item.questionHindi = makeImageTag(item.questionHindi)
             }
-            runOnUiThread(FavouriteAdapterResetRunnable(this@SavedQuestionActivity))
+            runOnUiThread {
+                arrayListSavedQuestion.clear()
+                arrayListSavedQuestion = loaded
+                FavouriteAdapterResetRunnable(this@SavedQuestionActivity).run()
+            }
         }
 
         // The server request and its progress dialog happen only when online. The local list is
