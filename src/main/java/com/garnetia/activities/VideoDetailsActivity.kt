@@ -82,7 +82,7 @@ class VideoDetailsActivity : BaseActivity() {
     private var isLoading = false
     private var player: SimpleExoPlayer? = null
     private var resumePlayback = false
-    private var removingBookmark = false
+    private var removingBookmarkOf = 0
     private lateinit var bookmarkViewModel: BookmarkViewModel
     private val compositeDisposable = CompositeDisposable()
 
@@ -138,17 +138,17 @@ class VideoDetailsActivity : BaseActivity() {
         bookmarkViewModel.getSaveBookmarkFailed().observe(this, Observer { if (it.isNotEmpty()) getVideoResponseFailure(it) })
         bookmarkViewModel.getRemoveBookmarkSuccess().observe(this, Observer {
             MyApplication.dialogStop()
-            if (removingBookmark) {
-                removingBookmark = false
+            if (removingBookmarkOf == videoId) {
                 isBookmarked = false
                 bookmarkId = 0
                 showBookmark()
-                setBookmarkLocally(videoId, false, 0)
             }
+            if (removingBookmarkOf != 0) setBookmarkLocally(removingBookmarkOf, false, 0)
+            removingBookmarkOf = 0
         })
         bookmarkViewModel.getRemoveBookmarkFailure().observe(this, Observer {
             if (it.isNotEmpty()) {
-                removingBookmark = false
+                removingBookmarkOf = 0
                 getVideoResponseFailure(it)
             }
         })
@@ -276,8 +276,8 @@ class VideoDetailsActivity : BaseActivity() {
                 val video = similarVideos[position]
                 if (video.isBookmarked) {
                     MyApplication.dialogStart(this, "")
+                    removingBookmarkOf = video.videoId
                     bookmarkViewModel.removeBookmark(this, compositeDisposable, video.bookmarkId)
-                    setBookmarkLocally(video.videoId, false, 0)
                 } else {
                     MyApplication.dialogStart(this, "")
                     bookmarkViewModel.saveBookmark(this, compositeDisposable, 2, 0, video.videoId, 0)
@@ -306,7 +306,7 @@ class VideoDetailsActivity : BaseActivity() {
         }
         MyApplication.dialogStart(this, "")
         if (isBookmarked) {
-            removingBookmark = true
+            removingBookmarkOf = videoId
             bookmarkViewModel.removeBookmark(this, compositeDisposable, bookmarkId)
         } else {
             bookmarkViewModel.saveBookmark(this, compositeDisposable, 2, 0, videoId, 0)
