@@ -57,6 +57,7 @@ class PracticeOptionsAdapter(
         } else {
             holder.itemView.containerLayout.visibility = View.VISIBLE
             holder.itemView.linOptionsParent.visibility = View.VISIBLE
+            holder.itemView.imgPracticeOption.visibility = View.VISIBLE
         }
 
         // Recycled holders keep the previous option's rendered views, so they are cleared before

@@ -58,6 +58,7 @@ class SavedOptionsAdapter(
         // Recycled rows may still hold the previous option's rendered views, so the container is
         // cleared first.
         holder.itemView.optionDataContainer.removeAllViews()
+        Glide.with(context).clear(holder.itemView.imgOption)
 
         if (languageSelected == 1) {
             MyApplication.handleBase64(

@@ -57,6 +57,7 @@ class ViewSolutionOptionsAdapter(val context: Context,
         } else {
             holder.itemView.findViewById<RelativeLayout>(R.id.linOptionsParent).visibility =
                 View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.imgOption).visibility = View.VISIBLE
         }
         val optionDataContainer = holder.itemView.findViewById<LinearLayout>(R.id.optionDataContainer)
         // Holders are recycled, so the previous option's content is cleared before this option's
@@ -146,6 +147,8 @@ class ViewSolutionOptionsAdapter(val context: Context,
         // rows, adding the done or close mark depending on whether the user picked the option.
         if (optionType == 2) {
             if (model.isCorrect && !model.isSelectedMultiAnswer) {
+                holder.itemView.findViewById<ImageView>(R.id.imgRightButton).visibility =
+                    View.GONE
                 holder.itemView.findViewById<ImageView>(R.id.imgCheckButton)
                     .backgroundResource =
                     com.garnetia.R.drawable.ic__check_box_view_solu
