@@ -521,6 +521,7 @@ object Videos {
                 }
             } catch (e: Exception) {
                 Log.d("Rx_Exception", e.localizedMessage)
+                if (onlyBackground) videoResponseFailure.postValue(e.localizedMessage ?: e.toString())
             }
             return jsonObject
         }
