@@ -21,6 +21,7 @@ class CurrentAffairsVideosMapper(
     private val liveVideosSuccess: MutableLiveData<ArrayList<VideoModel>>? = null,
     private val categoryVideoFailure: MutableLiveData<String>? = null
 ) : Function<JSONObject, JSONObject> {
+    var page = 1
     override fun apply(response: JSONObject): JSONObject {
         try {
             if (FastNetworking.isSuccess(context, response)) {
@@ -115,7 +116,7 @@ class CurrentAffairsVideosMapper(
                 for (i in filteredList) {
                     idList.add(i.videoId)
                 }
-                MyDB.getDb(context)?.bookmarkDao()?.deleteUncommonItemsFromVideo(idList)
+                if (page <= 1) MyDB.getDb(context)?.bookmarkDao()?.deleteUncommonItemsFromVideo(idList)
                 // Built as ",a,b", and the leading comma is dropped below.
                 var videoIds: StringBuilder = StringBuilder("")
 

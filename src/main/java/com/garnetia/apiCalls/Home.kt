@@ -219,7 +219,7 @@ object Home {
                     getLastPage,
                     liveVideosSuccess,
                     categoryVideoFailure
-                )
+                ).also { it.page = page }
             )
             .observeOn(Schedulers.io())
             .subscribe(object : Observer<JSONObject> {

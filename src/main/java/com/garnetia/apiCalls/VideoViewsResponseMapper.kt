@@ -17,11 +17,15 @@ class VideoViewsResponseMapper (private var views: String, private val getViews 
         // which reports "".
         val youtubeArray = response.getJSONArray("items")
         try {
-            // With zero items neither branch runs and getViews is never called. With one item, the
-            // list and database are not updated.
+            // With zero items neither branch runs and getViews is never called. With one item, its
+            // count is also written to the list and the database.
             if (youtubeArray.length() == 1) {
                 views = response.getJSONArray("items").getJSONObject(0).getJSONObject("statistics")
                     .getString("viewCount")
+                list?.getOrNull(0)?.let { v ->
+                    v.videoViews = views.toInt()
+                    MyDB.getDb(context)?.bookmarkDao()?.updateVideoViews(v.videoId, views.toInt())
+                }
                 getViews(views)
             } else if (youtubeArray.length() > 1) {
                 for (i in 0 until youtubeArray.length()) {
