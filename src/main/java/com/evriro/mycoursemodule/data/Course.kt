@@ -37,9 +37,9 @@ data class Course constructor(
             vcourse?.let { it ->
                 if (it.categories != null) {
                     for (catModel in it.categories!!.indices) {
-                        catNames =
-                            StringBuilder(catNames).append(it.categories!![catModel].name)
-                                .append(", ").toString()
+                        it.categories!![catModel].name?.let { name ->
+                            catNames = StringBuilder(catNames).append(name).append(", ").toString()
+                        }
                     }
                     if (catNames.endsWith(", ")) {
                         catNames = catNames.removeSuffix(", ")

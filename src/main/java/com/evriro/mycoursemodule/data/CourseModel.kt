@@ -73,7 +73,7 @@ data class CourseModel(
         // category.
         if (categories != null) {
             for (i in categories.indices) {
-                name = name + categories[i].name + ", "
+                categories[i].name?.let { name = name + it + ", " }
             }
             if (name.endsWith(", ")) {
                 name = name.removeSuffix(", ")
@@ -91,7 +91,7 @@ data class CourseModel(
         var name = ""
         if (categories != null) {
             for (i in categories.indices) {
-                name = name + categories[i].hindiName + ", "
+                categories[i].hindiName?.let { name = name + it + ", " }
             }
             if (name.endsWith(", ")) {
                 name = name.removeSuffix(", ")

@@ -22,14 +22,14 @@ data class MyBatche(
 ){
     /**
      * Joins category names as "a, b". Returns an empty string when vcourse or categories is null,
-     * and a null name is written as "null".
+     * and a null name is left out.
      */
     fun getCatName():String{
         var catName=""
         val size=vcourse?.categories?.size
         if (size != null) {
             for(i in 0 until size){
-                catName+="${vcourse?.categories?.get(i)?.name}, "
+                vcourse?.categories?.get(i)?.name?.let { catName += "$it, " }
             }
             if(catName.endsWith(", "))catName=catName.removeSuffix(", ")
         }
