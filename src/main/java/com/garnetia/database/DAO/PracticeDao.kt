@@ -74,7 +74,7 @@ interface PracticeDao {
     ): Int
 
     @Query("select * from TopicsModel where sectionId=:sectionId and topicId=:topicId and categoryId=:categoryId")
-    fun checkIfTopicExists(sectionId: Int, topicId: Int, categoryId: Int): TopicsModel
+    fun checkIfTopicExists(sectionId: Int, topicId: Int, categoryId: Int): TopicsModel?
 
     @Query("update TopicsModel set attemptedQuestion=:attemptedQuestion,totalCorrect=:totalCorrect where topicId=:topicId and sectionId=:sectionId and categoryId=:categoryId")
     fun updateTopicAttemptedQuestion(
@@ -113,7 +113,7 @@ interface PracticeDao {
         sectionId: Int,
         topicId: Int,
         bunchId: Int
-    ): BunchesModel
+    ): BunchesModel?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertIntoQuestionTable(questionModel: QuestionsModel)
