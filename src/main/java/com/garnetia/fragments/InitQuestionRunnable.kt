@@ -156,15 +156,14 @@ class InitQuestionRunnable(
                 initQuestion.view.findViewById(AppR.id.txtExplaination),
                 initQuestion.fragment.questionModel?.explanationHindi ?: ""
             )
-            // This is gated on questionImage, but the Hindi file name is what gets appended to the
-            // prefix.
-            if ((initQuestion.fragment.questionModel?.questionImage!!.isNotEmpty())) {
+            // Gated on the Hindi file name, which is what gets appended to the prefix.
+            if ((initQuestion.fragment.questionModel?.questionImageHindi!!.isNotEmpty())) {
                 val imagePath =
                     SharePref.getSharePreferenceStringValue("image_path_question") + initQuestion.fragment.questionModel?.questionImageHindi
                 Glide.with(initQuestion.fragment.questionActivity).load(imagePath)
                     .into(initQuestion.view.findViewById<ImageView>(AppR.id.imgQuestionImage))
             }
-            if ((initQuestion.fragment.questionModel?.directionImage!!.isNotEmpty())) {
+            if ((initQuestion.fragment.questionModel?.directionImageHindi!!.isNotEmpty())) {
                 val imagePath =
                     SharePref.getSharePreferenceStringValue("questions_direction_image_path") + initQuestion.fragment.questionModel?.directionImageHindi
                 Glide.with(initQuestion.fragment.questionActivity).load(imagePath)
@@ -205,8 +204,10 @@ class InitQuestionRunnable(
             initQuestion.view.findViewById<LinearLayout>(AppR.id.questionAnalyticsLayout).visibility =
                 View.VISIBLE
             initQuestion.fragment.questionAnalytics(initQuestion.view)
-            val explanation = initQuestion.fragment.questionModel?.explanation
-            val explainationImage = initQuestion.fragment.questionModel?.explainationImage
+            // The explanation text and image of the question's language decide visibility.
+            val english = initQuestion.fragment.questionModel?.languageSelected == 1
+            val explanation = if (english) initQuestion.fragment.questionModel?.explanation else initQuestion.fragment.questionModel?.explanationHindi
+            val explainationImage = if (english) initQuestion.fragment.questionModel?.explainationImage else initQuestion.fragment.questionModel?.explainationImageHindi
             // The literal placeholder "<p>No explanation available</p>" is treated the same as an
             // empty explanation and hides the text. Requires explanation to be non-null.
             if (explanation!!.isEmpty() || explanation == "<p>No explanation available</p>") {
@@ -241,8 +242,7 @@ class InitQuestionRunnable(
                         .into(initQuestion.view.findViewById<ImageView>(AppR.id.imgExplainationImage))
                 }
             } else {
-                // Requires explainationImage to be non-null even when the Hindi file is the one
-                // loaded. The load is gated on the English name being non-empty.
+                // Gated on the Hindi file name, the one loaded.
                 if (explainationImage!!.isNotEmpty()) {
                     val imagePath =
                         SharePref.getSharePreferenceStringValue("questions_direction_explaination") + initQuestion.fragment.questionModel?.explainationImageHindi
