@@ -73,7 +73,7 @@ class TopicJobsTest {
     @Test
     fun textTopicShowsItsText() {
         val text = demoTopic(open(home("9812305901"), "Quant crash course"), "Profit notes") as TopicContentActivity
-        val shown = shadowOf(findWebView(text.window.decorView)!!).lastLoadData.data
+        val shown = shadowOf(findWebView(text.window.decorView)!!).lastLoadDataWithBaseURL.data
         assertTrue(shown, shown.contains("Profit = selling price"))
     }
 

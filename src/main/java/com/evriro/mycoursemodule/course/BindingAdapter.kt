@@ -942,8 +942,8 @@ fun setTopicDescription(webView: WebView, model: TopicModel) {
     webView.settings.domStorageEnabled = true
     webView.settings.loadsImagesAutomatically = true
     webView.webViewClient = MyWebViewClient(webView.context)
-    // Passed as HTML with an explicit UTF-8 charset so non-ASCII text renders correctly.
-    webView.loadData(description, "text/html; charset=utf-8", "UTF-8")
+    // Passed as HTML text in UTF-8 (not URL-encoded), so '#' and '%' in the text render as is.
+    webView.loadDataWithBaseURL(null, description, "text/html", "UTF-8", null)
 }
 
 @BindingAdapter("decidePaymentStatus")
