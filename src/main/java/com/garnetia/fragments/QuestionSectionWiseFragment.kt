@@ -342,7 +342,7 @@ class QuestionSectionWiseFragment : Fragment() {
 
         // runOnUiThread runs the refresh directly on the main thread and posts it from any other
         // thread, so callers may be on either.
-        requireActivity().runOnUiThread { optionsAdapter.notifyDataSetChanged() }
+        requireActivity().runOnUiThread { if (::optionsAdapter.isInitialized) optionsAdapter.notifyDataSetChanged() }
 
     }
 
