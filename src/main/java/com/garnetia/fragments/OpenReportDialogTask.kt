@@ -13,7 +13,7 @@ class OpenReportDialogTask(val fragment: QuestionSectionWiseFragment) :
     (AnkoAsyncContext<QuestionSectionWiseFragment>) -> Unit {
     override fun invoke(context: AnkoAsyncContext<QuestionSectionWiseFragment>) {
         var reportTypes = MyDB.getDb(fragment.act)?.mockTestDao()?.getReportTypesFromLocal() as ArrayList<QuestionReportModel>
-       fragment.requireActivity().runOnUiThread {
+       fragment.activity?.runOnUiThread {
             DialogInfo.openReportDialog(
                 fragment.act,
                 reportTypes
