@@ -188,6 +188,7 @@ class SavedQuestionDetailsFragment : Fragment() {
                   .into(rootView.findViewById<ImageView>(ViewIds.imgDirectionSaved))
             }
             if (questionQuestionImageHindi.isNotEmpty()) {
+              rootView.findViewById<ImageView>(ViewIds.imgQuestionSaved).visibility = View.VISIBLE
               image_p =
                   SharePref.getSharePreferenceStringValue("image_path_question") + questionQuestionImageHindi
               Glide.with(this)
