@@ -14,6 +14,7 @@ import com.garnetia.AppRun.home
 import com.garnetia.AppRun.shown
 import com.garnetia.AppRun.tap
 import com.garnetia.AppRun.tapDialog
+import com.garnetia.MyApplication
 import com.garnetia.activities.BookmarksActivity
 import com.garnetia.activities.JobsBookmarksTest.Companion.drawer
 import com.garnetia.activities.PackageDetailsActivity
@@ -178,6 +179,7 @@ class QuestionsNotificationsProfileTest {
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         AppRun.settle()
+        assertFalse("the progress dialog stays after the photo", MyApplication.dialogProgress?.isShowing == true)
         tap(profile, "Save")
         val me = api("user").getJSONObject("_data")
         assertEquals(listOf("Kiran Rao", "kiran@mail.example", "Jaipur", "Rajasthan"),
