@@ -19,7 +19,7 @@ import standin.StandIn.Req;
 import static standin.StandIn.ok;
 
 /**
- * Mock-test analysis and solutions (J25–J27), current affairs (J38) and jobs (J39).
+ * Mock-test analysis and solutions, current affairs and jobs.
  *
  * <p>Analysis and solutions are computed from the stored attempts, table {@code mock_tests}: one row
  * an attempt, {@code {id, user_id, paper_id, package_id, time_taken (s), created_at, answers[

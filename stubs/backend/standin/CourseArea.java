@@ -16,7 +16,7 @@ import standin.StandIn.Req;
 import static standin.StandIn.ok;
 
 /**
- * The course module (jobs J52–J62, host courses.example): courses with their chapters and topics
+ * The course module (host courses.example): courses with their chapters and topics
  * (seed table "courses"), course packages ("course_packages", each naming its courses), each user's
  * course orders ("course_transactions") and package orders ("course_package_orders"), completed and
  * unlocked topics and topic-quiz attempts. An order starts pending (payment_status 3); one whose

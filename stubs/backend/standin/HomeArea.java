@@ -12,7 +12,7 @@ import standin.StandIn.Req;
 import static standin.StandIn.ok;
 
 /**
- * The home screen (jobs J07–J15): the dashboard's sliders, popular courses and test-series
+ * The home screen: the dashboard's sliders, popular courses and test-series
  * packages of the selected exam, the member's enrolled courses and bought packages, the push
  * token, package deep links, and the password flows (forgot → OTP → reset, change). A password
  * change signs the user's other sessions out (login_status 0, logout_from the platform that

@@ -16,10 +16,10 @@ import standin.StandIn.Req;
 import static standin.StandIn.ok;
 
 /**
- * Videos (J35–J37: home videos, a category's videos, similar videos, a video's details with its
- * faculty), the bookmarks list (J40; saving and removing are in AnalysisArea), saved questions
- * (J41, table favorite_questions), reported questions (J42, from question_reports), notifications
- * (J43: the list, read marks per user and type, push on/off) and the profile (J45–J46: update with
+ * Videos (home videos, a category's videos, similar videos, a video's details with its
+ * faculty), the bookmarks list (saving and removing are in AnalysisArea), saved questions
+ * (table favorite_questions), reported questions (from question_reports), notifications
+ * (the list, read marks per user and type, push on/off) and the profile (update with
  * photo, states and cities, checking and verifying a new mobile number).
  */
 final class MediaProfileArea {

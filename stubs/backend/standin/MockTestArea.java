@@ -16,7 +16,7 @@ import standin.StandIn.Req;
 import static standin.StandIn.ok;
 
 /**
- * Mock tests (jobs J21–J24): a paper with its sections, questions and options; pause and resume;
+ * Mock tests: a paper with its sections, questions and options; pause and resume;
  * submit with the score and rank computed from the answers against the stored correct options;
  * report a question; live tests (packages with a start date), attempted live tests.
  * Attempts go to table mock_tests, pauses to paused_mock_tests, reports to question_reports.

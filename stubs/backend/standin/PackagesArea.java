@@ -17,8 +17,8 @@ import standin.StandIn.Req;
 import static standin.StandIn.ok;
 
 /**
- * Test-series packages and their purchase (jobs J16–J20), transactions, invoices and purchases
- * (J48–J49), talk to us and feedback (J50–J51): packages with their papers, coupons, transactions
+ * Test-series packages and their purchase, transactions, invoices and purchases,
+ * talk to us and feedback: packages with their papers, coupons, transactions
  * and purchases kept per user. A transaction starts pending (payment_status 3); a free package is
  * bought at once (1); no gateway takes money here, so a paid order ends failed (2) when its gateway
  * is asked.

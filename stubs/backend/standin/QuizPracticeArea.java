@@ -15,7 +15,7 @@ import standin.StandIn.Req;
 import static standin.StandIn.ok;
 
 /**
- * Quizzes (jobs J28–J31, J38) and practice (J32–J34). Quizzes: the list of an exam by label (or
+ * Quizzes and practice. Quizzes: the list of an exam by label (or
  * the current-affairs quizzes), labels,
  * a quiz's questions with the user's pause, pause, submit scored against the stored correct
  * options, and the result with rank and the next quizzes. Practice: sections and topics of an exam

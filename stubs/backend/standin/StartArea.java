@@ -15,7 +15,7 @@ import standin.StandIn.Req;
 import static standin.StandIn.ok;
 
 /**
- * The start and login (jobs J01–J06): session refresh, app configuration, OTP login, guest login,
+ * The start and login: session refresh, app configuration, OTP login, guest login,
  * exam categories and the user's profile.
  */
 final class StartArea {

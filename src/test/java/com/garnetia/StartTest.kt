@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J01: the launcher routes a first run to the intro, and a signed-in user without exams to exam selection. */
+/** The launcher routes a first run to the intro, and a signed-in user without exams to exam selection. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Test

@@ -23,10 +23,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import us.zoom.sdk.ZoomSDK
 
-/** Courses from the Courses tab, My Library, a course's tabs, chapters and live classes (J52–J56). */
+/** Courses from the Courses tab, My Library, a course's tabs, chapters and live classes. */
 @RunWith(RobolectricTestRunner::class)
 class CourseJobsTest {
-    /** J52: the exam's course package and courses, each with its sale and list price, the free one tagged Free; an exam without courses says so. */
+    /** The exam's course package and courses, each with its sale and list price, the free one tagged Free; an exam without courses says so. */
     @Test
     fun courseListShowsTheExamsCoursesWithPrices() {
         // A member of two exams, chosen at sign-up; the second has no courses.
@@ -46,7 +46,7 @@ class CourseJobsTest {
         assertTrue(texts(home).toString(), texts(home).containsAll(listOf("No courses found", "Explore test series")))
     }
 
-    /** J53: an empty library leads to the courses; a free course taken there is then in the library. */
+    /** An empty library leads to the courses; a free course taken there is then in the library. */
     @Test
     fun freeCourseIsInTheLibrary() {
         val home = home("9812305301")
@@ -61,7 +61,7 @@ class CourseJobsTest {
         assertTrue(texts(home).toString(), "Reasoning starter" in texts(home))
     }
 
-    /** J53: a member who bought a course package has it in the library, and its courses as batches. */
+    /** A member who bought a course package has it in the library, and its courses as batches. */
     @Test
     fun packageMemberSeesThePackageAndItsBatches() {
         val home = home("9876543210")
@@ -69,7 +69,7 @@ class CourseJobsTest {
         assertTrue(texts(home).toString(), texts(home).containsAll(listOf("Quant and reasoning combo", "Quant crash course", "Reasoning starter")))
     }
 
-    /** J54: a course's About says what it covers, its free demo lists its free topics and its schedule its chapters; a package lists its courses. */
+    /** A course's About says what it covers, its free demo lists its free topics and its schedule its chapters; a package lists its courses. */
     @Test
     fun courseDetailShowsFreeDemoAndScheduleAndPackageCourses() {
         val home = home("9812305401")
@@ -86,7 +86,7 @@ class CourseJobsTest {
         assertEquals(listOf("Quant crash course", "Reasoning starter"), CourseRun.rowTexts(pack.findViewById(R.id.coursePreviewRv)).map { it[0] })
     }
 
-    /** J55: a bought course's chapter, completed, leads to the next chapter; a topic locked till later stays locked, one due unlocks. */
+    /** A bought course's chapter, completed, leads to the next chapter; a topic locked till later stays locked, one due unlocks. */
     @Test
     fun chapterTopicsUnlockAndLeadToTheNextChapter() {
         val detail = CourseRun.getFree(home("9812305501"), "Reasoning starter")
@@ -101,7 +101,7 @@ class CourseJobsTest {
         assertEquals("Family trees", (tapOpen(second, "Family trees") as TopicContentActivity).supportActionBar!!.title)
     }
 
-    /** J56: a live class shows its start and length; a running one is handed to Zoom with its meeting number and password; an ended one without recording is refused. */
+    /** A live class shows its start and length; a running one is handed to Zoom with its meeting number and password; an ended one without recording is refused. */
     @Test
     fun liveClassIsJoinedInZoom() {
         val detail = open(home("9812305601"), "Quant crash course")

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Buying a course with a promo code, Paytm or Razorpay, and the course transactions from the drawer (J61, J62). */
+/** Buying a course with a promo code, Paytm or Razorpay, and the course transactions from the drawer. */
 @RunWith(RobolectricTestRunner::class)
 class CoursePaymentJobsTest {
     /** Types a promo code in the detail screen's "Have a coupon code?" dialog and applies it; returns the dialog's error, if any. */
@@ -61,7 +61,7 @@ class CoursePaymentJobsTest {
     }
 
     /**
-     * J61: an expired code is refused; a flat one takes 50 off, shown on the payment screen and kept in the order, which
+     * An expired code is refused; a flat one takes 50 off, shown on the payment screen and kept in the order, which
      * the transactions list then shows at ₹549; the Paytm order stays pending and the Razorpay one fails (both answer
      * unpaid); a 100% code makes the course free, added at once (the list shows the newest first).
      */
@@ -90,7 +90,7 @@ class CoursePaymentJobsTest {
             rows.map { r -> listOf(r.first { it.startsWith("₹") || it == "Free" }, r.first { it in listOf("Pending", "Failed", "Success") }) })
     }
 
-    /** J62: an order left pending at Paytm is listed as pending; Refresh asks Paytm, which has no payment, so it is failed. */
+    /** An order left pending at Paytm is listed as pending; Refresh asks Paytm, which has no payment, so it is failed. */
     @Test
     fun pendingTransactionIsRecheckedAsFailed() {
         val home = home("9812306201")

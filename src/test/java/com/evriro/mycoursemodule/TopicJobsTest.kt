@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** A course's topics: video and its audio, PDF, text and quiz (J57–J60). */
+/** A course's topics: video and its audio, PDF, text and quiz. */
 @RunWith(RobolectricTestRunner::class)
 class TopicJobsTest {
     /** Opens the free-demo topic of this title from the course's Free Demo tab. */
@@ -41,7 +41,7 @@ class TopicJobsTest {
     }
 
     /**
-     * J57: the video plays in the qualities Vimeo lists; its audio plays on and goes to the audio service when the screen is left;
+     * The video plays in the qualities Vimeo lists; its audio plays on and goes to the audio service when the screen is left;
      * the playing topic then opens again at once (no "Stop currently playing audio?").
      */
     @Test
@@ -60,7 +60,7 @@ class TopicJobsTest {
         assertTrue(MyExoPlayerAudioManager.isPlaying())
     }
 
-    /** J58: the topic's PDF is downloaded from the stand-in's storage and opened. */
+    /** The topic's PDF is downloaded from the stand-in's storage and opened. */
     @Test
     fun pdfIsDownloadedAndOpened() {
         val pdf = demoTopic(open(home("9812305801"), "Quant crash course"), "Percentages formulas") as TopicPdfActivity
@@ -69,7 +69,7 @@ class TopicJobsTest {
         assertEquals(View.VISIBLE, pdf.findViewById<View>(R.id.pdfView).visibility)
     }
 
-    /** J59: a text topic shows its text. */
+    /** A text topic shows its text. */
     @Test
     fun textTopicShowsItsText() {
         val text = demoTopic(open(home("9812305901"), "Quant crash course"), "Profit notes") as TopicContentActivity
@@ -83,7 +83,7 @@ class TopicJobsTest {
         else -> null
     }
 
-    /** J60: a quiz answered in part, reported (first without a type), paused and resumed with its answer and time, submitted, analysed, solved. */
+    /** A quiz answered in part, reported (first without a type), paused and resumed with its answer and time, submitted, analysed, solved. */
     @Test
     fun topicQuizPausesResumesAndIsAnalysed() {
         val detail = open(home("9812306001"), "Quant crash course")

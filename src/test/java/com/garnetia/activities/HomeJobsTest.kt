@@ -27,10 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home shell's jobs (J09, J11–J15) from the launcher, tapped by the words shown, against the backend stand-in; the dashboard (J10) is DashboardTest. */
+/** The home shell from the launcher, tapped by the words shown, against the backend stand-in; the dashboard is in DashboardTest. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
-    /** J09: the Tests tab and back, the drawer with the member's name and exam, and the bell with the exam's notification count. */
+    /** The Tests tab and back, the drawer with the member's name and exam, and the bell with the exam's notification count. */
     @Test
     fun tabsDrawerAndBell() {
         val home = AppRun.home("9876500021")
@@ -46,7 +46,7 @@ class HomeJobsTest {
         assertTrue(AppRun.follow(home, 1) is NotificationActivity)
     }
 
-    /** J11: a member of two exams switches from Banking to Railways in the toolbar's exam menu: the choice is stored, and the drawer and dashboard follow it. */
+    /** A member of two exams switches from Banking to Railways in the toolbar's exam menu: the choice is stored, and the drawer and dashboard follow it. */
     @Test
     fun examSwitch() {
         val exams = AppRun.signIn("93" + (10000000 + (Math.random() * 89999999).toInt()))
@@ -63,7 +63,7 @@ class HomeJobsTest {
         assertEquals(View.GONE, dashboard.binding.relTestSeries.visibility)
     }
 
-    /** J12: a test-series link opens that package's papers. */
+    /** A test-series link opens that package's papers. */
     @Test
     fun deepLinkOpensThePackage() {
         AppRun.home("93" + (10000000 + (Math.random() * 89999999).toInt()), "Banking")
@@ -76,7 +76,7 @@ class HomeJobsTest {
     }
 
     /**
-     * J13: Hindi chosen in the drawer is stored and restarts home, whose dashboard then shows Hindi titles; then back to English.
+     * Hindi chosen in the drawer is stored and restarts home, whose dashboard then shows Hindi titles; then back to English.
      * The Dark Theme switch restarts home dark, its texts light; switched off, light again with dark texts.
      */
     @Test
@@ -100,7 +100,7 @@ class HomeJobsTest {
         assertEquals(listOf(true, false, false, false), light(AppRun.follow(dark, 1) as HomeActivity))
     }
 
-    /** J14: Facebook opens the configured link; About Us and the policy pages show the texts the configuration gave. */
+    /** Facebook opens the configured link; About Us and the policy pages show the texts the configuration gave. */
     @Test
     fun pagesAndLinks() {
         val home = AppRun.home("93" + (10000000 + (Math.random() * 89999999).toInt()), "Banking")
@@ -118,7 +118,7 @@ class HomeJobsTest {
         assertEquals("<p>Your number is used to sign you in and nothing else.</p>", terms[false])
     }
 
-    /** J15: a member who signed in by OTP and has no name yet (the drawer shows the number) logs out from the drawer: the session ends, the language stays, the intro shows again and login opens. */
+    /** A member who signed in by OTP and has no name yet (the drawer shows the number) logs out from the drawer: the session ends, the language stays, the intro shows again and login opens. */
     @Test
     fun logout() {
         val mobile = "93" + (10000000 + (Math.random() * 89999999).toInt())

@@ -20,10 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J39, J40: the jobs list and a job bookmarked there, run from the start through Home's drawer. */
+/** The jobs list and a job bookmarked there, run from the start through Home's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class JobsBookmarksTest {
-    /** J39: the jobs from the drawer, one bookmarked and at once unbookmarked, then opened at its page. */
+    /** The jobs from the drawer, one bookmarked and at once unbookmarked, then opened at its page. */
     @Test
     fun jobBookmarkedUnbookmarkedAndOpened() {
         val jobs = drawer(Screens.home(), "Jobs")
@@ -42,7 +42,7 @@ class JobsBookmarksTest {
         assertEquals("https://jobs.example/ibps-po-2024", shadowOf(page.findViewById<WebView>(com.garnetia.R.id.jobsWebView)).lastLoadedUrl)
     }
 
-    /** J40 from the jobs: a job bookmarked there is listed in Bookmarks. */
+    /** From the jobs: a job bookmarked there is listed in Bookmarks. */
     @Test
     fun bookmarkedJobIsListedInBookmarks() {
         val home = Screens.home()

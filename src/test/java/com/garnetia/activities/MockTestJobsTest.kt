@@ -30,13 +30,13 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Executors
 
 /**
- * Mock tests (J21–J24) and their analysis, re-attempt and solutions (J25–J27), from the launcher, each
+ * Mock tests and their analysis, re-attempt and solutions, from the launcher, each
  * control tapped by the word it shows: IBPS PO Mock Series' paper (3 questions in 2 sections; the right
  * answers are 144, 20 and 9, one mark each, 0.25 off a wrong one) and the live test.
  */
 @RunWith(RobolectricTestRunner::class)
 class MockTestJobsTest {
-    /** J21: a paper's Start Test opens its instructions with the paper's figures and its own instructions; Start Test there opens the test. */
+    /** A paper's Start Test opens its instructions with the paper's figures and its own instructions; Start Test there opens the test. */
     @Test
     fun instructionsStartTheTest() {
         val instructions = startPaper(openPackage("9812300021"))
@@ -47,7 +47,7 @@ class MockTestJobsTest {
         assertEquals(3, test.totalQuestions)
     }
 
-    /** J22: an answer, a mark and the language survive a pause; Submit stores the attempt and opens the analysis. */
+    /** An answer, a mark and the language survive a pause; Submit stores the attempt and opens the analysis. */
     @Test
     fun answerMarkPauseResumeSubmit() {
         val home = home("9812300022")
@@ -81,7 +81,7 @@ class MockTestJobsTest {
         assertTrue(next(test) is AnalysisActivity)
     }
 
-    /** J23: a question is reported with a chosen type and a message; a report without a message is refused. */
+    /** A question is reported with a chosen type and a message; a report without a message is refused. */
     @Test
     fun questionReported() {
         val test = begin(startPaper(openPackage("9812300023")))
@@ -95,7 +95,7 @@ class MockTestJobsTest {
         waitFor("the report to be stored") { shown(dialog(), "Question reported successfully.") != null }
     }
 
-    /** J24: the free live test is registered for (the profile first), then started. */
+    /** The free live test is registered for (the profile first), then started. */
     @Test
     fun liveTestRegisteredAndStarted() {
         val home = home("9812300024")
@@ -110,7 +110,7 @@ class MockTestJobsTest {
         waitFor("questions") { test.totalQuestions == 3 }
     }
 
-    /** J25: the analysis shows the attempt's score, attempted questions, accuracy and rank (2nd of 3: the seed's two members). */
+    /** The analysis shows the attempt's score, attempted questions, accuracy and rank (2nd of 3: the seed's two members). */
     @Test
     fun analysisFigures() {
         val analysis = submitted("9812300025", "25")
@@ -125,7 +125,7 @@ class MockTestJobsTest {
         assertTrue(analysis.findViewById<android.widget.FrameLayout>(R.id.container)!!.childCount > 0)
     }
 
-    /** J26: Reattempt on the analysis starts the paper afresh; the new attempt's own result is shown. */
+    /** Reattempt on the analysis starts the paper afresh; the new attempt's own result is shown. */
     @Test
     fun reattemptFromAnalysis() {
         val analysis = submitted("9812300026", "25")
@@ -144,7 +144,7 @@ class MockTestJobsTest {
         assertEquals("100.0", figures["Accuracy"])
     }
 
-    /** J27: the solutions show each question's number, text, its options and explanation with room, and whether it was answered right; no Clear. */
+    /** The solutions show each question's number, text, its options and explanation with room, and whether it was answered right; no Clear. */
     @Test
     fun solutionsShowQuestionAndExplanation() {
         val analysis = submitted("9812300027", "25")

@@ -30,13 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Test-series packages and their purchase (J16–J20), run from the launcher against the backend
+ * Test-series packages and their purchase, run from the launcher against the backend
  * stand-in, each control tapped by the word it shows. No gateway takes money here, so a paid order
  * ends in the app's payment-failed path; a free package is added to my purchases at once.
  */
 @RunWith(RobolectricTestRunner::class)
 class PackagesJobsTest {
-    /** J16: the Tests tab lists the exam's packages with their prices and its free mock test, whose Attempt opens the paper's instructions; My Performance shows the attempt's time. */
+    /** The Tests tab lists the exam's packages with their prices and its free mock test, whose Attempt opens the paper's instructions; My Performance shows the attempt's time. */
     @Test
     fun testTabListsPackagesAndFreeMockTests() {
         val home = home("9812300016")
@@ -66,7 +66,7 @@ class PackagesJobsTest {
         waitFor("the time spent") { shown(home, "00 hr 00 min $seconds sec") != null }
     }
 
-    /** J17: a package lists its papers; the status filter shows the attempted ones (none yet) and the unattempted. */
+    /** A package lists its papers; the status filter shows the attempted ones (none yet) and the unattempted. */
     @Test
     fun packagePapersFilteredByStatus() {
         val details = openPackage("9812300017")
@@ -80,7 +80,7 @@ class PackagesJobsTest {
         assertNull(shown(details, "No tests found"))
     }
 
-    /** J18: an expired coupon is refused with the server's reason; SAVE50 takes 50 off 299; Remove restores the price. */
+    /** An expired coupon is refused with the server's reason; SAVE50 takes 50 off 299; Remove restores the price. */
     @Test
     fun couponAppliedRefusedAndRemoved() {
         val details = openPackage("9812300018")
@@ -97,7 +97,7 @@ class PackagesJobsTest {
     }
 
     /**
-     * J19 (and J49's list): a free package is added to my purchases at once and shows there as active; it can't be
+     * A free package is added to my purchases at once and shows there as active; it can't be
      * bought twice. A paid one, with SAVE50, goes to Paytm for 249, which takes no money here: the payment fails.
      */
     @Test
@@ -126,7 +126,7 @@ class PackagesJobsTest {
         waitFor("the payment result") { shown(complete, "Payment Failed") != null }
     }
 
-    /** J20: buying asks for the profile first; a two-letter name is refused, a full one is saved and payment opens. */
+    /** Buying asks for the profile first; a two-letter name is refused, a full one is saved and payment opens. */
     @Test
     fun profileCompletedBeforeBuying() {
         val details = openPackage("9812300020")

@@ -32,11 +32,11 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.util.concurrent.TimeUnit
 
-/** Quizzes (J28–J31) and practice (J32–J34) of the Banking exam (IBPS PO), run from the launcher against the backend stand-in. */
+/** Quizzes and practice of the Banking exam (IBPS PO), run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class QuizPracticeJobsTest {
-    /** J28: the exam's quizzes, the quizzes of the "Daily quiz" label chosen on the label sheet, and a quiz bookmarked and unbookmarked. */
+    /** The exam's quizzes, the quizzes of the "Daily quiz" label chosen on the label sheet, and a quiz bookmarked and unbookmarked. */
     @Test
     fun quizzesListedByLabelAndBookmarked() {
         val list = quizzes(Screens.home())
@@ -53,7 +53,7 @@ class QuizPracticeJobsTest {
         assertFalse(db { it.bookmarkDao().fetchQuizzesByLabel(false, "1").single()!!.isBookmarked })
     }
 
-    /** J29: a quiz answered, paused on its second question after a minute, resumed there, and submitted with the time of both parts. */
+    /** A quiz answered, paused on its second question after a minute, resumed there, and submitted with the time of both parts. */
     @Test
     fun quizPausedResumedAndSubmitted() {
         val list = quizzes(Screens.home())
@@ -83,7 +83,7 @@ class QuizPracticeJobsTest {
     }
 
     /**
-     * J30: a quiz's result (second of two: Meera answered it right in 4 s), shared with the rank, the other quiz
+     * A quiz's result (second of two: Meera answered it right in 4 s), shared with the rank, the other quiz
      * offered, and a question of its solutions saved, unsaved and saved again in one visit and, on a later look, unsaved
      * (by its saved-question id, which differs from the question's: Meera saved question 3 first).
      */
@@ -120,7 +120,7 @@ class QuizPracticeJobsTest {
         assertEquals(listOf<Int>(), savedQuestions())
     }
 
-    /** J31: starting at home stores the current-affairs quizzes. */
+    /** Starting at home stores the current-affairs quizzes. */
     @Test
     fun currentAffairsQuizzesStoredAtHomeStart() {
         Screens.home()
@@ -128,7 +128,7 @@ class QuizPracticeJobsTest {
         assertEquals(listOf("Banking awareness", "Weekly GK quiz"), stored)
     }
 
-    /** J32: after a set answered 1 of 2 right, the topic screen and the Practice tab show the progress and the accuracy. */
+    /** After a set answered 1 of 2 right, the topic screen and the Practice tab show the progress and the accuracy. */
     @Test
     fun practiceProgressAndAccuracyShown() {
         val home = Screens.home()
@@ -151,7 +151,7 @@ class QuizPracticeJobsTest {
             .map { home.findViewById<TextView>(it).text.toString() })
     }
 
-    /** J33: the Practice tab's section opens its topics, and a topic its question sets. */
+    /** The Practice tab's section opens its topics, and a topic its question sets. */
     @Test
     fun practiceTopicOpensItsBunches() {
         val home = Screens.home()
@@ -165,7 +165,7 @@ class QuizPracticeJobsTest {
         assertTrue(texts(bunches.window.decorView).toString(), texts(bunches.window.decorView).contains("Set 1"))
     }
 
-    /** J34: a set answered, a question saved, an answer revealed (marked as given), and on leaving the analysis of the set. */
+    /** A set answered, a question saved, an answer revealed (marked as given), and on leaving the analysis of the set. */
     @Test
     fun practiceSetAnsweredSavedAndAnalysed() {
         val test = practiceTest(Screens.home())

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandIn
 
-/** J47 settings (push switch, theme, change password) and J44 FCM pushes shown, routed and their token kept in sync. */
+/** Settings (push switch, theme, change password) and FCM pushes shown, routed and their token kept in sync. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsPushTest {
     private fun push(vararg data: Pair<String, String>) = RemoteMessage(Bundle().apply {
@@ -43,7 +43,7 @@ class SettingsPushTest {
     private fun pushStatus() = api("user").getJSONObject("_data").getBoolean("push_notification")
 
     /**
-     * J47: the switch turns the member's pushes off and on at the server, and a push is shown only while
+     * The switch turns the member's pushes off and on at the server, and a push is shown only while
      * they are on; change password opens; Dark survives Home's restart, which shows light texts on a dark background.
      */
     @Test
@@ -90,7 +90,7 @@ class SettingsPushTest {
     }
 
     /**
-     * J44: the member's notifications, delivered as pushes, are shown and open the package, the
+     * The member's notifications, delivered as pushes, are shown and open the package, the
      * video (with its title) or, through Home, the quiz; a new token reaches the server.
      */
     @Test

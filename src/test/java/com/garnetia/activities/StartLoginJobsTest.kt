@@ -24,10 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The start and login jobs (J02–J08) from the launcher, tapped by the words the screens show, against the backend stand-in. */
+/** The start and login flows from the launcher, tapped by the words the screens show, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartLoginJobsTest {
-    /** J02: Next walks the four intro pages; after the last the intro is marked seen and the language screen opens. */
+    /** Next walks the four intro pages; after the last the intro is marked seen and the language screen opens. */
     @Test
     fun introPagesLeadToLanguage() {
         val intro = AppRun.start() as AppIntroActivity
@@ -39,7 +39,7 @@ class StartLoginJobsTest {
         assertTrue(AppRun.follow(intro, 1) is SelectLanguageActivity)
     }
 
-    /** J03: the language chosen on a first run, by the word each choice shows, is stored and the login screen speaks it. */
+    /** The language chosen on a first run, by the word each choice shows, is stored and the login screen speaks it. */
     @Test
     fun chosenLanguageIsStoredAndUsed() {
         val intro = AppRun.start() as AppIntroActivity
@@ -55,7 +55,7 @@ class StartLoginJobsTest {
         assertEquals("आपका फ़ोन", login.findViewById<TextView>(R.id.titleTv).text.toString())
     }
 
-    /** J04: a new number logs in with the code sent by SMS, after one wrong code, and goes on to choose exams as a member. */
+    /** A new number logs in with the code sent by SMS, after one wrong code, and goes on to choose exams as a member. */
     @Test
     fun otpLoginAfterOneWrongCode() {
         val mobile = "95" + (10000000 + (Math.random() * 89999999).toInt())
@@ -77,7 +77,7 @@ class StartLoginJobsTest {
         assertFalse(MyConfigManager.isGuestUser())
     }
 
-    /** J05: Skip signs the device in as a guest, closes the login screen and, through exam selection, reaches home as a guest. */
+    /** Skip signs the device in as a guest, closes the login screen and, through exam selection, reaches home as a guest. */
     @Test
     fun guestSkipsLogin() {
         val login = login()
@@ -92,7 +92,7 @@ class StartLoginJobsTest {
         assertEquals("Guest", api("user").getJSONObject("_data").getString("name"))
     }
 
-    /** J06: a signed-in user without exams finds one by search, chooses it, and it is stored for the user and on the device. */
+    /** A signed-in user without exams finds one by search, chooses it, and it is stored for the user and on the device. */
     @Test
     fun examsChosenAreStored() {
         val exams = AppRun.signIn("95" + (10000000 + (Math.random() * 89999999).toInt())) as ShowCategoryActivity
@@ -106,7 +106,7 @@ class StartLoginJobsTest {
         assertTrue(SharePref.getSharePreferenceStringValue("over_flow_menu").contains("\"name\":\"Railways\""))
     }
 
-    /** J07: from the change-password screen a forgotten password is reset with the code sent, which ends the session. */
+    /** From the change-password screen a forgotten password is reset with the code sent, which ends the session. */
     @Test
     fun forgottenPasswordIsReset() {
         val update = changePassword(AppRun.home("9876500022"))
@@ -127,7 +127,7 @@ class StartLoginJobsTest {
         assertEquals("", SharePref.getSharePreferenceStringValue("access_token"))
     }
 
-    /** J08: a member changes the password; a confirmation that differs is refused first. */
+    /** A member changes the password; a confirmation that differs is refused first. */
     @Test
     fun passwordIsChanged() {
         val update = changePassword(AppRun.home("95" + (10000000 + (Math.random() * 89999999).toInt())))

@@ -18,10 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Talk to us after a failed payment (J50) and feedback from the drawer's "Rate Us" (J51). */
+/** Talk to us after a failed payment and feedback from the drawer's "Rate Us". */
 @RunWith(RobolectricTestRunner::class)
 class TalkToUsJobsTest {
-    /** J50: a paid package's payment fails (no gateway pays here); talk to us refuses a short name, then sends the enquiry. */
+    /** A paid package's payment fails (no gateway pays here); talk to us refuses a short name, then sends the enquiry. */
     @Test
     fun enquiryAfterFailedPaymentWithOneShortName() {
         val home = home("9811100040")
@@ -48,7 +48,7 @@ class TalkToUsJobsTest {
         assertTrue(talk.isFinishing && SharePref.getSharedPreferennceBooleanValue("is_talk_to_us_submitted"))
     }
 
-    /** J51: Rate Us opens the feedback question of the stars given (five: feedback[4]); without an answer it asks for one, then sends it. */
+    /** Rate Us opens the feedback question of the stars given (five: feedback[4]); without an answer it asks for one, then sends it. */
     @Test
     fun feedbackIsSubmitted() {
         val home = home("9812300051")

@@ -18,10 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Transactions (J48) from the drawer, after a package is taken in the app; my purchases (J49) is in PackagesJobsTest's J19. */
+/** Transactions from the drawer, after a package is taken in the app; my purchases is covered by PackagesJobsTest's free-package test. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionsJobsTest {
-    /** J48: the history lists the order as paid, and its Get Invoice opens the user's own invoice of that order. */
+    /** The history lists the order as paid, and its Get Invoice opens the user's own invoice of that order. */
     @Test
     fun transactionHistoryListsTheOrderAndOpensItsInvoice() {
         val home = home("9812300048")

@@ -21,11 +21,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Videos (J35–J37) and current affairs (J38), run from the launcher against the backend stand-in. */
+/** Videos and current affairs, run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class VideosCurrentAffairsTest {
-    /** J35: the videos by category with the fetched live video apart (none saved before), the loading dialog gone, and a category's video bookmarked. */
+    /** The videos by category with the fetched live video apart (none saved before), the loading dialog gone, and a category's video bookmarked. */
     @Test
     fun videosByCategoryLiveAndBookmarked() {
         val home = Screens.home()
@@ -43,7 +43,7 @@ class VideosCurrentAffairsTest {
         assertTrue(db { it.bookmarkDao().fetchBookmarkedVideos(true).map { v -> v!!.videoName } }.contains("Squares in seconds"))
     }
 
-    /** J36: a video with its faculty and the category's other videos, shared. */
+    /** A video with its faculty and the category's other videos, shared. */
     @Test
     fun videoDetailsSimilarVideosAndShare() {
         val category = viewAll(dashboard(Screens.home(), "Videos"))
@@ -59,7 +59,7 @@ class VideosCurrentAffairsTest {
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("Percentages made easy\nhttps://www.youtube.com/watch?v=pct25of80xy"))
     }
 
-    /** J37: the background sync at home stores the current-affairs videos and the category videos. */
+    /** The background sync at home stores the current-affairs videos and the category videos. */
     @Test
     fun workersStoreVideos() {
         Screens.home()
@@ -69,7 +69,7 @@ class VideosCurrentAffairsTest {
         assertTrue(db { it.bookmarkDao().fetchcategoryVideos(1).map { v -> v!!.videoName } }.contains("Squares in seconds"))
     }
 
-    /** J38: "GK & current affairs" shows the current-affairs quizzes and videos in their tabs, and no exam quiz. */
+    /** "GK & current affairs" shows the current-affairs quizzes and videos in their tabs, and no exam quiz. */
     @Test
     fun currentAffairsTabs() {
         val home = Screens.home()

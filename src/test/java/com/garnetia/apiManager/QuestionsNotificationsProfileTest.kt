@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Bookmarks (J40), saved questions (J41), reported questions (J42), notifications (J43), the
- * profile (J45) and a mobile number verified by OTP (J46), each run from the launcher against the
+ * Bookmarks, saved questions, reported questions, notifications, the
+ * profile and a mobile number verified by OTP, each run from the launcher against the
  * backend stand-in and reached through Home's drawer or bell. Kavya (seed member 3) has bookmarks,
  * saved and reported questions; Meena (4) has a number that is not verified.
  */
@@ -60,7 +60,7 @@ class QuestionsNotificationsProfileTest {
 
     private fun dialogTexts() = AppRun.texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
-    /** J40: each tab lists its bookmarks; removing one drops it from the tab and from the server. */
+    /** Each tab lists its bookmarks; removing one drops it from the tab and from the server. */
     @Test
     fun bookmarksListedAndRemovedPerTab() {
         val bookmarks = drawer(home(kavya), "Bookmarks") as BookmarksActivity
@@ -80,7 +80,7 @@ class QuestionsNotificationsProfileTest {
     }
 
     /**
-     * J41: a saved question is opened, answered and reported, another is removed; leaving opens the
+     * A saved question is opened, answered and reported, another is removed; leaving opens the
      * stats of what was answered, and Exit brings back the list without the removed one.
      */
     @Test
@@ -122,7 +122,7 @@ class QuestionsNotificationsProfileTest {
         assertEquals(null, shown(list.window.decorView, "25% of 80 is"))
     }
 
-    /** J42: the reported questions are listed newest first and a row opens its report. */
+    /** The reported questions are listed newest first and a row opens its report. */
     @Test
     fun reportedQuestionsListedAndOpened() {
         val reported = drawer(home(kavya), "Reported Questions")
@@ -135,7 +135,7 @@ class QuestionsNotificationsProfileTest {
         assertTrue(AppRun.texts(detail.window.decorView).containsAll(listOf("Reason", "Wrong answer", "Description", "20 is right")))
     }
 
-    /** J43: the bell lists the exam's notifications; a package one opens the package, a video one the video, a quiz one the quiz. */
+    /** The bell lists the exam's notifications; a package one opens the package, a video one the video, a quiz one the quiz. */
     @Test
     fun notificationOpensItsTarget() {
         val home = home(kavya)
@@ -155,7 +155,7 @@ class QuestionsNotificationsProfileTest {
         assertEquals("arithmetic-warm-up", quiz.intent.getStringExtra("quiz_slug"))
     }
 
-    /** J45: a bad email is refused on the phone; the corrected profile, with a state, a city and a photo picked, is stored by the server. */
+    /** A bad email is refused on the phone; the corrected profile, with a state, a city and a photo picked, is stored by the server. */
     @Test
     fun profileSavedAfterOneBadEmail() {
         val profile = drawer(home("98" + (10000000 + (Math.random() * 89999999).toInt())), "Profile") as ProfileActivity
@@ -187,7 +187,7 @@ class QuestionsNotificationsProfileTest {
         assertTrue(me.getString("image").matches(Regex("user-\\d+-\\w+\\.jpg")))
     }
 
-    /** J46: a member whose number is not verified changes it; one wrong code is refused, the right one verifies it. */
+    /** A member whose number is not verified changes it; one wrong code is refused, the right one verifies it. */
     @Test
     fun mobileNumberVerifiedAfterOneWrongCode() {
         // The app signs members in only by an OTP to their number, which verifies it (the stand-in, as the

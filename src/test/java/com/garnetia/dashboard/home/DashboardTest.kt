@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J10: the dashboard of a member (Kiran, IBPS PO) who bought the IBPS PO Mock Series and the Quant
+ * The dashboard of a member (Kiran, IBPS PO) who bought the IBPS PO Mock Series and the Quant
  * crash course and finished the arithmetic quiz, from the launcher against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
