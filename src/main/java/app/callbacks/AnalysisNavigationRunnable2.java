@@ -9,8 +9,8 @@ import com.garnetia.utils.Navigations;
 public final class AnalysisNavigationRunnable2 implements Runnable {
     public final KeepObservingAction callback;
 
-    public AnalysisNavigationRunnable2(KeepObservingAction questionSectionRestrictionActivity$keepObserving$2$1) {
-        this.callback = questionSectionRestrictionActivity$keepObserving$2$1;
+    public AnalysisNavigationRunnable2(KeepObservingAction action) {
+        this.callback = action;
     }
 
     @Override

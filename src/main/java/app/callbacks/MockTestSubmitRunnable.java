@@ -14,9 +14,9 @@ public final class MockTestSubmitRunnable implements Runnable {
     public final SubmitPaperAction submitCallback;
     public final JSONObject requestBody;
 
-    public MockTestSubmitRunnable(SubmitPaperAction questionSectionWiseActivity$submitPaper$1, JSONObject jSONObject) {
-        this.submitCallback = questionSectionWiseActivity$submitPaper$1;
-        this.requestBody = jSONObject;
+    public MockTestSubmitRunnable(SubmitPaperAction action, JSONObject requestBody) {
+        this.submitCallback = action;
+        this.requestBody = requestBody;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.garnetia.utils.SwipeLockableViewPager;
 public final class QuestionViewPagerSetupRunnable implements Runnable {
     public final QuestionSectionWiseActivity callback;
 
-    public QuestionViewPagerSetupRunnable(QuestionSectionWiseActivity anonymousClass13$1) {
-        this.callback = anonymousClass13$1;
+    public QuestionViewPagerSetupRunnable(QuestionSectionWiseActivity activity) {
+        this.callback = activity;
     }
 
     @Override

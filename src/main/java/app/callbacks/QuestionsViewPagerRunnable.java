@@ -9,8 +9,8 @@ import com.garnetia.activities.SectionWiseLoadQuestionsTask;
 public final class QuestionsViewPagerRunnable implements Runnable {
     public final SectionWiseLoadQuestionsTask callback;
 
-    public QuestionsViewPagerRunnable(SectionWiseLoadQuestionsTask questionSectionWiseActivity$setupQuestionsAndViewPager$1) {
-        this.callback = questionSectionWiseActivity$setupQuestionsAndViewPager$1;
+    public QuestionsViewPagerRunnable(SectionWiseLoadQuestionsTask task) {
+        this.callback = task;
     }
 
     @Override
