@@ -4,15 +4,15 @@ import com.garnetia.activities.SavedQuestionDetailsActivity;
 import com.garnetia.utils.Navigations;
 
 public final class OpenAnalysisRunnable implements Runnable {
-    public final SavedQuestionDetailsActivity callback;
+    public final SavedQuestionDetailsActivity activity;
 
     public OpenAnalysisRunnable(SavedQuestionDetailsActivity activity) {
-        this.callback = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        // Opens saved-question analysis from the activity held in this$0.
-        Navigations.INSTANCE.goToSavedQuestionAnalysis(callback);
+        // Opens saved-question analysis for the held activity.
+        Navigations.INSTANCE.goToSavedQuestionAnalysis(activity);
     }
 }

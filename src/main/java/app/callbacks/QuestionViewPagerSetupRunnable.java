@@ -8,18 +8,18 @@ import com.garnetia.utils.SwipeLockableViewPager;
  * Rebuilds the question pager and then restores the page the user was on.
  */
 public final class QuestionViewPagerSetupRunnable implements Runnable {
-    public final QuestionSectionWiseActivity callback;
+    public final QuestionSectionWiseActivity activity;
 
     public QuestionViewPagerSetupRunnable(QuestionSectionWiseActivity activity) {
-        this.callback = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
         // The page is selected after the rebuild so that the selection applies to the new pager
         // content.
-        callback.setUpQuestionsViewPager();
-        ((SwipeLockableViewPager) callback.findViewById(R.id.questionsViewPager))
-                .setCurrentItem(callback.getCurrentQuestionIndex());
+        activity.setUpQuestionsViewPager();
+        ((SwipeLockableViewPager) activity.findViewById(R.id.questionsViewPager))
+                .setCurrentItem(activity.getCurrentQuestionIndex());
     }
 }

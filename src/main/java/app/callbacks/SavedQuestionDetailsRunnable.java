@@ -3,15 +3,14 @@ package app.callbacks;
 import com.garnetia.activities.SavedQuestionDetailsActivity;
 
 public final class SavedQuestionDetailsRunnable implements Runnable {
-    public final SavedQuestionDetailsActivity callback;
+    public final SavedQuestionDetailsActivity activity;
 
     public SavedQuestionDetailsRunnable(SavedQuestionDetailsActivity activity) {
-        this.callback = activity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        SavedQuestionDetailsActivity activity = this.callback;
         // The pager is built from the activity's own question list, so that list has to be filled
         // before this runs.
         activity.setUpViewPager(activity.getArrayListQuestion());

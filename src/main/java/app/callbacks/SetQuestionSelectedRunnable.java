@@ -4,8 +4,8 @@ import com.garnetia.activities.QuestionSectionRestrictionActivity;
 import com.garnetia.activities.QuestionNumberClickTask;
 
 /**
- * Selects the question at index on the activity reached through holder.parent.this$0. The index is
- * fixed at construction.
+ * Selects the question at index on the activity reached through holder.getAdapter().getContext(). The
+ * index is fixed at construction.
  */
 public final class SetQuestionSelectedRunnable implements Runnable {
     public final QuestionNumberClickTask holder;

@@ -3,18 +3,17 @@ package app.callbacks;
 import com.garnetia.activities.ViewSolutionActivity;
 
 public final class ViewSolutionQuestionSelectRunnable implements Runnable {
-    public final ViewSolutionActivity holder;
+    public final ViewSolutionActivity activity;
     public final int index;
 
-    public ViewSolutionQuestionSelectRunnable(ViewSolutionActivity holder, int index) {
-        this.holder = holder;
+    public ViewSolutionQuestionSelectRunnable(ViewSolutionActivity activity, int index) {
+        this.activity = activity;
         this.index = index;
     }
 
     @Override
     public final void run() {
-        // The index is fixed at construction; the activity is reached through two parent.this$0
-        // hops.
-        holder.setQuestionSelected(index);
+        // The index is fixed at construction.
+        activity.setQuestionSelected(index);
     }
 }
