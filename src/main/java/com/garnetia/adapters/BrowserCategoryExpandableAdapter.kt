@@ -33,20 +33,20 @@ class BrowserCategoryExpandableAdapter(var context: Context, var arrayListCatego
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
 
         val v: View
-        val a1: CategoryViewHolder
+        val holder: CategoryViewHolder
 
         if (convertView == null) {
             v = inflater!!.inflate(R.layout.item_browse_category, parent, false)
-            a1 = CategoryViewHolder(v)
-            v.tag = a1
+            holder = CategoryViewHolder(v)
+            v.tag = holder
         } else {
             v = convertView
             // The cast assumes every convertView came from this method, so its tag is a
             // CategoryViewHolder.
-            a1 = v.tag as CategoryViewHolder
+            holder = v.tag as CategoryViewHolder
         }
 
-        a1.nameView.text = arrayListCategories[position].videocategoryName
+        holder.nameView.text = arrayListCategories[position].videocategoryName
 
         return v
     }

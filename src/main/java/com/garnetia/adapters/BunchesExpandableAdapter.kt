@@ -51,25 +51,25 @@ class BunchesExpandableAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
 
         val v: View
-        val a1: BunchViewHolder
+        val holder: BunchViewHolder
 
         if (convertView == null) {
             v = inflater!!.inflate(R.layout.item_exam_bunches, parent, false)
-            a1 = BunchViewHolder(v)
-            v.tag = a1
+            holder = BunchViewHolder(v)
+            v.tag = holder
         } else {
             v = convertView
             // The cast assumes every convertView was inflated here with a BunchViewHolder tag.
-            a1 = v.tag as BunchViewHolder
+            holder = v.tag as BunchViewHolder
         }
         val model: BunchesModel = arrayListSections[position]
 
-        a1.topicNameView.text = model.bunchName
+        holder.topicNameView.text = model.bunchName
 
         Log.d("Testing", "Attempted Ques in Adapter: ${model.attemptedQuestion}")
 
         // Shows attempted over total, e.g. "3 / 10".
-        a1.attemptedQuestionView.text =
+        holder.attemptedQuestionView.text =
             StringBuilder("")
                 .append(model.attemptedQuestion)
                 .append(" / ").append(model.numberOfQuestions)
@@ -79,25 +79,25 @@ class BunchesExpandableAdapter(
             // When every question has been attempted (e.g. 10 / 10), the label offers attempt
             // again; otherwise it offers attempt.
             model.attemptedQuestion == model.numberOfQuestions -> {
-                a1.attemptView.setTextByLocale(R.string.attempt_again)
+                holder.attemptView.setTextByLocale(R.string.attempt_again)
             }
 
             else -> {
-                a1.attemptView.setTextByLocale(R.string.attempt)
+                holder.attemptView.setTextByLocale(R.string.attempt)
             }
 
         }
 
         // The icon shows the first letter in upper case. An empty bunchName makes substring(0, 1)
         // throw StringIndexOutOfBoundsException.
-        a1.bunchNameIconView.text = model.bunchName.substring(0, 1).uppercase(Locale.getDefault())
+        holder.bunchNameIconView.text = model.bunchName.substring(0, 1).uppercase(Locale.getDefault())
 
         // Pick one random colour and use the same index for the text colour and the circle background
         val randomNumber = (0..colors.size.minus(1)).shuffled().first()
         // With six colours the index is 0..5. It is drawn again on every getView call, so a
         // rebound row can change colour.
-        a1.bunchNameIconView.setTextColor(ContextCompat.getColor(context, colors[randomNumber]))
-        a1.bunchNameIconView.background = ContextCompat.getDrawable(context,colorDrawables[randomNumber])
+        holder.bunchNameIconView.setTextColor(ContextCompat.getColor(context, colors[randomNumber]))
+        holder.bunchNameIconView.background = ContextCompat.getDrawable(context,colorDrawables[randomNumber])
 
         return v
     }

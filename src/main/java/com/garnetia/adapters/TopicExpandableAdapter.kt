@@ -46,44 +46,44 @@ class TopicExpandableAdapter(var context: Context, var arrayListSections: ArrayL
 
     @SuppressLint("SuspiciousIndentation")
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
-        lateinit var a1: ViewHolder
+        lateinit var holder: ViewHolder
         var view: View? = null
         // A fresh view stores its holder in the tag; a recycled view reads it back, so the tag
         // must always hold a ViewHolder.
         when (convertView) {
             null -> {
                 view = inflater?.inflate(R.layout.item_exam_topic, parent, false)
-                a1 = ViewHolder(view!!)
-                view.tag = a1
+                holder = ViewHolder(view!!)
+                view.tag = holder
             }
             else -> {
                 view = convertView
-                a1 = convertView.tag as ViewHolder
+                holder = convertView.tag as ViewHolder
             }
         }
         var sectionList = arrayListSections[position]
-        a1.topicName.text = sectionList.topicName
-        a1.attemptedQuestion.text = StringBuilder().append("").append(sectionList.attemptedQuestion).append(" / ").append(sectionList.numberOfQuestions).toString()
+        holder.topicName.text = sectionList.topicName
+        holder.attemptedQuestion.text = StringBuilder().append("").append(sectionList.attemptedQuestion).append(" / ").append(sectionList.numberOfQuestions).toString()
 
         // Once every question is attempted, e.g. 10 / 10, the button offers another attempt.
         if(sectionList.attemptedQuestion == sectionList.numberOfQuestions){
-            a1.attemptButton.setTextByLocale(R.string.attempt_again)
+            holder.attemptButton.setTextByLocale(R.string.attempt_again)
         }else{
-            a1.attemptButton.setTextByLocale(R.string.attempt)
+            holder.attemptButton.setTextByLocale(R.string.attempt)
         }
 
         // numberOfQuestions must be non-null; the bar spans 0 to that total, so 3 attempted of 10
         // fills 30%.
-        a1.seekBar.max = sectionList.numberOfQuestions!!.toFloat()
-        a1.seekBar.setProgress(sectionList.attemptedQuestion.toFloat())
+        holder.seekBar.max = sectionList.numberOfQuestions!!.toFloat()
+        holder.seekBar.setProgress(sectionList.attemptedQuestion.toFloat())
 
         // topicName must be non-null and non-empty, since substring(0,1) throws on an empty
         // string.
-        a1.topicIcon.text = sectionList.topicName!!.substring(0,1).toUpperCase()
+        holder.topicIcon.text = sectionList.topicName!!.substring(0,1).toUpperCase()
         // Random color pair for the topic's initial letter
         val index = (0..colors.size-1).shuffled().first()
-        a1.topicIcon.textColor = ContextCompat.getColor(context, colors[index])
-        a1.topicIcon.backgroundDrawable = ContextCompat.getDrawable(context, colorDrawables[index])
+        holder.topicIcon.textColor = ContextCompat.getColor(context, colors[index])
+        holder.topicIcon.backgroundDrawable = ContextCompat.getDrawable(context, colorDrawables[index])
 
         return view
     }
