@@ -14,28 +14,28 @@ class QuestionMarkUpdater(
     private val model: MockQuestionsModel,
 ) : Runnable {
     override fun run() {
-        val a = host.activity
-        val str = a.findViewById<AppCompatTextView>(ViewIds.questionNumbersTextView)
+        val activity = host.activity
+        val questionNumberView = activity.findViewById<AppCompatTextView>(ViewIds.questionNumbersTextView)
         val builder = StringBuilder()
         // Reads as "serial / total", for example "3 / 25".
         builder.append(model.serialNumber)
             .append(" / ")
-            .append(a.totalQuestions)
-        str.setText(builder.toString())
+            .append(activity.totalQuestions)
+        questionNumberView.setText(builder.toString())
 
         // Each property set in the marked branch is set again in the other branch, so a reused
         // view never keeps the previous state's look.
         if (model.isMarkedForReview) {
-            a.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
+            activity.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
                 .setBackgroundResource(R.drawable.custom_marked_selected)
-            a.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
-                .textColor = ContextCompat.getColor(a.applicationContext, R.color.white)
-            a.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
-                .setText(a.getString(R.string.marked))
+            activity.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
+                .textColor = ContextCompat.getColor(activity.applicationContext, R.color.white)
+            activity.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
+                .setText(activity.getString(R.string.marked))
             // runOnUiThread runs the star icon change at once when already on the UI thread, and
             // otherwise posts it to run later.
             host.activity.runOnUiThread(java.lang.Runnable {
-                a.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
+                activity.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
                     .setCompoundDrawablesWithIntrinsicBounds(
                         R.drawable.ic_marked_white_star,
                         0,
@@ -46,16 +46,16 @@ class QuestionMarkUpdater(
         } else {
             // Restores the unmarked look: yellow text, the outline background, the plain star and
             // the "mark for review" label.
-            a.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
-                .textColor = ContextCompat.getColor(a.applicationContext, R.color.yellow_color)
-            a.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
+            activity.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
+                .textColor = ContextCompat.getColor(activity.applicationContext, R.color.yellow_color)
+            activity.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
                 .setBackgroundResource(R.drawable.mark_for_review)
 
-            a.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
+            activity.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
                 .setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_mark_star, 0, 0, 0)
 
-            a.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
-                .setText(a.getString(R.string.mark_for_review))
+            activity.findViewById<AppCompatTextView>(ViewIds.markForReviewButton)
+                .setText(activity.getString(R.string.mark_for_review))
         }
     }
 }

@@ -23,52 +23,50 @@ class TopicProgressUpdater(
      * drawn.
      */
     override fun run() {
-        val a = host
-        val txtProgressCount = a.findViewById<AppCompatTextView>(ViewIds.txtProgressCount)
-        val str = StringBuilder("")
-        str.append(Integer.toString(progressCount))
-        txtProgressCount.text = str.toString()
+        val txtProgressCount = host.findViewById<AppCompatTextView>(ViewIds.txtProgressCount)
+        val progressText = StringBuilder("")
+        progressText.append(Integer.toString(progressCount))
+        txtProgressCount.text = progressText.toString()
 
-        val txtOutOfTopic = a.findViewById<AppCompatTextView>(ViewIds.txtOutOfTopic)
-        val str1 = StringBuilder(a.getString(R.string.out_of) + ' ')
-        str1.append(Integer.toString(totalCount))
-        txtOutOfTopic.text = str1.toString()
+        val txtOutOfTopic = host.findViewById<AppCompatTextView>(ViewIds.txtOutOfTopic)
+        val outOfText = StringBuilder(host.getString(R.string.out_of) + ' ')
+        outOfText.append(Integer.toString(totalCount))
+        txtOutOfTopic.text = outOfText.toString()
 
-        val tp1client = totalCount
         // With no topics the attempt ring is left as it was. Example: 3 of 12 attempted gives
         // 25.0.
-        if (tp1client != 0) {
-            val tp1client1 = (progressCount.toFloat() / tp1client.toFloat() * 100)
-            Log.d("TOTALPROGRESS : ", "" + tp1client1)
-            a.findViewById<AdCircleProgress>(ViewIds.pbAttempt).setProgress(tp1client1)
+        if (totalCount != 0) {
+            val attemptedPercent = (progressCount.toFloat() / totalCount.toFloat() * 100)
+            Log.d("TOTALPROGRESS : ", "" + attemptedPercent)
+            host.findViewById<AdCircleProgress>(ViewIds.pbAttempt).setProgress(attemptedPercent)
         }
 
         // Accuracy is correct answers over attempted topics. Example: 3 correct of 4 attempted
         // gives 75.0.
-        val tp2client = correctCount.toFloat() / progressCount.toFloat() * 100
-        Log.d("TOTALACCURACY ", "" + tp2client)
+        val accuracyPercent = correctCount.toFloat() / progressCount.toFloat() * 100
+        Log.d("TOTALACCURACY ", "" + accuracyPercent)
 
         // The accuracy panel is shown only when at least one topic was attempted. With none, it is
         // reset to 0% and hidden.
         if (progressCount != 0) {
-            a.findViewById<ConstraintLayout>(ViewIds.clParentlayout).visibility = View.VISIBLE
-            val txtAccuracyProgressCount = a.findViewById<AppCompatTextView>(ViewIds.txtAccuracyProgressCount)
+            host.findViewById<ConstraintLayout>(ViewIds.clParentlayout).visibility = View.VISIBLE
+            val txtAccuracyProgressCount = host.findViewById<AppCompatTextView>(ViewIds.txtAccuracyProgressCount)
             // Prints at most two decimals and drops trailing zeros: 66.666… becomes "66.67" and
             // 75.0 becomes "75".
-            val df2 = DecimalFormat("##.##")
-            val str2 = StringBuilder("")
-            str2.append(df2.format(tp2client.toDouble()))
+            val twoDecimals = DecimalFormat("##.##")
+            val accuracyText = StringBuilder("")
+            accuracyText.append(twoDecimals.format(accuracyPercent.toDouble()))
                 .append(" %")
-            txtAccuracyProgressCount.text = str2.toString()
+            txtAccuracyProgressCount.text = accuracyText.toString()
 
-            a.findViewById<AdCircleProgress>(ViewIds.pbAccuracy).setProgress(tp2client)
+            host.findViewById<AdCircleProgress>(ViewIds.pbAccuracy).setProgress(accuracyPercent)
         } else {
-            a.findViewById<TextView>(ViewIds.txtAccuracyProgressCount).setText("0%")
-            a.findViewById<AdCircleProgress>(ViewIds.pbAccuracy).setProgress(0f)
-            a.findViewById<ConstraintLayout>(ViewIds.clParentlayout).visibility = View.GONE
+            host.findViewById<TextView>(ViewIds.txtAccuracyProgressCount).setText("0%")
+            host.findViewById<AdCircleProgress>(ViewIds.pbAccuracy).setProgress(0f)
+            host.findViewById<ConstraintLayout>(ViewIds.clParentlayout).visibility = View.GONE
         }
 
         // The adapter is set last, after every count has been shown.
-        a.setTopicAdapter()
+        host.setTopicAdapter()
     }
 }
