@@ -12,9 +12,9 @@ public final class PlayerResumeOnDismissA implements DialogInterface.OnDismissLi
     public final ExoPlayerManager playerManager;
     public final boolean resumeOnDismiss;
 
-    public PlayerResumeOnDismissA(ExoPlayerManager exoPlayerManager, boolean z) {
+    public PlayerResumeOnDismissA(ExoPlayerManager exoPlayerManager, boolean resumeOnDismiss) {
         this.playerManager = exoPlayerManager;
-        this.resumeOnDismiss = z;
+        this.resumeOnDismiss = resumeOnDismiss;
     }
 
     // Resumes playback when the dialog is dismissed, if requested.

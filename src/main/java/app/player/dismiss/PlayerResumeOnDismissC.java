@@ -12,9 +12,9 @@ public final class PlayerResumeOnDismissC implements DialogInterface.OnDismissLi
     public final ExoPlayerManager playerManager;
     public final boolean resumeOnDismiss;
 
-    public PlayerResumeOnDismissC(ExoPlayerManager exoPlayerManager, boolean z) {
+    public PlayerResumeOnDismissC(ExoPlayerManager exoPlayerManager, boolean resumeOnDismiss) {
         this.playerManager = exoPlayerManager;
-        this.resumeOnDismiss = z;
+        this.resumeOnDismiss = resumeOnDismiss;
     }
 
     // Resumes playback when the dialog is dismissed, if requested.
