@@ -15,10 +15,8 @@ public final class AnalysisNavigationRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        Navigations navigations = Navigations.INSTANCE;
-        KeepObservingAction callback = this.callback;
         // The ids come from the result and from the screen. The empty string fills one argument.
-        navigations.goToAnalysisScreen(callback.getHolder().getActivity(), callback.getResult().getMocktestId(), this.callback.getResult().getParperID(), this.callback.getResult().getPackageID(), "",
+        Navigations.INSTANCE.goToAnalysisScreen(this.callback.getHolder().getActivity(), this.callback.getResult().getMocktestId(), this.callback.getResult().getParperID(), this.callback.getResult().getPackageID(), "",
                 this.callback.getHolder().getActivity().getCategoryId(), this.callback.getHolder().getActivity().getPackageSLug());
         // The restriction screen finishes after analysis is started, so Back does not return to
         // it.

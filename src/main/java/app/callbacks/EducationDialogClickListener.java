@@ -13,7 +13,6 @@ public final class EducationDialogClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ProfileActivity activity = this.activity;
         // The dialog may not be built yet. Clicks before that do nothing instead of failing.
         if (activity.educationDialog != null) {
             activity.getEducationDialog().show();

@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
-
 import androidx.lifecycle.Observer;
 
 import com.garnetia.MyApplication;
@@ -26,9 +24,7 @@ public final class ProfileSuccessObserver<T> implements Observer {
         // unchanged.
         if (message != null && message.length() > 0) {
             MyApplication.Companion.dialogStop();
-            DialogInfo info = DialogInfo.INSTANCE;
-            Activity activity = this.activity;
-            info.showSuccessDialog(activity, message, activity.getString(R.string.success), new ProfileSuccessClickListener(this));
+            DialogInfo.INSTANCE.showSuccessDialog(this.activity, message, this.activity.getString(R.string.success), new ProfileSuccessClickListener(this));
             this.activity.setTempSet(false);
         }
     }

@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import android.app.Activity;
-
 import androidx.lifecycle.Observer;
 
 import com.garnetia.MyApplication;
@@ -27,9 +25,7 @@ public final class TransactionCompleteObserver2<T> implements Observer {
         // dialog is never confirmed.
         RefreshFlags.INSTANCE.setCourseDetailsRefreshRequired(true);
         MyApplication.Companion.dialogStop();
-        DialogInfo info = DialogInfo.INSTANCE;
-        Activity activity = this.activity;
         // Any message opens the dialog, with no null or empty check.
-        info.showSuccessDialog(activity, message, activity.getString(R.string.success), new SuccessDialogClickListener(this));
+        DialogInfo.INSTANCE.showSuccessDialog(this.activity, message, this.activity.getString(R.string.success), new SuccessDialogClickListener(this));
     }
 }

@@ -26,10 +26,9 @@ public final class QuizSubmitTask implements Runnable {
     }
 
     public final void run() {
-        QuizSubmitModel quizSubmitModel = this.model;
         // With a submit result, the screen opens at once. Without one, it opens only when
         // connected; otherwise a short toast shows the connection error.
-        if (quizSubmitModel != null) {
+        if (model != null) {
             Navigations.INSTANCE.goToQuizAnalysisActivity(fragment.requireActivity(), quiz.getQuizId(),quiz.getQuizTestId(),quiz.getQuizSlug());
         } else {
             if (ConnectionDetector.INSTANCE.isConnectingToInternet(fragment.requireActivity())) {

@@ -14,10 +14,9 @@ public final class ProfileOrLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SharePref pref = SharePref.INSTANCE;
         // Profile opens only when isStoredMobileNumber(..., "null") is false and the stored mobile
         // number is non-empty. Otherwise login opens and the drawer is left open.
-        if (!AppHelper.isStoredMobileNumber(UserModel.Companion, pref, "null") && SharePref.INSTANCE.getSharePreferenceStringValue(UserModel.Companion.getKEY_MOBILE_NUMBER()).length() != 0) {
+        if (!AppHelper.isStoredMobileNumber(UserModel.Companion, SharePref.INSTANCE, "null") && SharePref.INSTANCE.getSharePreferenceStringValue(UserModel.Companion.getKEY_MOBILE_NUMBER()).length() != 0) {
             Navigations.INSTANCE.goToProfileActivity(this.fragment.requireActivity());
             this.fragment.homeActivity.closeDrawers();
         } else {

@@ -10,11 +10,10 @@ import org.jetbrains.anko.AnkoAsyncContext
 class QuestionNumberClickTask(val adapter: QuestionNumberAdapter, private val position:Int) :
     Function1<AnkoAsyncContext<*>, Unit> {
     override fun invoke(p1: AnkoAsyncContext<*>) {
-        var m = position
         (adapter.context as android.app.Activity).runOnUiThread(
             SetQuestionSelectedRunnable(
                 this@QuestionNumberClickTask,
-                m
+                position
             )
         )
     }

@@ -120,8 +120,7 @@ data class TopicModel(
                     val date: Date =
                             MyDateTimeUtils.getDate(date = topicUnlockDate, strFormat = "yyyy-MM-dd HH:mm:ss")!!
                     // after() is strict, so a topic is not unlocked at the exact unlock instant.
-                    val result = CourseModule.currentDate.after(date)
-                    return result
+                    return CourseModule.currentDate.after(date)
                 }
             } catch (e: Exception) {
                 Timber.e("TopicUnlockDateExc -> $e")
