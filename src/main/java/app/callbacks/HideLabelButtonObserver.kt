@@ -8,7 +8,6 @@ import com.garnetia.app.R
 
 class HideLabelButtonObserver(val activity: QuizzesActivity) : Observer<Any?> {
     override fun onChanged(it: Any?) {
-        val str: String? = it as String?
         activity.findViewById<TextView>(R.id.selectLabelBtn).visibility = View.GONE
     }
 }

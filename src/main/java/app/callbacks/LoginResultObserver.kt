@@ -28,7 +28,6 @@ class LoginResultObserver<T>(val activity: LoginRegisterActivity, private val us
                     // The progress dialog stops, and saved categories are loaded only if an access
                     // token is stored.
                     MyApplication.dialogStop()
-                    val s = activity.loginRegisterViewModel.message.value as String?
                     if (SharePref.getSharePreferenceStringValue("access_token").isNotEmpty())
                         activity.getSavedcategories()
                 }
