@@ -25,7 +25,7 @@ public final class PracticeTestFinishRunnable implements Runnable {
     // A visited count above 1 means the list has at least two items, so get(0) cannot fail.
     // Analysis opens only if the first question is also answered; otherwise the activity just
     // finishes.
-    if (visitedQuestions.size() > 1 && ((QuestionsModel) holder.getArrayListQuestions().get(0)).isAnswered()) {
+    if (visitedQuestions.size() > 1 && holder.getArrayListQuestions().get(0).isAnswered()) {
       holder.openAnalysisActivity();
     } else {
       holder.finish();

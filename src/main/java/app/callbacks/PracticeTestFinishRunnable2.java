@@ -24,7 +24,7 @@ public final class PracticeTestFinishRunnable2 implements Runnable {
         // The test screen is held weakly, so both the reference and its target can be null. Each
         // one is checked.
         if (act != null) {
-            Activity testActivity = (PracticeTestActivity) act.get();
+            Activity testActivity = act.get();
             if (testActivity != null) {
                 testActivity.finish();
             }

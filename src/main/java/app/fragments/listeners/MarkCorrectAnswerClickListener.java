@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.garnetia.activities.PracticeTestActivity;
 import com.garnetia.fragments.PracticeTestFragment;
-import com.garnetia.models.QuestionsModel;
 
 public final class MarkCorrectAnswerClickListener implements View.OnClickListener {
     public final PracticeTestFragment fragment;
@@ -13,9 +12,9 @@ public final class MarkCorrectAnswerClickListener implements View.OnClickListene
     public final void onClick(View it) {
         // title - 1 indexes the activity's question list, so title must be between 1 and the list
         // size. The answer is revealed only once, and only while the selected option id is 0.
-        if (!((QuestionsModel)((PracticeTestActivity) this.fragment.requireActivity()).getArrayListQuestions().get(this.fragment.getTitle() - 1)).getSeeAnswer() && ((QuestionsModel)((PracticeTestActivity) this.fragment.requireActivity()).getArrayListQuestions().get(this.fragment.getTitle() - 1)).getUserSelectedOptionId() == 0) {
-            ((QuestionsModel)((PracticeTestActivity) this.fragment.requireActivity()).getArrayListQuestions().get(this.fragment.getTitle() - 1)).setVisited(false);
-            ((QuestionsModel)((PracticeTestActivity) this.fragment.requireActivity()).getArrayListQuestions().get(this.fragment.getTitle() - 1)).setSeeAnswer(true);
+        if (!((PracticeTestActivity) this.fragment.requireActivity()).getArrayListQuestions().get(this.fragment.getTitle() - 1).getSeeAnswer() && ((PracticeTestActivity) this.fragment.requireActivity()).getArrayListQuestions().get(this.fragment.getTitle() - 1).getUserSelectedOptionId() == 0) {
+            ((PracticeTestActivity) this.fragment.requireActivity()).getArrayListQuestions().get(this.fragment.getTitle() - 1).setVisited(false);
+            ((PracticeTestActivity) this.fragment.requireActivity()).getArrayListQuestions().get(this.fragment.getTitle() - 1).setSeeAnswer(true);
             // The model is marked not visited and answer-shown before the fragment redraws.
             this.fragment.markCorrectAnswer();
         }

@@ -8,7 +8,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.evriro.mycoursemodule.CourseApplication;
 import com.evriro.mycoursemodule.course.chapter.ChapterCompletedActivity;
 import com.evriro.mycoursemodule.course.courseDetail.CourseDetailActivity;
-import com.evriro.mycoursemodule.data.ChapterModel;
 import com.evriro.mycoursemodule.utils.MyNavigationsKt;
 
 public final class NextChapterClickListener implements View.OnClickListener {
@@ -25,7 +24,7 @@ public final class NextChapterClickListener implements View.OnClickListener {
             CourseApplication.Companion.setCurrentChapterPos(CourseApplication.Companion.getCurrentChapterPos() + 1);
             MyNavigationsKt.goToChapterTopicsListingScreen
                     (activity,
-                            (ChapterModel) CourseApplication.Companion.getChaptersList().get(CourseApplication.Companion.getCurrentChapterPos()),
+                            CourseApplication.Companion.getChaptersList().get(CourseApplication.Companion.getCurrentChapterPos()),
                             CourseApplication.Companion.getModelCourse(),
                             CourseDetailActivity.Companion.getTotalPayablePrice());
 
