@@ -24,9 +24,9 @@ class AnalysisMessageObserver<T>(val kind: Int, val target: Any) : Observer<T> {
                     val mainParentLayout = (target as AnalysisActivity).findViewById<LinearLayout>(R.id.mainParentLayout)
                     // These !! throw if the activity's layout lacks the views.
                     mainParentLayout!!.visibility = View.VISIBLE
-                    val relNoDataLayout = (target as AnalysisActivity).findViewById<RelativeLayout>(R.id.relNoDataLayoutAnalysis)
+                    val relNoDataLayout = target.findViewById<RelativeLayout>(R.id.relNoDataLayoutAnalysis)
                     relNoDataLayout!!.visibility = View.VISIBLE
-                    val noDatatextView = (target as AnalysisActivity).findViewById<TextView>(R.id.noDatatextViewAnalysis)
+                    val noDatatextView = target.findViewById<TextView>(R.id.noDatatextViewAnalysis)
                     noDatatextView!!.text = message
                 }
             }

@@ -23,10 +23,10 @@ class LoginRegisterObserver (val kind: Int, val target: Any) : Observer<Any?> {
 				var mIsOtpSend = value as Boolean
 				if (mIsOtpSend) {
 					MyApplication.dialogStop()
-					Toast.makeText((target as LoginRegisterActivity), (target as LoginRegisterActivity).getString(R.string.code_has_been_sent_to_your_mobile_num), Toast.LENGTH_SHORT).show()
-					(target as LoginRegisterActivity).isLogin = false
-					(target as LoginRegisterActivity).showOtpScreen()
-					(target as LoginRegisterActivity).showPleaseWait()
+					Toast.makeText((target as LoginRegisterActivity), target.getString(R.string.code_has_been_sent_to_your_mobile_num), Toast.LENGTH_SHORT).show()
+					target.isLogin = false
+					target.showOtpScreen()
+					target.showPleaseWait()
 				}
 				Unit
 			}
@@ -44,14 +44,14 @@ class LoginRegisterObserver (val kind: Int, val target: Any) : Observer<Any?> {
 
 						// An empty over_flow_menu preference leads to exam selection first.
 						if (SharePref.getSharePreferenceStringValue("over_flow_menu") == "") {
-							Navigations.goToSelectExamsPage((target as LoginRegisterActivity))
+							Navigations.goToSelectExamsPage(target)
 						} else {
-							Navigations.gotoHomeActivity((target as LoginRegisterActivity))
+							Navigations.gotoHomeActivity(target)
 						}
 						// Done with, like the screens before it, so its pending answers no longer route.
-						(target as LoginRegisterActivity).finish()
+						target.finish()
 					} else {
-						(target as LoginRegisterActivity).finish()
+						target.finish()
 					}
 				}
 				Unit
@@ -65,7 +65,7 @@ class LoginRegisterObserver (val kind: Int, val target: Any) : Observer<Any?> {
 				if (openAsGuest) {
 					MyConfigManager.setGuestUser(true)
 					(target as LoginRegisterActivity).startActivity<ShowCategoryActivity>()
-					(target as LoginRegisterActivity).finish()
+					target.finish()
 				}
 				Unit
 			}

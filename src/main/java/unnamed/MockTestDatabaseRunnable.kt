@@ -26,7 +26,7 @@ class MockTestDatabaseRunnable (val kind: Int, val activity: Any, val payload: A
 				}
 				// Old options are deleted before the question is inserted, for every option type.
 				MyDB.getDb(activity as FragmentActivity)?.mockTestDao()?.deleteFromOptionsTable(question.questionId)
-				MyDB.getDb(activity as FragmentActivity)?.mockTestDao()?.insertIntoQuestionTable(question)
+				MyDB.getDb(activity)?.mockTestDao()?.insertIntoQuestionTable(question)
 			}
 
 			2  -> {

@@ -29,11 +29,11 @@ class ProfileLocationsObserver<T>(val kind: Int, val target: Any) : Observer<T> 
                     (target as ProfileActivity).stateList = stateList
 
                     // Clear the selected state if it is not exactly once in the new list
-                    if ((target as ProfileActivity).selectedState != null) {
+                    if (target.selectedState != null) {
                         // Matching is by id only; no match and duplicate ids both count as
                         // missing, so two entries sharing the selected id clear the selection.
-                        val selectedStateFiltered = (target as ProfileActivity).stateList.filterIndexed { _, locationModel ->
-                            locationModel.id == (target as ProfileActivity).selectedState!!.id
+                        val selectedStateFiltered = target.stateList.filterIndexed { _, locationModel ->
+                            locationModel.id == target.selectedState!!.id
                         }.run {
                             if (size == 1) {
                                 this[0]
@@ -45,8 +45,8 @@ class ProfileLocationsObserver<T>(val kind: Int, val target: Any) : Observer<T> 
                         // Only the state and its label are reset here; selectedCity is left
                         // unchanged.
                         if (selectedStateFiltered == null) {
-                            (target as ProfileActivity).selectedState = null
-                            (target as ProfileActivity).findViewById<AppCompatTextView>(R.id.txtStateProfile).text = (target as ProfileActivity).getString(com.garnetia.R.string.select_state)
+                            target.selectedState = null
+                            target.findViewById<AppCompatTextView>(R.id.txtStateProfile).text = target.getString(com.garnetia.R.string.select_state)
                         }
                     }
                 }
@@ -59,11 +59,11 @@ class ProfileLocationsObserver<T>(val kind: Int, val target: Any) : Observer<T> 
                     (target as ProfileActivity).cityList = cityList
 
                     // Clear the selected city if it is not exactly once in the new list
-                    if ((target as ProfileActivity).selectedCity != null) {
+                    if (target.selectedCity != null) {
                         // A renamed entry keeps the selection as long as its id matches exactly
                         // once.
-                        val selectedCityFiltered = (target as ProfileActivity).cityList.filterIndexed { _, locationModel ->
-                            locationModel.id == (target as ProfileActivity).selectedCity!!.id
+                        val selectedCityFiltered = target.cityList.filterIndexed { _, locationModel ->
+                            locationModel.id == target.selectedCity!!.id
                         }.run {
                             if (size == 1) {
                                 this[0]
@@ -74,8 +74,8 @@ class ProfileLocationsObserver<T>(val kind: Int, val target: Any) : Observer<T> 
 
                         // Clearing also resets the label to the select-city prompt.
                         if (selectedCityFiltered == null) {
-                            (target as ProfileActivity).selectedCity = null
-                            (target as ProfileActivity).findViewById<AppCompatTextView>(R.id.txtCityProfile).text = (target as ProfileActivity).getString(com.garnetia.R.string.select_city)
+                            target.selectedCity = null
+                            target.findViewById<AppCompatTextView>(R.id.txtCityProfile).text = target.getString(com.garnetia.R.string.select_city)
                         }
                     }
                 }

@@ -29,7 +29,7 @@ class QuestionSectionRestrictionObserver<T> (val kind: Int, val target: Any) : O
 
 				if (mWarningMsg != null && mWarningMsg.length > 0) {
 					MyApplication.dialogStop()
-					DialogInfo.showErrorDialog((target as QuestionSectionRestrictionActivity), mWarningMsg, (target as QuestionSectionRestrictionActivity).getString(R.string.error))
+					DialogInfo.showErrorDialog((target as QuestionSectionRestrictionActivity), mWarningMsg, target.getString(R.string.error))
 				}
 				Unit
 			}

@@ -12,13 +12,13 @@ class QuizSaveQuestionRunnable (val kind: Int, val target: Any) : Runnable {
 		when(kind) {
 			0  -> {
 				(target as QuizActivitySaveQuestion).activity.viewPagerAdapter.notifyDataSetChanged()
-				Log.d("SAVEQUESTION_Fragment", "" + (target as QuizActivitySaveQuestion).question.questionId)
+				Log.d("SAVEQUESTION_Fragment", "" + target.question.questionId)
 			}
 
 			1  -> {
 				// secondQuestion must be non-null when kind 1 runs; the !! throws otherwise.
 				Log.d("SAVEQUESTION_Fragment", "" + (target as QuizActivitySaveQuestion).secondQuestion!!.questionId)
-				(target as QuizActivitySaveQuestion).activity.saveQuestion((target as QuizActivitySaveQuestion).secondQuestion!!.questionId, (target as QuizActivitySaveQuestion).secondQuestion!!.quizTestId)
+				target.activity.saveQuestion(target.secondQuestion!!.questionId, target.secondQuestion!!.quizTestId)
 			}
 
 			else -> throw NullPointerException()

@@ -22,7 +22,7 @@ class TopicPdfObserver<T> (val kind: Int, val target: Any) : Observer<Any?> {
 				// Value must be a non-null String; loading hides after loadPDF is called.
 				var url = value as String
 				(target as TopicPdfActivity).loadPDF(url)
-				(target as TopicPdfActivity).hideLoading()
+				target.hideLoading()
 				Unit
 			}
 
