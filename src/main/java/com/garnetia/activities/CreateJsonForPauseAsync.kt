@@ -4,11 +4,9 @@ import android.util.Log
 
 import com.garnetia.MyApplication
 import com.garnetia.database.MyDB
-import com.garnetia.models.FillInTheBlackOptionsModel
 import com.garnetia.models.MockQuestionsModel
 import com.garnetia.models.OptionsModel
 import com.garnetia.models.SectionModel
-import com.garnetia.models.SelectedOptionsModel
 
 import java.util.concurrent.TimeUnit
 
@@ -61,12 +59,11 @@ class CreateJsonForPauseAsync(val activity: QuestionSectionWiseActivity, val cal
             }
             put("generalInstructions", generalInstructionsAttribute)
 
-            // currentQuestionIndex must be a valid index into arrayAllQuestions. The cast throws
-            // if that element is not a MockQuestionsModel.
-            var activeSectionId = (activity.arrayAllQuestions[activity.currentQuestionIndex] as MockQuestionsModel).sectionId
+            // currentQuestionIndex must be a valid index into arrayAllQuestions.
+            var activeSectionId = activity.arrayAllQuestions[activity.currentQuestionIndex].sectionId
 
             put("activeSection", activeSectionId)
-            put("activeQuestion", (activity.arrayAllQuestions[activity.currentQuestionIndex] as MockQuestionsModel).questionId)
+            put("activeQuestion", activity.arrayAllQuestions[activity.currentQuestionIndex].questionId)
 
             // SECTIONS INFORMATION
 
@@ -173,7 +170,7 @@ class CreateJsonForPauseAsync(val activity: QuestionSectionWiseActivity, val cal
                                     // HERE WE ARE FETCHING SELECTED OPTION
 
 
-                                    val selectedOption = MyDB.getDb(activity)?.mockTestDao()?.fetchSelectedOption(questionList[j].questionId, opt.optionsId) as? SelectedOptionsModel   // THIS WILL TELL US WHETHER THAT OPTION IS SELECTED OR NOT BUT WILL FETCHING FROM SELECTED OPTIONS TABLE
+                                    val selectedOption = MyDB.getDb(activity)?.mockTestDao()?.fetchSelectedOption(questionList[j].questionId, opt.optionsId)   // THIS WILL TELL US WHETHER THAT OPTION IS SELECTED OR NOT BUT WILL FETCHING FROM SELECTED OPTIONS TABLE
 
 
 
@@ -207,7 +204,7 @@ class CreateJsonForPauseAsync(val activity: QuestionSectionWiseActivity, val cal
 
                             val fillInTheBlackOptionsModel = MyDB.getDb(activity)?.mockTestDao()?.let { dao ->
                                 dao.fillInBlackAnswer(questionList[j].questionId)
-                            } as? FillInTheBlackOptionsModel
+                            }
 
                             // creating fill in the black options
                             if (fillInTheBlackOptionsModel != null) {
@@ -233,7 +230,7 @@ class CreateJsonForPauseAsync(val activity: QuestionSectionWiseActivity, val cal
 
                             val fillInTheBlackOptionsRangeModel = MyDB.getDb(activity)?.mockTestDao()?.let { dao ->
                                 dao.fillInBlackAnswer(questionList[j].questionId)
-                            } as? FillInTheBlackOptionsModel
+                            }
 
                             // creating fill in the black options
                             if (fillInTheBlackOptionsRangeModel != null) {

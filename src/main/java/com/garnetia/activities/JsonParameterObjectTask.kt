@@ -57,7 +57,7 @@ public class JsonParameterObjectTask(private val activity : QuestionActivity, pr
          val questions : java.util.ArrayList<MockQuestionsModel> = AppHelper.getDbFromQuestionActivity(activity, "applicationContext", MyDB)?.mockTestDao()?.fetchQuestionsSectionWise(sections[k].sectionId, activity.paperId) as java.util.ArrayList<MockQuestionsModel>
          val jsonQuestionsArray : JSONArray = JSONArray()
          for (j in 0 until questions.size) {
-            val questionModel : MockQuestionsModel = questions[j] as MockQuestionsModel
+            val questionModel : MockQuestionsModel = questions[j]
             val jsonQuestionObject : JSONObject = JSONObject()
             jsonQuestionObject.put("id", questionModel.questionId)
             jsonQuestionObject.put("is_visited", questionModel.isVisited)
@@ -68,13 +68,13 @@ public class JsonParameterObjectTask(private val activity : QuestionActivity, pr
             jsonQuestionObject.put(
                     "time_taken",
                     TimeUnit.MILLISECONDS.toSeconds(
-                        (activity.questionMapTime?.let { AppHelper.getMapValueByQuestionId(questionModel, it) } as Long?)!!
+                        (activity.questionMapTime?.let { AppHelper.getMapValueByQuestionId(questionModel, it) })!!
                     )
             )
-            if ((questionModel as MockQuestionsModel).optionsType === 1) {
+            if (questionModel.optionsType === 1) {
                // An option id of 0 means nothing was chosen and is sent as an empty string.
                jsonQuestionObject.put("given_answer", if (questionModel.userSelectedOptionId !== 0) questionModel.userSelectedOptionId else "")
-            } else if ((questionModel as MockQuestionsModel).optionsType === 2) {
+            } else if (questionModel.optionsType === 2) {
                val options : java.util.ArrayList<OptionsModel> = MyDB.getDb(activity)?.mockTestDao()?.fetchFromOptions(questionModel.questionId) as java.util.ArrayList<OptionsModel>
                val saveMultipleJSOnArraywithGivenAnswers : JSONArray = JSONArray()
                var isAnyOneOptionIsGivenAnswers : Boolean = false
@@ -83,7 +83,7 @@ public class JsonParameterObjectTask(private val activity : QuestionActivity, pr
                   val jsonSaveMultipleObject : JSONObject = JSONObject()
                   if (options.size > i) {
                      val option : OptionsModel = options[i]
-                     val currentOption : SelectedOptionsModel? = MyDB.getDb(activity)?.mockTestDao()?.fetchSelectedOption(questionModel.questionId, option.optionsId) as? SelectedOptionsModel
+                     val currentOption : SelectedOptionsModel? = MyDB.getDb(activity)?.mockTestDao()?.fetchSelectedOption(questionModel.questionId, option.optionsId)
                      if (currentOption != null && currentOption.isSelected) {
                         // Only selected options get a given_answer key; every other slot is an
                         // empty object.
@@ -95,8 +95,8 @@ public class JsonParameterObjectTask(private val activity : QuestionActivity, pr
                }
                jsonQuestionObject.put("is_given_answer", isAnyOneOptionIsGivenAnswers)
                jsonQuestionObject.put("multi_given_answer", saveMultipleJSOnArraywithGivenAnswers)
-            } else if ((questionModel as MockQuestionsModel).optionsType === 3) {
-               val savedFillInTheBlankOptions : FillInTheBlackOptionsModel? = MyDB.getDb(activity)?.mockTestDao()?.let { AppHelper.getFillInTheBlankOptionsModel(questionModel, it) } as? FillInTheBlackOptionsModel
+            } else if (questionModel.optionsType === 3) {
+               val savedFillInTheBlankOptions : FillInTheBlackOptionsModel? = MyDB.getDb(activity)?.mockTestDao()?.let { AppHelper.getFillInTheBlankOptionsModel(questionModel, it) }
                // With org.json, putting null removes the key, so it is left out when no answer was
                // saved.
                jsonQuestionObject.put("fill_in_the_blank_given_answer", if (savedFillInTheBlankOptions != null) savedFillInTheBlankOptions.answer else null)
@@ -106,8 +106,8 @@ public class JsonParameterObjectTask(private val activity : QuestionActivity, pr
                } else {
                   jsonQuestionObject.put("is_given_answer", false)
                }
-            } else if ((questionModel as MockQuestionsModel).optionsType === 4) {
-               val savedFillInTheBlankOptions : FillInTheBlackOptionsModel? = MyDB.getDb(activity)?.mockTestDao()?.let { AppHelper.getFillInTheBlankOptionsModel(questionModel, it) } as? FillInTheBlackOptionsModel
+            } else if (questionModel.optionsType === 4) {
+               val savedFillInTheBlankOptions : FillInTheBlackOptionsModel? = MyDB.getDb(activity)?.mockTestDao()?.let { AppHelper.getFillInTheBlankOptionsModel(questionModel, it) }
                jsonQuestionObject.put("fill_in_the_blank_rang_given_answer", if (savedFillInTheBlankOptions != null) savedFillInTheBlankOptions.answer else null)
                if (savedFillInTheBlankOptions != null && savedFillInTheBlankOptions.answer != null && savedFillInTheBlankOptions.answer!!.length > 0) {
                   jsonQuestionObject.put("is_given_answer", true)
@@ -117,7 +117,7 @@ public class JsonParameterObjectTask(private val activity : QuestionActivity, pr
             }
             jsonQuestionsArray.put(jsonQuestionObject)
             // Writes back the same millisecond value that was sent as time_taken.
-            MyDB.getDb(activity)?.mockTestDao()?.updateTimerStateInQuestionsModel((activity.questionMapTime?.let { AppHelper.getMapValueByQuestionId(questionModel, it) } as Long?)!!, questionModel.questionId, sections[k].sectionId, activity.paperId)
+            MyDB.getDb(activity)?.mockTestDao()?.updateTimerStateInQuestionsModel((activity.questionMapTime?.let { AppHelper.getMapValueByQuestionId(questionModel, it) })!!, questionModel.questionId, sections[k].sectionId, activity.paperId)
          }
          // remaining section time: allotted time minus elapsed time
          val sectionTimeModel : SectionModel? = AppHelper.getDbFromQuestionActivity(activity, "applicationContext", MyDB)?.mockTestDao()?.fetchSectionTime(sections[k].sectionId, activity.paperId)

@@ -3,11 +3,9 @@ package com.garnetia.activities
 import android.util.Log
 import com.garnetia.MyApplication
 import com.garnetia.database.MyDB
-import com.garnetia.models.FillInTheBlackOptionsModel
 import com.garnetia.models.MockQuestionsModel
 import com.garnetia.models.OptionsModel
 import com.garnetia.models.SectionModel
-import com.garnetia.models.SelectedOptionsModel
 import org.jetbrains.anko.AnkoAsyncContext
 import org.json.JSONArray
 import org.json.JSONObject
@@ -105,7 +103,7 @@ class JsonParameterTask(
                                     ?.fetchSelectedOption(
                                         arrayListQuestion.questionId,
                                         optionModel.optionsId
-                                    ) as? SelectedOptionsModel
+                                    )
 
                             if (selectedOptionModel != null && selectedOptionModel.isSelected) {
                                 multiQuestionObect.put(
@@ -126,7 +124,7 @@ class JsonParameterTask(
 //                                    fill in blank
                     val fillTheBlankOption =
                         MyDB.getDb(context)?.mockTestDao()
-                            ?.fillInBlackAnswer(arrayListQuestion.questionId) as? FillInTheBlackOptionsModel
+                            ?.fillInBlackAnswer(arrayListQuestion.questionId)
                     // A null answer removes the key, so it is omitted rather than sent as null.
                     questionObect.put(
                         "fill_in_the_blank_given_answer",
@@ -143,7 +141,7 @@ class JsonParameterTask(
 //                                    fill in blank with range
                     val fillTheBlankOption =
                         MyDB.getDb(context)?.mockTestDao()
-                            ?.fillInBlackAnswer(arrayListQuestion.questionId) as? FillInTheBlackOptionsModel
+                            ?.fillInBlackAnswer(arrayListQuestion.questionId)
                     questionObect.put(
                         "fill_in_the_blank_rang_given_answer",
                         fillTheBlankOption?.answer

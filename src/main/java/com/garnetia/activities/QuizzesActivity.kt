@@ -335,7 +335,7 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
                 con = this,
                 list = list,
                 onLabelSelected = {
-                    val selectedModel = it as LabelModel
+                    val selectedModel = it
                     labelId = selectedModel.labelId.toString()
 
                     if (labelId == "0") {
@@ -469,7 +469,7 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
                     this, overFlowMenuItems
                 ) {
 
-                    val overflowModel = it as OverFlowMenuModel
+                    val overflowModel = it
 
                     val toolBar: Toolbar = findViewById(R.id.toolbar)
                     SetUpToolBar.updateSpinnerText(toolBar, overflowModel.name)

@@ -1,7 +1,6 @@
 package com.garnetia.activities
 
 import android.util.Log
-import com.garnetia.models.SectionModel
 
 /** @suppress */
 internal class SectionFinishRunnable(val timer: SectionCountDownTimer) : Runnable {
@@ -15,7 +14,7 @@ internal class SectionFinishRunnable(val timer: SectionCountDownTimer) : Runnabl
         // The position only advances when this is not the last menu entry; on the last one its
         // elapsed time is kept and the position stays.
         if (timer.activity.selectedSectionPosition < timer.activity.arrayListMenu.size - 1) {
-            (timer.activity.arrayListSections[timer.activity.selectedSectionPosition] as SectionModel).sectionTimeElapsed = "00:00:00"
+            timer.activity.arrayListSections[timer.activity.selectedSectionPosition].sectionTimeElapsed = "00:00:00"
             timer.activity.selectedSectionPosition += 1
         }
         if (timer.activity.sectionRestriction) {

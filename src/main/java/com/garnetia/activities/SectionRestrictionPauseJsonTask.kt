@@ -50,7 +50,7 @@ internal class SectionRestrictionPauseJsonTask (private val activity: QuestionSe
         // An empty section list gives the range 0..-1, so no section is written.
         for (sizeCounter in 0..sizeOfArray) {
             val sectionObject = JSONObject()
-            sectionObject.put("id", (activity.arrayListSections[sizeCounter] as SectionModel).sectionId)
+            sectionObject.put("id", activity.arrayListSections[sizeCounter].sectionId)
             var timeRemaining = MyDB.getDb(activity.applicationContext)?.mockTestDao()?.fetchFromSectionBySectionId(sectionList[sizeCounter].sectionId, activity.paperId)?.get(0)?.sectionTimeElapsed
             Log.d("TIMEFROMSBSECTION" , "$timeRemaining")
             var sectionTimerRemaining = 0L
