@@ -1,7 +1,6 @@
 package app.callbacks
 
 import com.garnetia.activities.QuestionSectionRestrictionActivity
-import com.garnetia.models.MockQuestionsModel
 
 class SaveQuestionStatusRunnable3(val host: QuestionSectionRestrictionActivity) : Runnable {
     /**
@@ -10,7 +9,7 @@ class SaveQuestionStatusRunnable3(val host: QuestionSectionRestrictionActivity) 
     override fun run() {
         // second parameter keeps its default value
         host.saveAndUpdateStatus(
-            (host.arrayAllQuestions.get(host.currentQuestionPosition) as MockQuestionsModel).questionId, saveInDb = false
+            host.arrayAllQuestions.get(host.currentQuestionPosition).questionId, saveInDb = false
         )
     }
 }

@@ -3,7 +3,6 @@ package app.callbacks
 import androidx.appcompat.widget.AppCompatTextView
 import com.garnetia.R
 import com.garnetia.app.R as AppR
-import com.garnetia.models.MockTestQuestion
 import org.jetbrains.anko.textColorResource
 
 /**
@@ -23,10 +22,9 @@ class ViewSolutionFilterResetTask : Runnable {
         owner.arrayAllSelectedQuestions = owner.arrayAllQuestions
         owner.currentQuestionIndex = 0
         owner.setUpQuestionsViewPager(owner.arrayAllQuestions)
-        // arrayAllQuestions must be non-empty and its first element a MockTestQuestion; otherwise
-        // the index or the cast throws.
+        // arrayAllQuestions must be non-empty; otherwise the index throws.
         owner.selectedMockTestQue =
-            owner.arrayAllQuestions[0] as MockTestQuestion
+            owner.arrayAllQuestions[0]
         owner.setQuestionNumberinFragment(0)
         // Only allButton gets the selected background and white text; the other three get their
         // unselected drawables and their own colors.

@@ -5,7 +5,6 @@ import android.widget.AdapterView
 import android.widget.Toast
 import com.garnetia.R
 import com.garnetia.fragments.VideosFragment
-import com.garnetia.models.VideoCategoriesModel
 import com.garnetia.utils.ConnectionDetector
 import com.garnetia.utils.Navigations
 import com.garnetia.utils.SharePref
@@ -14,10 +13,10 @@ class VideoCategoryItemClickListener(val fragment: VideosFragment) : AdapterView
 
     override fun onItemClick(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
         // Position i indexes arrayListVideoCategory, so the list must match the adapter's order.
-        val categorySlug = (fragment.arrayListVideoCategory[i] as VideoCategoriesModel).videoCategorySlug
-        val categoryTitle = (fragment.arrayListVideoCategory[i] as VideoCategoriesModel).videocategoryName
-        val categoryId = (fragment.arrayListVideoCategory[i] as VideoCategoriesModel).categoryId
-        val arrayListSubCat = (fragment.arrayListVideoCategory[i] as VideoCategoriesModel).subCatList
+        val categorySlug = fragment.arrayListVideoCategory[i].videoCategorySlug
+        val categoryTitle = fragment.arrayListVideoCategory[i].videocategoryName
+        val categoryId = fragment.arrayListVideoCategory[i].categoryId
+        val arrayListSubCat = fragment.arrayListVideoCategory[i].subCatList
         // Only categories without the stored "video_category_id" + id flag need a connection.
         // Flagged ones open offline.
         if (!SharePref.getSharedPreferennceBooleanValue("video_category_id" + categoryId)) {

@@ -27,7 +27,7 @@ class GeneralInstructionAdapter(var context: Context, var instructionArrayList: 
 
     override fun onBindViewHolder(holder: GeneralInstructionAdapter.ViewHolder, position: Int) {
         val mData: String = instructionArrayList[position]
-        holder.itemView.txtInstruction.text=mData as String?
+        holder.itemView.txtInstruction.text=mData
     }
 
 }

@@ -109,7 +109,7 @@ class CompleteProfileDialog(context: Context, var onCompleteProfile: (bool: Stri
                 DialogInfo.displayLocationDialog(context as Activity, getString(R.string.select_state), stateList) {
                     // The callback value is an index into stateList as it was when the picker
                     // opened.
-                    selectedState = stateList.get(it as Int)
+                    selectedState = stateList.get(it)
                     cpStateTxt.text = selectedState?.name
                     DialogInfo.dismissDialog()
                 }
@@ -151,7 +151,7 @@ class CompleteProfileDialog(context: Context, var onCompleteProfile: (bool: Stri
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed.
         // They must be registered after the view exists.
         locationViewModel.state.observe(viewLifecycleOwner, { any ->
-            val data = any as ArrayList<LocationModel>?
+            val data = any
             completeProfileProgressWheel.visibility = View.GONE
             MyApplication.dialogStop()
             // A null result still hides the progress wheel but leaves the previous list in place.
@@ -159,7 +159,7 @@ class CompleteProfileDialog(context: Context, var onCompleteProfile: (bool: Stri
         })
 
         loginRegisterViewModel.successMessage.observe(viewLifecycleOwner, { any ->
-            val successMessage = any as String?
+            val successMessage = any
             if (successMessage != null && successMessage.isNotEmpty()) {
                 // Profile fields are stored locally only after the server reports success.
                 SharePref.saveSharedPreferenceStringValue(KEY_NAME, cpNameEt.text.toString().trim())
@@ -177,7 +177,7 @@ class CompleteProfileDialog(context: Context, var onCompleteProfile: (bool: Stri
         })
 
         loginRegisterViewModel.message.observe(viewLifecycleOwner, { any ->
-            val message = any as String?
+            val message = any
             if (message != null && message.isNotEmpty()) {
                 completeProfileProgressWheel.visibility = View.GONE
                 MyApplication.dialogStop()

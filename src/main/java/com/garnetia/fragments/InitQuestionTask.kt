@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.garnetia.app.R
 import com.garnetia.database.MyDB
 import com.garnetia.models.OptionsModel
-import com.garnetia.models.SelectedOptionsModel
 import org.jetbrains.anko.AnkoAsyncContext
 
 /**
@@ -52,7 +51,7 @@ class InitQuestionTask(val fragment: QuestionSectionWiseFragment, val view: View
                     ?.fetchSelectedOption(
                         fragment.questionModel?.questionId ?: 0,
                         optionModel.optionsId
-                    ) as? SelectedOptionsModel
+                    )
                 if (selectedOptionModel != null) {
                     if (selectedOptionModel.isSelected) {
                         val index = fragment.optionsArrayList.indexOf(optionModel)

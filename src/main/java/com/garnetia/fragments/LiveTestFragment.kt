@@ -15,7 +15,6 @@ import com.garnetia.adapters.LiveTestAdapter
 import com.garnetia.adapters.LiveTestFiltersAdapter
 import com.garnetia.dialogs.CompleteProfileDialog
 import com.garnetia.dialogs.DialogInfo
-import com.garnetia.models.CategoryModel
 import com.garnetia.models.CurrentPackageModel
 import com.garnetia.models.LiveTestModel
 import com.garnetia.models.OverFlowMenuModel
@@ -116,7 +115,7 @@ class LiveTestFragment : Fragment() {
         categoriesViewModel.succes.observe(viewLifecycleOwner, Observer {
             // Each category result replaces the filter adapter with "All" first and the fetched
             // categories after it, in their given order.
-            val categories = it as ArrayList<CategoryModel>?
+            val categories = it
             categories?.let {
                 val menuList = ArrayList<OverFlowMenuModel>()
                 // The "All" entry has id 0, the same category id as the first fetch, and it is the
@@ -144,7 +143,7 @@ class LiveTestFragment : Fragment() {
             }
         })
         categoriesViewModel.failureMessage.observe(viewLifecycleOwner, Observer {
-            val failureMessage = it as String?
+            val failureMessage = it
             MyApplication.dialogStop()
             activity?.let {
                 DialogInfo.showErrorDialog(it, failureMessage, getString(R.string.oops), null, getString(R.string.ok))
@@ -184,7 +183,7 @@ class LiveTestFragment : Fragment() {
             MyApplication.dialogStop()
         })
         packagesViewModel.getFailure().observe(viewLifecycleOwner, Observer {
-            val failureMessage = it as String?
+            val failureMessage = it
             MyApplication.dialogStop()
             isLoading = false
             // A null or empty failure message leaves the current list visible. Only a non-empty

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.garnetia.app.R
 import com.garnetia.database.MyDB
 import com.garnetia.models.OptionsModel
-import com.garnetia.models.SelectedOptionsModel
 import org.jetbrains.anko.AnkoAsyncContext
 
 /**
@@ -59,7 +58,7 @@ class QuestionsInitQuestionTask(val fragment: QuestionsFragment, val view : View
                     MyDB.getDb(fragment.act)?.mockTestDao()?.fetchSelectedOption(
                         this.fragment.questionModel?.questionId ?: 0,
                         optionModel.optionsId
-                    ) as? SelectedOptionsModel
+                    )
                 if (fetchSelectedOption != null && fetchSelectedOption.isSelected) {
                     val index1 = this.fragment.optionsArrayList.indexOf(optionModel)
                     optionModel.isSelected = true

@@ -245,7 +245,7 @@ class SavedQuestionDetailsFragment : Fragment() {
               val rvOption = rootView.findViewById<RecyclerView>(ViewIds.rvOptions)
               rvOption.layoutManager = LinearLayoutManager(activity)
 
-              val mLanguageSelected = questionModel!!.languageSelected as Int
+              val mLanguageSelected = questionModel!!.languageSelected
               val mSelectedId = questionModel?.userSelectedOptionId ?: 0
               optionsAdapter = SavedOptionsAdapter(
                   activity, optionsArrayList, mLanguageSelected, mSelectedId
@@ -263,7 +263,7 @@ class SavedQuestionDetailsFragment : Fragment() {
               }
               // An answer already recorded in the activity reveals the explanation again without
               // changing the selection, hence -1.
-              if (activity.arrayListUserInputs[title - 1] as Boolean) changeState(
+              if (activity.arrayListUserInputs[title - 1]) changeState(
                   -1, rootView
               )
               rvOption.adapter = optionsAdapter

@@ -796,7 +796,7 @@ class LoginRegisterViewModel : ViewModel() {
                 profileImage, "file"
             )
                 .map { o ->
-                    val jsonObject = o as JSONObject
+                    val jsonObject = o
                     if (FastNetworking.isSuccess(context, jsonObject)) {
                         val data = jsonObject.optString("_message", "_")
                         successMessage.postValue(data)

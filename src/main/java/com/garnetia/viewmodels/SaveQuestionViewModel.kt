@@ -62,7 +62,7 @@ class SaveQuestionViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             FastNetworking.makeCallGet(
                 "https://app.quizhub.example/api/questions/favorites", tag, null, true, context = context
-            ).map { it as JSONObject
+            ).map {
                 // Any exception while parsing posts a failure for the whole list. Questions and
                 // options already written to the database in earlier iterations stay written, and
                 // no partial list is posted.
@@ -274,7 +274,7 @@ class SaveQuestionViewModel : ViewModel() {
             AppHelper.putBuilderInMap(AppHelper.newBuilderWithString(""), quesId, map, "favorite_question_id")
             FastNetworking.makeCallPost(
                 "https://app.quizhub.example/api/questions/favorites/delete", tag, map, true, context = context
-            ).map { it as JSONObject
+            ).map {
                 try {
                     if (FastNetworking.isSuccess(context, it)) {
 
@@ -352,7 +352,7 @@ class SaveQuestionViewModel : ViewModel() {
 
             FastNetworking.makeCallPost(
                 "https://app.quizhub.example/api/questions/favorites", tag, map, true, context = context
-            ).map { it as JSONObject
+            ).map {
                 try {
                     if (FastNetworking.isSuccess(context, it)) {
 

@@ -38,14 +38,14 @@ class QuizWorker(val context: Context, val workerParams: WorkerParameters) : Wor
             // the bound with the server's page count.
             if (page <= workers.totalPages) {
                 Home.getQuizzes(SharePref.getSharedPreferenceIntValue("LocalSelectedSubCatId"), "", context, quizResponseSuccess = null, quizResponseFailure = null, compositeDisposable = null, page = page, {
-                    (workers.quizListAll as ArrayList<QuizModel>).addAll(it)
+                    workers.quizListAll.addAll(it)
                 }, { _, totalPages ->
                     workers.totalPages = totalPages
                     // The next page is requested only from the previous page's callback, so pages
                     // load one at a time and in order.
                     fetchQuizzes(workers, context, categorySlug, page + 1, isFromHome = isFromHome)
                 }, null, isFromHome = isFromHome)
-            } else if (page > workers.totalPages && (workers.quizListAll as ArrayList<QuizModel>).isNotEmpty()) {
+            } else if (page > workers.totalPages && workers.quizListAll.isNotEmpty()) {
                 // Quizzes whose id occurs only once across the fetched and the stored lists are passed to deleteUncommonItems
                 workers.doAsync {
                     // Stored quizzes are looked up by the category of the first fetched quiz, so

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.evriro.mycoursemodule.R
-import com.evriro.mycoursemodule.data.ChapterDetailsContainer
 import com.evriro.mycoursemodule.data.TopicModel
 import com.evriro.mycoursemodule.networking.Retrofit
 
@@ -55,9 +54,9 @@ class ChapterTopicListingViewModel(private val appContext: Application) :
                 // A null response posts nothing, so neither topics nor errorMessage changes.
                 if (response != null) {
 
-                    // If _data is some other type, the cast throws and the catch below posts the
-                    // generic error.
-                    val data = response._data as ChapterDetailsContainer?
+                    // If _data is some other type, reading it as ChapterDetailsContainer throws and the
+                    // catch below posts the generic error.
+                    val data = response._data
                     val list =
                         if (response._status) data?.chapter?.topicsList else null
 

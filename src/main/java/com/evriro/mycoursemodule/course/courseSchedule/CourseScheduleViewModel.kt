@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evriro.mycoursemodule.R
 import com.evriro.mycoursemodule.data.ChapterModel
-import com.evriro.mycoursemodule.data.ScheduleChaptersContainer
 import com.evriro.mycoursemodule.networking.Retrofit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,7 +39,7 @@ class CourseScheduleViewModel(private val appContext: Application) : ViewModel()
                     // delivered as chapters.
                     if (response._status) {
                         val chapterList =
-                            (response._data as ScheduleChaptersContainer?)?.chapters
+                            response._data?.chapters
                         if (chapterList != null) {
                             _chapters.postValue(chapterList)
                         } else {

@@ -18,7 +18,6 @@ import com.evriro.mycoursemodule.course.courseDetail.CourseDetailActivity
 import com.evriro.mycoursemodule.course.quiz.QuizAnalysisCourseModel
 import com.evriro.mycoursemodule.course.quiz.QuizQnAModel
 import com.evriro.mycoursemodule.course.quiz.SolutionModel
-import com.evriro.mycoursemodule.data.TopicDetailsContainer
 import com.evriro.mycoursemodule.data.TopicModel
 import com.evriro.mycoursemodule.data.VideoQualityModel
 import com.evriro.mycoursemodule.networking.Retrofit
@@ -114,7 +113,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
                         ?.run {
                             if (this._status) {
                                 // This posts null when the response has no "chapter" field.
-                                _chaptercomplete.postValue((_data as JsonObject?)?.get("chapter")?.asInt)
+                                _chaptercomplete.postValue(_data?.get("chapter")?.asInt)
                             }
                         }
                 } catch (e: Exception) {
@@ -137,7 +136,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
                 // nothing at all.
                 response?.run {
                     if (_status) {
-                        val data = _data as TopicDetailsContainer?
+                        val data = _data
                         data?.topic.run {
                             if (this != null) _topicDetails.postValue(this)
                             else _errorMessage.postValue(
@@ -202,7 +201,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
                 Retrofit.networkingGson?.saveQuiz(params = saveJson)?.await()
                     ?.run {
                         if (this._status) {
-                            val mData = this._data as JsonObject?
+                            val mData = this._data
                             _topicTestId.postValue(mData?.getAsJsonObject("vtopic_test")?.get("id")?.asInt)
                         }
                     }
