@@ -269,7 +269,7 @@ class ExoPlayerManager private constructor(private val activity: AppCompatActivi
             }
             R.id.btnQuality -> {
                 Log.v("ExoPlayerManager", "Quality Sel Click ${videoQualityModels.size}")
-                if (videoType == 1) {
+                if (videoType == VideoTypes.SERVER_MPD_VIDEO) {
 
                     if (mpdVideoQualityList.size > 1) {
                         // The quality list and index exist only after the first READY state, so
@@ -446,7 +446,7 @@ class ExoPlayerManager private constructor(private val activity: AppCompatActivi
         Timber.v("Stored Quality $defaultVideoQuality")
         // A stored label that matches no model leaves currentQualityModel null, and preparePlayer
         // then falls back to the first model.
-        if (videoType != 1)
+        if (videoType != VideoTypes.SERVER_MPD_VIDEO)
         // AND DEFAULT QUALITY STORED
             if (!defaultVideoQuality.isNullOrEmpty()) {
                 currentQualityModel = videoQualityModels.singleOrNull { it.qQuality == defaultVideoQuality }
@@ -593,7 +593,7 @@ class ExoPlayerManager private constructor(private val activity: AppCompatActivi
                 }
                 Player.STATE_READY -> {
                     activity.findViewById<ProgressBar>(R.id.playerSpinner).hide()
-                    if (videoType == 1) {
+                    if (videoType == VideoTypes.SERVER_MPD_VIDEO) {
                         // Track info exists only after preparation, so the first READY is where
                         // the MPD quality list is built and the default override applied.
                         if (selectedMpdQualityIndex == -1) {
@@ -901,7 +901,7 @@ class ExoPlayerManager private constructor(private val activity: AppCompatActivi
     private fun buildMediaSource(uri: Uri): MediaSource {
         // With type 1 the media kind is inferred from the URL's extension only; an unknown type
         // throws out of preparePlayer.
-        return if (videoType == 1) {
+        return if (videoType == VideoTypes.SERVER_MPD_VIDEO) {
             val type: Int = Util.inferContentType(uri, "")
             when (type) {
                 Util.TYPE_DASH -> {

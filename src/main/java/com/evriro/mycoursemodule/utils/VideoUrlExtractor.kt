@@ -60,7 +60,7 @@ class VideoUrlExtractor(mContext: Context) {
             when (videoType) {
                 // Turns the callback-based extractor into one value for the flow: a quality list
                 // on success, null on either error callback.
-                0 -> emit(suspendCancellableCoroutine<List<VideoQualityModel>?> { continuation ->
+                VideoTypes.YOUTUBE_VIDEO -> emit(suspendCancellableCoroutine<List<VideoQualityModel>?> { continuation ->
                     GlobalScope.launch(Dispatchers.IO) {
                         val startIndex = url.indexOf("watch?v=")
                         if (startIndex < 0) {
@@ -134,7 +134,7 @@ class VideoUrlExtractor(mContext: Context) {
                 })
 
                 // Type 2 is Vimeo. Every value from the Vimeo flow is passed on unchanged.
-                2 -> {
+                VideoTypes.VIMEO_VIDEO -> {
                     extractVimeoVideoUrl(url).collect { emit(it) }
                 }
                 else -> emit(mutableListOf(VideoQualityModel("MPD", "MPD", "MPD", url)))
