@@ -162,6 +162,13 @@ class MockTestJobsTest {
         // Robolectric's WebView takes no frame (its provider is a stub), so its room is the height the page's layout gives it.
         assertTrue("explanation ${explanation.measuredHeight} px", explanation.isShown && explanation.measuredHeight > 0)
         assertTrue(page.findViewById<RecyclerView>(R.id.rvOptions)!!.height > 100)
+        // the wrong answers stay the pager's questions when the language changes
+        val pager = solutions.findViewById<ViewPager>(R.id.questionsViewPager)
+        solutions.findViewById<View>(R.id.wrongButton).performClick()
+        waitFor("the wrong answers only") { pager.adapter!!.count == 1 }
+        solutions.findViewById<View>(R.id.languageChangeImageView).performClick()
+        AppRun.settle()
+        assertEquals(1, pager.adapter!!.count)
     }
 
     companion object {
