@@ -126,12 +126,6 @@ class AnalysisActivity : BaseActivity() {
      */
     var lineChart: LineChart? = null
 
-    /**
-     * Captions that renderData last added to container, replaced on the next call.
-     */
-    private var chartDescription: TextView? = null
-    private var chartAxisTitle: TextView? = null
-
     // Keeps the requested ui mode while taking the rest of the base configuration
     override fun applyOverrideConfiguration(newConfig: Configuration) {
         val uiMode = newConfig.uiMode
@@ -752,10 +746,8 @@ class AnalysisActivity : BaseActivity() {
         txtParamMark.gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
 
         lineParams.setMargins(resources.getDimensionPixelSize(R.dimen.dim_25), 0, 0, resources.getDimensionPixelSize(R.dimen.dim_10))
-        chartDescription?.let { container.removeView(it) }
-        chartAxisTitle?.let { container.removeView(it) }
-        chartDescription = description
-        chartAxisTitle = txtViewBottom
+        // container holds only what renderData adds, so the previous captions and chart go first.
+        container.removeAllViews()
         container.addView(description, params)
         container.addView(txtViewBottom, txtParamMark)
 

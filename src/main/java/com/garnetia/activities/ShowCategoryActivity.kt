@@ -223,16 +223,12 @@ class ShowCategoryActivity : BaseActivity() {
 
             // The click position indexes the adapter's current list, which may be filtered, so the
             // item is read from there rather than from arrayListMenu.
-            val subCat = categoryAdapter.list[it].subCatStr
-
             // filterData puts the same objects into the filtered list, so toggling the entry found
-            // here also updates what the adapter shows.
-            var cat  = categoryAdapter.list[it]
-            if(cat!=null){
-                cat.selected = !cat.selected
-            }
+            // here also updates arrayListMenu.
+            val cat = categoryAdapter.list[it]
+            cat.selected = !cat.selected
 
-            var subCateList = cat!!.subCateList
+            var subCateList = cat.subCateList
             // Each sub-category is flipped on its own rather than set to the parent's new state.
             for(i in 0 until subCateList.size){
                 subCateList[i].selected = !subCateList[i].selected

@@ -36,18 +36,10 @@ class QuizOptionsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val obj = optionsArrayList[position]
         // The row is hidden only when both the option text and its image are empty. This check
-        // reads the primary fields even when another language is selected.
-        if (obj.option.isEmpty()) {
-            holder.itemView.linOptionsParent.visibility = View.GONE
-            if (obj.optionImage.isEmpty()) {
-                holder.itemView.imgOption.visibility = View.GONE
-            } else {
-                holder.itemView.imgOption.visibility = View.VISIBLE
-                holder.itemView.linOptionsParent.visibility = View.VISIBLE
-            }
-        } else {
-            holder.itemView.linOptionsParent.visibility = View.VISIBLE
-        }
+        // reads the primary fields even when another language is selected. The image view itself
+        // is shown or hidden below, by the selected language's image.
+        holder.itemView.linOptionsParent.visibility =
+            if (obj.option.isEmpty() && obj.optionImage.isEmpty()) View.GONE else View.VISIBLE
         // Recycled holders still hold the previous row's rendered views, and handleBase64 appends
         // into this container, so it is emptied first.
         holder.itemView.optionDataContainer.removeAllViews()

@@ -174,22 +174,13 @@ class InitMockQuestionRunnable(
                     View.GONE
             }
 
-            if (task.fragment.questionModel?.language == 1){
-
-                // The image base path is read from the "questions_direction_explaination"
-                // preference, the same key in both branches.
-                if (explanationImage.isNotEmpty()){
-                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("questions_direction_explaination") + task.fragment.questionModel?.explanationImage).into(
-                        task.view.findViewById<ImageView>(R.id.imgExplainationImage)
-                    )
-                }
-            }else{
-
-                if (explanationImage.isNotEmpty()){
-                    Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("questions_direction_explaination") + task.fragment.questionModel?.hindiExplanationImage).into(
-                        task.view.findViewById<ImageView>(R.id.imgExplainationImage)
-                    )
-                }
+            // The image base path is read from the "questions_direction_explaination" preference
+            // for both languages; explanationImage already holds the file name of the question's
+            // language.
+            if (explanationImage.isNotEmpty()){
+                Glide.with(task.fragment.questionActivity).load(SharePref.getSharePreferenceStringValue("questions_direction_explaination") + explanationImage).into(
+                    task.view.findViewById<ImageView>(R.id.imgExplainationImage)
+                )
             }
             Log.d("Testing", "is Answred " + task.fragment.questionModel?.isAnswered.toString())
             // If question or isAnswered is null, this !! throws. The catch then skips the status,

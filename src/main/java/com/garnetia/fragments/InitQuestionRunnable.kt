@@ -233,22 +233,12 @@ class InitQuestionRunnable(
                     View.VISIBLE
             }
             // Explanation images for both languages share the "questions_direction_explaination"
-            // prefix. Only the appended file name changes.
-            if (initQuestion.fragment.questionModel!=null&&initQuestion.fragment.questionModel?.languageSelected == 1) {
-                if (explainationImage!!.isNotEmpty()) {
-                    val imagePath =
-                        SharePref.getSharePreferenceStringValue("questions_direction_explaination") + initQuestion.fragment.questionModel?.explainationImage
-                    Glide.with(initQuestion.fragment.questionActivity).load(imagePath)
-                        .into(initQuestion.view.findViewById<ImageView>(AppR.id.imgExplainationImage))
-                }
-            } else {
-                // Gated on the Hindi file name, the one loaded.
-                if (explainationImage!!.isNotEmpty()) {
-                    val imagePath =
-                        SharePref.getSharePreferenceStringValue("questions_direction_explaination") + initQuestion.fragment.questionModel?.explainationImageHindi
-                    Glide.with(initQuestion.fragment.questionActivity).load(imagePath)
-                        .into(initQuestion.view.findViewById<ImageView>(AppR.id.imgExplainationImage))
-                }
+            // prefix; explainationImage already holds the file name of the question's language.
+            if (explainationImage!!.isNotEmpty()) {
+                val imagePath =
+                    SharePref.getSharePreferenceStringValue("questions_direction_explaination") + explainationImage
+                Glide.with(initQuestion.fragment.questionActivity).load(imagePath)
+                    .into(initQuestion.view.findViewById<ImageView>(AppR.id.imgExplainationImage))
             }
 
             // isAnswered selects the status for option types 1 and 2. Answered questions of any

@@ -14,11 +14,9 @@ import com.google.firebase.auth.PhoneAuthProvider
 import java.util.concurrent.TimeUnit
 
 /**
- * context is not kept by initSendVerify. The onCodeSent toast uses the activity passed to that call.
+ * No activity is kept between calls. The onCodeSent toast uses the activity passed to initSendVerify.
  */
 object MyPhoneVerifier {
-
-    var context: Activity? = null    // holds the activity context
 
     var mAuth: FirebaseAuth = FirebaseAuth.getInstance()
 
@@ -30,7 +28,6 @@ object MyPhoneVerifier {
         onError: (errorMessage: String) -> Unit
         // Send phoneNumber to firebase to get an OTP code
     ) {
-        context = null    // no activity is kept after the call
         // The country code is added here, so phoneNumber must be the bare number. Firebase waits
         // 60 seconds for auto-retrieval, and the callbacks are bound to act.
         PhoneAuthProvider.getInstance().verifyPhoneNumber(

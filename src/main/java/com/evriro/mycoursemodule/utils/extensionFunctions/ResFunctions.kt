@@ -17,11 +17,8 @@ fun Drawable.changeDrawableColor(context: Context, colorId: Int): Drawable {
 }
 
 fun Context.colorResToString(@ColorRes colorId: Int): String {
-    // Alpha is masked off; a result not 7 or 9 characters long falls back to the fixed colour.
-    val color = "#${Integer.toHexString(ContextCompat.getColor(this, colorId) and 0x00ffffff).padStart(6, '0')}"
-    return if (color.length == 7 || color.length == 9) {
-        color
-    } else "#2289e6"
+    // Alpha is masked off and the rest padded to six digits, so the result is always "#rrggbb".
+    return "#${Integer.toHexString(ContextCompat.getColor(this, colorId) and 0x00ffffff).padStart(6, '0')}"
 }
 
 /**
