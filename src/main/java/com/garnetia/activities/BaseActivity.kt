@@ -35,27 +35,16 @@ open class BaseActivity : AppCompatActivity() {
     open fun updateConfigurationIfSupported(config: Configuration): Configuration? {
         // currentLanguage is set only here, so reading it before attachBaseContext runs throws.
         currentLanguage = SharePref.getSharePreferenceStringValue("selected_language")
+        val language = if (currentLanguage == "en") "en" else "hi"
         // The locales list exists from N; older releases use the single locale field.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            var configurationAvailable =  false
-            if (!config.locales.isEmpty && config.locales[0].language == (if(currentLanguage == "en") "en" else "hi")) {
-                configurationAvailable = true
-            }
-            if (!configurationAvailable) {
-                //configuration lacks the chosen locale, we need to put it on it
-               var language = if(currentLanguage == "en") "en" else "hi"
-                config.setLocale(Locale(language))
-            }
+        val configurationAvailable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            !config.locales.isEmpty && config.locales[0].language == language
         } else {
-            var configurationAvailable =  false
-            if (config.locale != null && config.locale.language == (if(currentLanguage == "en") "en" else "hi")) {
-                configurationAvailable = true
-            }
-            if (!configurationAvailable) {
-                //configuration lacks the chosen locale, we need to put it on it
-                var language = if(currentLanguage == "en") "en" else "hi"
-                config.setLocale(Locale(language))
-            }
+            config.locale != null && config.locale.language == language
+        }
+        if (!configurationAvailable) {
+            //configuration lacks the chosen locale, we need to put it on it
+            config.setLocale(Locale(language))
         }
         return config
     }

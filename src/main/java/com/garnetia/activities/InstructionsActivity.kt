@@ -224,8 +224,9 @@ class InstructionsActivity : BaseActivity() {
                     val correctNegative = section.correctMarking!!
                     val correctMaking = section.negativeMarking!!
                     var sTime = section.time
-                    // A null time or one that comes back empty is replaced by "00:00:00".
-                    if (sTime == null || FastNetworking.giveEmptyIfNull(sTime).length == 0) sTime =
+                    // A null time or one that comes back empty is replaced by "00:00:00";
+                    // giveEmptyIfNull turns null into "".
+                    if (FastNetworking.giveEmptyIfNull(sTime).length == 0) sTime =
                         "00:00:00"
                     val warningTime = section.warningTime
                     val order = section.order

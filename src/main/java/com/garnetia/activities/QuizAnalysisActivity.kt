@@ -111,16 +111,16 @@ class QuizAnalysisActivity : BaseActivity() {
             arrayListQuiz.clear()
             arrayListQuiz.addAll(model2)
             arrayListQuiz.addAll(model3)
+            // The quiz list is filled before this runnable is posted, so it sees both queries'
+            // results.
             runOnUiThread {
                 if (arrayListQuiz.isEmpty()) {
                     txtMoreQuizzes.visibility = View.GONE
                 } else {
                     txtMoreQuizzes.visibility = View.VISIBLE
                 }
+                SimilarQuizzesRunnable(this@QuizAnalysisActivity).run()
             }
-            // The quiz list is filled before this runnable is posted, so it sees both queries'
-            // results.
-            runOnUiThread(SimilarQuizzesRunnable(this@QuizAnalysisActivity))
         }
     }
 

@@ -77,7 +77,8 @@ internal class SectionRestrictionPauseJsonTask (private val activity: QuestionSe
             for (questionPosition in 0..questionsCounter) {
                 val questionObject = JSONObject()
                 // A question with no entry in questionMapTime uses its stored time.
-                val sectionTimeRemaining = TimeUnit.MILLISECONDS.toSeconds(activity.questionMapTime?.get(listOfQuestions[questionPosition].questionId) ?: listOfQuestions[questionPosition].lastTimeStop)
+                val questionTime = activity.questionMapTime?.get(listOfQuestions[questionPosition].questionId) ?: listOfQuestions[questionPosition].lastTimeStop
+                val sectionTimeRemaining = TimeUnit.MILLISECONDS.toSeconds(questionTime)
                 Log.d("SAVEQUESTIONTIME" , "${listOfQuestions[questionPosition].questionId}\n" + "LastTimeStop" + "${sectionTimeRemaining}\n" + "Paper Id : ${activity.paperId}\n" + "Original MilliSeconds" + "${listOfQuestions[questionPosition].lastTimeStop}")
                 questionObject.put("id", listOfQuestions[questionPosition].questionId)
                 questionObject.put("timeTaken", sectionTimeRemaining)
@@ -157,7 +158,7 @@ internal class SectionRestrictionPauseJsonTask (private val activity: QuestionSe
                 }
                 questionArray.put(questionObject)
                 // The question's timer is stored under the section being written.
-                MyDB.getDb(activity)?.mockTestDao()?.updateTimerStateInQuestionsModel(activity.questionMapTime?.get(listOfQuestions[questionPosition].questionId) ?: listOfQuestions[questionPosition].lastTimeStop, listOfQuestions[questionPosition].questionId, sectionList[sizeCounter].sectionId, activity.paperId)
+                MyDB.getDb(activity)?.mockTestDao()?.updateTimerStateInQuestionsModel(questionTime, listOfQuestions[questionPosition].questionId, sectionList[sizeCounter].sectionId, activity.paperId)
             }
             sectionObject.put("questions", questionArray)
             sectionArray.put(sectionObject)

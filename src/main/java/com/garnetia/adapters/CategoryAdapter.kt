@@ -1,6 +1,7 @@
 package com.garnetia.adapters
 
 import android.content.Context
+import android.graphics.Color
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -42,8 +43,8 @@ class CategoryAdapter(
             subCateList.forEach { model ->
                 addTag(model.categoryName, i)
                 getTagView(i).setTagTextColor(ContextCompat.getColor(this@CategoryAdapter.context, R.color.white))
-                getTagView(i).setTagBackgroundColor(ContextCompat.getColor(this@CategoryAdapter.context, android.R.color.transparent))
-                getTagView(i).setTagBorderColor(ContextCompat.getColor(this@CategoryAdapter.context, android.R.color.transparent))
+                getTagView(i).setTagBackgroundColor(Color.TRANSPARENT)
+                getTagView(i).setTagBorderColor(Color.TRANSPARENT)
                 if (model.selected) {
                     // Set after the colours so the selected or unselected drawable becomes the
                     // tag's final background.

@@ -125,8 +125,12 @@ class LiveTestAdapter(val context: Context, var packages: ArrayList<PackageLiveT
                     // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches getDimension returning
                     // pixels.
                     holder.itemView.txtPrice.setTextSize(0, context.resources.getDimension(R.dimen.dim_14))
+                    holder.itemView.txtPriceMain.setPaintFlags(holder.itemView.txtPriceMain.getPaintFlags() or
+                        Paint.STRIKE_THRU_TEXT_FLAG)
                 } else {
                     holder.itemView.txtPrice.text = ""
+                    holder.itemView.txtPriceMain.setPaintFlags(holder.itemView.txtPriceMain.getPaintFlags() and
+                        Paint.STRIKE_THRU_TEXT_FLAG.inv())
                 }
                 holder.itemView.txtStartTest.setBackgroundResource(R.drawable.grey_rounded_stroke)
                 holder.itemView.txtStartTest.text = context.getString(R.string.unlock)
@@ -135,12 +139,6 @@ class LiveTestAdapter(val context: Context, var packages: ArrayList<PackageLiveT
                 })
                 holder.itemView.txtStartTest.visibility = View.VISIBLE
                 holder.itemView.txtStartTest.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_lock,0,0,0)
-                if (item.salePrice!=null && item.salePrice.toString().toFloat()>0)
-                    holder.itemView.txtPriceMain.setPaintFlags(holder.itemView.txtPriceMain.getPaintFlags() or
-                        Paint.STRIKE_THRU_TEXT_FLAG)
-                else
-                    holder.itemView.txtPriceMain.setPaintFlags(holder.itemView.txtPriceMain.getPaintFlags() and
-                        Paint.STRIKE_THRU_TEXT_FLAG.inv())
         }else{
             holder.itemView.layoutPrice.visibility = View.GONE
                 holder.itemView.freeTag.visibility = View.VISIBLE

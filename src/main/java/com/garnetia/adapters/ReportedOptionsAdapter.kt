@@ -33,21 +33,14 @@ class ReportedOptionsAdapter(
         // With no option text, the text container is hidden and shown again only when an option
         // image exists.
         if (model.option.isEmpty()) {
-            holder.itemView.linOptionsParent.visibility = View.GONE
-            if (!model.optionImage.isNotEmpty()) {
-
-                holder.itemView.imgOption.visibility = View.GONE
-            } else {
-                holder.itemView.imgOption.visibility = View.VISIBLE
-                holder.itemView.linOptionsParent.visibility = View.VISIBLE
-
-            }
+            holder.itemView.linOptionsParent.visibility =
+                if (model.optionImage.isEmpty()) View.GONE else View.VISIBLE
         } else {
             holder.itemView.containerOptionReport.visibility = View.VISIBLE
             holder.itemView.linOptionsParent.visibility = View.VISIBLE
-            holder.itemView.imgOption.visibility =
-                if (model.optionImage.isEmpty()) View.GONE else View.VISIBLE
         }
+        holder.itemView.imgOption.visibility =
+            if (model.optionImage.isEmpty()) View.GONE else View.VISIBLE
         // Only the value "en" selects the English text and image; any other value uses the Hindi
         // fields.
         if (SharePref.getSharePreferenceStringValue("selected_language") == "en") {

@@ -67,18 +67,10 @@ class ReportedQuestionAdapter(
 
         Log.d("QuestionModelReported", "Question Id in Reported: ${reportedQuestionModel.questionId}")
 
-        if (question.isEmpty()) {
-            holder.itemView.txtReportedQuestion.visibility = View.GONE
-            if (questionImage.isNotEmpty()) {
-                holder.itemView.imgReportedQuestion.visibility = View.VISIBLE
-            } else {
-                holder.itemView.imgReportedQuestion.visibility = View.GONE
-            }
-        } else {
-            holder.itemView.txtReportedQuestion.visibility = View.VISIBLE
-            holder.itemView.imgReportedQuestion.visibility =
-                if (questionImage.isNotEmpty()) View.VISIBLE else View.GONE
-        }
+        holder.itemView.txtReportedQuestion.visibility =
+            if (question.isEmpty()) View.GONE else View.VISIBLE
+        holder.itemView.imgReportedQuestion.visibility =
+            if (questionImage.isNotEmpty()) View.VISIBLE else View.GONE
 
 
         val strReportedAt =

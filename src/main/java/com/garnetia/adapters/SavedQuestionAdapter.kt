@@ -49,17 +49,8 @@ class SavedQuestionAdapter(
         // The number shown is one-based, so position 0 shows "1".
         holder.itemView.findViewById<AppCompatTextView>(ViewIds.txtSavedQuestionNumber).text = StringBuilder().append("").append(position+1)
         /** Saved question and image assign **/
-        if (model.question.length == 0){
-            holder.itemView.findViewById<TextView>(ViewIds.txtSavedQuestion).visibility = View.GONE
-            if (model.questionImage.length > 0){
-                holder.itemView.findViewById<ImageView>(ViewIds.imgQuestionSaved).visibility = View.VISIBLE
-            }else{
-                holder.itemView.findViewById<ImageView>(ViewIds.imgQuestionSaved).visibility = View.GONE
-            }
-        }else{
-            holder.itemView.findViewById<TextView>(ViewIds.txtSavedQuestion).visibility = View.VISIBLE
-            holder.itemView.findViewById<ImageView>(ViewIds.imgQuestionSaved).visibility = if (model.questionImage.length > 0) View.VISIBLE else View.GONE
-        }
+        holder.itemView.findViewById<TextView>(ViewIds.txtSavedQuestion).visibility = if (model.question.length == 0) View.GONE else View.VISIBLE
+        holder.itemView.findViewById<ImageView>(ViewIds.imgQuestionSaved).visibility = if (model.questionImage.length > 0) View.VISIBLE else View.GONE
 
         // The title prefers quizName over topicName, joined to categoryName, e.g. "Quiz 3 |
         // Maths". With both names empty, the title is not set here.

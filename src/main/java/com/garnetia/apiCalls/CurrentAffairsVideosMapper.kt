@@ -19,9 +19,9 @@ class CurrentAffairsVideosMapper(
     private val context: Context,
     private val getLastPage: (Int) -> Unit,
     private val liveVideosSuccess: MutableLiveData<ArrayList<VideoModel>>? = null,
-    private val categoryVideoFailure: MutableLiveData<String>? = null
+    private val categoryVideoFailure: MutableLiveData<String>? = null,
+    private val page: Int
 ) : Function<JSONObject, JSONObject> {
-    var page = 1
     override fun apply(response: JSONObject): JSONObject {
         try {
             if (FastNetworking.isSuccess(context, response)) {

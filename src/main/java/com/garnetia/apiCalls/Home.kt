@@ -218,8 +218,9 @@ object Home {
                     context,
                     getLastPage,
                     liveVideosSuccess,
-                    categoryVideoFailure
-                ).also { it.page = page }
+                    categoryVideoFailure,
+                    page
+                )
             )
             .observeOn(Schedulers.io())
             .subscribe(object : Observer<JSONObject> {

@@ -55,7 +55,7 @@ object Videos {
         // The mapper does all the parsing and database work. It runs on whatever thread the source
         // emits on, because observeOn only moves the Observer callbacks onto the io scheduler.
         FastNetworking.makeCallPost(API_VIDEO_LISTING, tag, map, true, context)
-            .map(CategoryVideosMapper(context,getLastPage).also { it.page = page })
+            .map(CategoryVideosMapper(context, getLastPage, page))
             .observeOn(Schedulers.io())
             .subscribe(object : Observer<JSONObject> {
                 override fun onSubscribe(d: Disposable) {
@@ -81,9 +81,8 @@ object Videos {
      * with the stored rows for that category and fetches YouTube view counts before reporting
      * last_page.
      */
-    class CategoryVideosMapper(private val context: Context, private val getLastPage: (Int) -> Unit) :
+    class CategoryVideosMapper(private val context: Context, private val getLastPage: (Int) -> Unit, private val page: Int) :
         Function<JSONObject, JSONObject> {
-        var page = 1
         override fun apply(jsonObject: JSONObject): JSONObject {
             try {
 

@@ -72,24 +72,21 @@ object MyImageUtils {
             Log.d("CompressedImageSize", "$imageSize")
 
             // Run compression again if size is more than 800KB
-            if (imageSize > 800) {
+            val compressedImage = if (imageSize > 800) {
                 Log.d("Compressing2ndTime", "ImageSize: $imageSize")
                 // The second pass compresses the first output again, using Compressor's default
                 // size limits rather than 300x300.
-                val imageToConvert2 = kotlin.run {
-                    Compressor(act)
-                        .setDestinationDirectoryPath(DIR_APP)
-                        .setCompressFormat(Bitmap.CompressFormat.JPEG)
-                        .compressToFile(imageToConvert)
-                }
-                Log.d("CompressedImage", "" + imageToConvert2.absolutePath)
-                // doAsync runs on a background thread, so the callback is posted back to the UI
-                // thread to let callers touch views.
-                act.runOnUiThread { MyApplication.dialogStop(); onImageReturned(imageToConvert2) }
+                Compressor(act)
+                    .setDestinationDirectoryPath(DIR_APP)
+                    .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                    .compressToFile(imageToConvert)
             } else {
-                Log.d("CompressedImage", "" + imageToConvert.absolutePath)
-                act.runOnUiThread { MyApplication.dialogStop(); onImageReturned(imageToConvert) }
+                imageToConvert
             }
+            Log.d("CompressedImage", "" + compressedImage.absolutePath)
+            // doAsync runs on a background thread, so the callback is posted back to the UI
+            // thread to let callers touch views.
+            act.runOnUiThread { MyApplication.dialogStop(); onImageReturned(compressedImage) }
         }
     }
 

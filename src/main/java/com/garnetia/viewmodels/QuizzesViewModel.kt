@@ -62,7 +62,7 @@ class QuizzesViewModel : ViewModel() {
         }
     }
     private fun getCategoryName(jsonObject: JSONObject): String {
-        return if(jsonObject.optJSONObject("category") != null) jsonObject.optJSONObject("category").optString("name") else ""
+        return jsonObject.optJSONObject("category")?.optString("name") ?: ""
     }
 
     /**

@@ -62,11 +62,18 @@ class VideoUrlExtractor(mContext: Context) {
                 // on success, null on either error callback.
                 VideoTypes.YOUTUBE_VIDEO -> emit(suspendCancellableCoroutine<List<VideoQualityModel>?> { continuation ->
                     GlobalScope.launch(Dispatchers.IO) {
-                        val startIndex = url.indexOf("watch?v=")
-                        if (startIndex < 0) {
+                        // Every failure ends the same way: the cause, if any, is printed and the
+                        // flow gets null.
+                        fun resumeWithNull(e: Throwable?) {
+                            e?.printStackTrace()
                             continuation.resume(null) {
                                 Log.e("VideoUrlExtractor", "Exception $it")
                             }
+                        }
+
+                        val startIndex = url.indexOf("watch?v=")
+                        if (startIndex < 0) {
+                            resumeWithNull(null)
                             return@launch
                         }
                         var id = url.substring(startIndex).replace("watch?v=", "")
@@ -106,29 +113,17 @@ class VideoUrlExtractor(mContext: Context) {
                                 // A null result tells collectors that extraction failed, rather
                                 // than that there were no streams.
                                 override fun onError(e: Exception?) {
-                                    e?.printStackTrace()
-                                    continuation.resume(null) {
-                                        Log.e("VideoUrlExtractor", "Exception $it")
-                                    }
+                                    resumeWithNull(e)
                                 }
 
                                 override fun onNetworkException(e: YoutubeRequestException?) {
-                                    e?.printStackTrace()
-                                    continuation.resume(null) {
-                                        Log.e("VideoUrlExtractor", "Exception $it")
-                                    }
+                                    resumeWithNull(e)
                                 }
                             })
                         } catch (e: ExtractionException) {
-                            e.printStackTrace()
-                            continuation.resume(null) {
-                                Log.e("VideoUrlExtractor", "Exception $it")
-                            }
+                            resumeWithNull(e)
                         } catch (e: YoutubeRequestException) {
-                            e.printStackTrace()
-                            continuation.resume(null) {
-                                Log.e("VideoUrlExtractor", "Exception $it")
-                            }
+                            resumeWithNull(e)
                         }
                     }
                 })

@@ -29,20 +29,11 @@ class QuizQnAOptionsAdapter(
     override fun onBindViewHolder(holder: ViewHolder, m: Int) {
         var vOption = optionsArrayList.get(m)
 
-        // A missing text hides the row unless an image exists, in which case the row and image are
-        // both shown. When text is present, the image is shown only if the option has one.
-        if (vOption.text == null) {
-            holder.itemView.linOptionsParent.visibility = GONE
-            if (vOption.image == null)
-                holder.itemView.imgOption.visibility = GONE
-            else {
-                holder.itemView.imgOption.visibility = VISIBLE
-                holder.itemView.linOptionsParent.visibility = VISIBLE
-            }
-        } else {
-            holder.itemView.linOptionsParent.visibility = VISIBLE
-            holder.itemView.imgOption.visibility = if (vOption.image == null) GONE else VISIBLE
-        }
+        // The row is hidden only when the option has neither text nor image, and the image is
+        // shown only if the option has one.
+        holder.itemView.linOptionsParent.visibility =
+            if (vOption.text == null && vOption.image == null) GONE else VISIBLE
+        holder.itemView.imgOption.visibility = if (vOption.image == null) GONE else VISIBLE
         // Recycled holders still hold the previous option's rendered views, so the container is
         // cleared before drawing into it.
         holder.itemView.optionDataContainer.removeAllViews()
