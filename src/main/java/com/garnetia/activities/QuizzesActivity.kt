@@ -334,8 +334,7 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
             val labelBottomSheetDialog = LabelBottomSheetDialog(
                 con = this,
                 list = list,
-                onLabelSelected = {
-                    val selectedModel = it
+                onLabelSelected = { selectedModel ->
                     labelId = selectedModel.labelId.toString()
 
                     if (labelId == "0") {
@@ -467,9 +466,7 @@ class QuizzesActivity : BaseActivity(), View.OnClickListener {
             if (view.id == R.id.spinnerTextView) {
                 SelectExamsDialog(
                     this, overFlowMenuItems
-                ) {
-
-                    val overflowModel = it
+                ) { overflowModel ->
 
                     val toolBar: Toolbar = findViewById(R.id.toolbar)
                     SetUpToolBar.updateSpinnerText(toolBar, overflowModel.name)

@@ -150,16 +150,14 @@ class CompleteProfileDialog(context: Context, var onCompleteProfile: (bool: Stri
     fun keepObserving() {
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed.
         // They must be registered after the view exists.
-        locationViewModel.state.observe(viewLifecycleOwner, { any ->
-            val data = any
+        locationViewModel.state.observe(viewLifecycleOwner, { data ->
             completeProfileProgressWheel.visibility = View.GONE
             MyApplication.dialogStop()
             // A null result still hides the progress wheel but leaves the previous list in place.
             data?.let { stateList = it }
         })
 
-        loginRegisterViewModel.successMessage.observe(viewLifecycleOwner, { any ->
-            val successMessage = any
+        loginRegisterViewModel.successMessage.observe(viewLifecycleOwner, { successMessage ->
             if (successMessage != null && successMessage.isNotEmpty()) {
                 // Profile fields are stored locally only after the server reports success.
                 SharePref.saveSharedPreferenceStringValue(KEY_NAME, cpNameEt.text.toString().trim())
@@ -176,8 +174,7 @@ class CompleteProfileDialog(context: Context, var onCompleteProfile: (bool: Stri
             }
         })
 
-        loginRegisterViewModel.message.observe(viewLifecycleOwner, { any ->
-            val message = any
+        loginRegisterViewModel.message.observe(viewLifecycleOwner, { message ->
             if (message != null && message.isNotEmpty()) {
                 completeProfileProgressWheel.visibility = View.GONE
                 MyApplication.dialogStop()

@@ -112,10 +112,9 @@ class LiveTestFragment : Fragment() {
     }
 
     fun keepObserving(){
-        categoriesViewModel.succes.observe(viewLifecycleOwner, Observer {
+        categoriesViewModel.succes.observe(viewLifecycleOwner, Observer { categories ->
             // Each category result replaces the filter adapter with "All" first and the fetched
             // categories after it, in their given order.
-            val categories = it
             categories?.let {
                 val menuList = ArrayList<OverFlowMenuModel>()
                 // The "All" entry has id 0, the same category id as the first fetch, and it is the
@@ -142,8 +141,7 @@ class LiveTestFragment : Fragment() {
                 }.also { rvLiveTestType.adapter = it }
             }
         })
-        categoriesViewModel.failureMessage.observe(viewLifecycleOwner, Observer {
-            val failureMessage = it
+        categoriesViewModel.failureMessage.observe(viewLifecycleOwner, Observer { failureMessage ->
             MyApplication.dialogStop()
             activity?.let {
                 DialogInfo.showErrorDialog(it, failureMessage, getString(R.string.oops), null, getString(R.string.ok))
@@ -182,8 +180,7 @@ class LiveTestFragment : Fragment() {
             adapterLiveTest?.notifyDataSetChanged()
             MyApplication.dialogStop()
         })
-        packagesViewModel.getFailure().observe(viewLifecycleOwner, Observer {
-            val failureMessage = it
+        packagesViewModel.getFailure().observe(viewLifecycleOwner, Observer { failureMessage ->
             MyApplication.dialogStop()
             isLoading = false
             // A null or empty failure message leaves the current list visible. Only a non-empty

@@ -387,9 +387,7 @@ class PutQuestionsSectionFragment : Fragment(), KodeinAware {
             }
             // A question id of 0 clears the field instead of attaching the watcher.
             FILL_IN_THE_BLANK -> if (questionModel!!.questionId != 0) {
-                run {
-                    editText!!.addTextChangedListener(EditTextWatcher(this@PutQuestionsSectionFragment))
-                }
+                editText!!.addTextChangedListener(EditTextWatcher(this@PutQuestionsSectionFragment))
             } else {
                 editText!!.text.clear()
             }

@@ -795,8 +795,7 @@ class LoginRegisterViewModel : ViewModel() {
                 tag, map, true, context,
                 profileImage, "file"
             )
-                .map { o ->
-                    val jsonObject = o
+                .map { jsonObject ->
                     if (FastNetworking.isSuccess(context, jsonObject)) {
                         val data = jsonObject.optString("_message", "_")
                         successMessage.postValue(data)

@@ -136,8 +136,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
                 // nothing at all.
                 response?.run {
                     if (_status) {
-                        val data = _data
-                        data?.topic.run {
+                        _data?.topic.run {
                             if (this != null) _topicDetails.postValue(this)
                             else _errorMessage.postValue(
                                 _message ?: appContext.getString(R.string.courses_details_empty)
@@ -201,8 +200,7 @@ class TopicDetailsViewModel(private val appContext: Application) : ViewModel() {
                 Retrofit.networkingGson?.saveQuiz(params = saveJson)?.await()
                     ?.run {
                         if (this._status) {
-                            val mData = this._data
-                            _topicTestId.postValue(mData?.getAsJsonObject("vtopic_test")?.get("id")?.asInt)
+                            _topicTestId.postValue(this._data?.getAsJsonObject("vtopic_test")?.get("id")?.asInt)
                         }
                     }
             } catch (e: Exception) {
