@@ -204,8 +204,8 @@ class CourseFreeDemoFragment : Fragment() {
 
 
             }
-            binding.rvFreeDemoList.adapter = topicListAdapter
         }
+        binding.rvFreeDemoList.adapter = topicListAdapter
 
         // Both observers are bound to the view lifecycle, so they detach when the view is
         // destroyed.
