@@ -97,10 +97,10 @@ class CourseListingFragment : Fragment() {
                 Timber.i("CourseClicked: $it")
                 activity?.goToCourseDetailTabbedScreen(it)
             }
+        }
 
-            binding.rvCourses.apply {
-                adapter = courseListAdapter
-            }
+        binding.rvCourses.apply {
+            adapter = courseListAdapter
         }
 
         // Observers are tied to the view lifecycle, so they detach in onDestroyView and do not
