@@ -122,14 +122,14 @@ class MyCoursesFragment : Fragment() {
                     )
                 }
             })
-            // Courses and batches scroll horizontally; packages are listed vertically.
-            binding.rvMyCourses.layoutManager = LinearLayoutManager(
-                activity,
-                LinearLayoutManager.HORIZONTAL,
-                false
-            )
-            binding.rvMyCourses.adapter = courseListAdapter
         }
+        // Courses and batches scroll horizontally; packages are listed vertically.
+        binding.rvMyCourses.layoutManager = LinearLayoutManager(
+            activity,
+            LinearLayoutManager.HORIZONTAL,
+            false
+        )
+        binding.rvMyCourses.adapter = courseListAdapter
 
         if (myBatchAdapter == null) {
             myBatchAdapter = MyBatchesAdapter(itemClick = { batch ->
@@ -143,13 +143,13 @@ class MyCoursesFragment : Fragment() {
                     )
                 }
             })
-            binding.rvMyBatches.layoutManager = LinearLayoutManager(
-                activity,
-                LinearLayoutManager.HORIZONTAL,
-                false
-            )
-            binding.rvMyBatches.adapter = myBatchAdapter
         }
+        binding.rvMyBatches.layoutManager = LinearLayoutManager(
+            activity,
+            LinearLayoutManager.HORIZONTAL,
+            false
+        )
+        binding.rvMyBatches.adapter = myBatchAdapter
 
         if (continuePreparationPackagesAdapter == null) {
 
@@ -163,14 +163,14 @@ class MyCoursesFragment : Fragment() {
                         it.packageX.mainCategoryId,
                     )
                 })
-            binding.packagesRv.layoutManager =
-                LinearLayoutManager(
-                    activity,
-                    LinearLayoutManager.VERTICAL,
-                    false
-                )
-            binding.packagesRv.adapter = continuePreparationPackagesAdapter
         }
+        binding.packagesRv.layoutManager =
+            LinearLayoutManager(
+                activity,
+                LinearLayoutManager.VERTICAL,
+                false
+            )
+        binding.packagesRv.adapter = continuePreparationPackagesAdapter
 
 
         // Observers are tied to the view lifecycle, so they are removed in onDestroyView and a
