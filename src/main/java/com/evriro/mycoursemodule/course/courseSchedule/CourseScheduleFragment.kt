@@ -94,8 +94,8 @@ class CourseScheduleFragment : Fragment() {
                 },
                 fromBatch
             )
-            binding.rvCourseChapterList.adapter = chapterListAdapter
         }
+        binding.rvCourseChapterList.adapter = chapterListAdapter
 
 
         // Each delivery replaces the whole list and keeps it for the next-chapter button. Tying it
