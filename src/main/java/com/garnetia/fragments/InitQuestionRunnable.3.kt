@@ -128,7 +128,7 @@ class InitQuestionRunnable(
             MyApplication.handleBase64(
                 fragment.questionModel?.directionTextHindi ?: "",
                 fragment.questionActivity,
-                view.findViewById<LinearLayout>(AppR.id.containerQuestionMock)
+                view.findViewById<LinearLayout>(AppR.id.containerDirectionMock)
             )
             MyApplication.handleBase64(
                 fragment.questionModel?.questionHindi ?: "",
