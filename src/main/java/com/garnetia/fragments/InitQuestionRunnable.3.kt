@@ -19,6 +19,7 @@ import es.dmoral.markdownview.MarkdownView
 
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 /**
  * Fills one question page's views from fragment.questionModel: direction, question, explanation
@@ -117,7 +118,7 @@ class InitQuestionRunnable(
                     // A saved empty answer is ignored, so it never clears text already in the
                     // field.
                     if (model != null && model.answer.isNotEmpty())
-                        view.findViewById<AppCompatEditText>(AppR.id.etAnswer).setText(model.answer)
+                        uiThread { view.findViewById<AppCompatEditText>(AppR.id.etAnswer).setText(model.answer) }
 
                 }
             }
