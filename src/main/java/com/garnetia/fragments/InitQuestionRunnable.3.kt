@@ -160,7 +160,7 @@ class InitQuestionRunnable(
                             ?.fillInBlackAnswer(questionId)
                     }
                     if (model != null && model.answer.isNotEmpty())
-                        view.findViewById<AppCompatEditText>(AppR.id.etAnswer).setText(model.answer)
+                        uiThread { view.findViewById<AppCompatEditText>(AppR.id.etAnswer).setText(model.answer) }
                 }
             }
         }
