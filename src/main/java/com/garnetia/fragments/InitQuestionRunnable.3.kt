@@ -140,6 +140,14 @@ class InitQuestionRunnable(
                 view.findViewById<MarkdownView>(AppR.id.txtExplaination),
                 fragment.questionModel?.explanationHindi ?: ""
             )
+            if (fragment.questionModel?.questionImageHindi?.isNotEmpty()!!) {
+                val imagePath =
+                    SharePref.getSharePreferenceStringValue("image_path_question") +
+                            fragment.questionModel?.questionImageHindi
+                Glide.with(fragment.questionActivity)
+                    .load(imagePath)
+                    .into(view.findViewById<ImageView>(AppR.id.imgQuestionImage))
+            }
             if (fragment.questionModel?.directionImage?.isNotEmpty()!!) {
                 val imagePath =
                     SharePref.getSharePreferenceStringValue("questions_direction_image_path") +
@@ -208,13 +216,13 @@ class InitQuestionRunnable(
                 }
             }
             else {
-                if (fragment.questionModel?.questionImage?.isNotEmpty()!!) {
+                if (fragment.questionModel?.explainationImageHindi?.isNotEmpty()!!) {
                     val imagePath =
-                        SharePref.getSharePreferenceStringValue("image_path_question") +
-                                fragment.questionModel?.questionImageHindi
+                        SharePref.getSharePreferenceStringValue("questions_direction_explaination") +
+                                fragment.questionModel?.explainationImageHindi
                     Glide.with(fragment.questionActivity)
                         .load(imagePath)
-                        .into(view.findViewById<ImageView>(AppR.id.imgQuestionImage))
+                        .into(view.findViewById<ImageView>(AppR.id.imgExplainationImage))
                 }
             }
 
