@@ -183,8 +183,8 @@ class InitQuestionRunnable(
 
             view.findViewById<LinearLayout>(AppR.id.questionAnalyticsLayout).visibility = View.VISIBLE
 
-            val explanation = fragment.questionModel?.explanation
-            val explanationImage = fragment.questionModel?.explainationImage
+            val explanation = if (fragment.questionModel?.languageSelected == 1) fragment.questionModel?.explanation else fragment.questionModel?.explanationHindi
+            val explanationImage = if (fragment.questionModel?.languageSelected == 1) fragment.questionModel?.explainationImage else fragment.questionModel?.explainationImageHindi
 
             // The placeholder "<p>No explanation available</p>" counts as no explanation. The
             // container linExplaination is still shown when only an explanation image exists.
