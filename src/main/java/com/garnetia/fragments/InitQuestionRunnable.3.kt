@@ -148,7 +148,7 @@ class InitQuestionRunnable(
                     .load(imagePath)
                     .into(view.findViewById<ImageView>(AppR.id.imgQuestionImage))
             }
-            if (fragment.questionModel?.directionImage?.isNotEmpty()!!) {
+            if (fragment.questionModel?.directionImageHindi?.isNotEmpty()!!) {
                 val imagePath =
                     SharePref.getSharePreferenceStringValue("questions_direction_image_path") +
                             fragment.questionModel?.directionImageHindi
