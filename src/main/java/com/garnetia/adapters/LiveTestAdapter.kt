@@ -142,6 +142,12 @@ class LiveTestAdapter(val context: Context, var packages: ArrayList<PackageLiveT
         }else{
             holder.itemView.layoutPrice.visibility = View.GONE
                 holder.itemView.freeTag.visibility = View.VISIBLE
+                holder.itemView.txtStartTest.setBackgroundResource(R.drawable.blue_rounded_stroke)
+                holder.itemView.txtStartTest.text = context.getString(R.string.register)
+                holder.itemView.txtStartTest.setTextColor(context.let { it1 ->
+                    ContextCompat.getColor(it1, R.color.colorPrimary)
+                })
+                holder.itemView.txtStartTest.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             }
         // Any language other than "en", including an unset value, replaces the names set above
         // with the Hindi ones.
