@@ -41,6 +41,8 @@ class ReportedOptionsAdapter(
         }
         holder.itemView.imgOption.visibility =
             if (model.optionImage.isEmpty()) View.GONE else View.VISIBLE
+        // A recycled row still holds the option content rendered for its previous item.
+        holder.itemView.optionDataContainerReport.removeAllViews()
         // Only the value "en" selects the English text and image; any other value uses the Hindi
         // fields.
         if (SharePref.getSharePreferenceStringValue("selected_language") == "en") {
