@@ -55,14 +55,12 @@ class CategoryAdapter(
                 i++
             }
 
-            // Replaced on each bind so the listener reads this row's subCateList, not a recycled
-            // row's.
+            // Replaced on each bind so the listener reports this row, not a recycled row's.
             setOnTagClickListener(object: TagView.OnTagClickListener {
                 override fun onTagClick(position: Int, text: String?) {
                     Log.d("TAGCLICKLISTNER", text.toString())
-                    // Here the callback gets a categoryId, while the row click below passes an
-                    // adapter position.
-                    onClickItem.invoke(subCateList[position].categoryId)
+                    // A tag reports its row's position, as the row click below does.
+                    onClickItem.invoke(holder.adapterPosition)
                 }
 
                 override fun onSelectedTagDrag(position: Int, text: String?) {
