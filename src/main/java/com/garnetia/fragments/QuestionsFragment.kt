@@ -378,11 +378,13 @@ class QuestionsFragment : Fragment() {
         )
 
         value = act.getString(R.string.accuracy)
+        // Correct over attempted as a whole percentage; with none attempted, 0f/0 is NaN, shown as 0%.
+        val accuracy = (questionModel!!.correctQuestionsCount.toFloat() / questionModel!!.attemptedQuestionsCount) * 100
         items.add(
             PerformanceModel(
                 R.drawable.ic_que_ana_accuracy,
                 value,
-                "${questionModel?.correctQuestionsCount} users",
+                "${accuracy.toInt()}%",
                 ""
             )
         )
