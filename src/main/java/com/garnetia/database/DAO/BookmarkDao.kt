@@ -34,7 +34,7 @@ interface BookmarkDao {
     fun insertIntoFacultyModel(facultyModel: FacultyModel)
 
     @Query("select * from FacultyModel where videoId=:videoId")
-    fun getFacultyModel(videoId: Int): FacultyModel
+    fun getFacultyModel(videoId: Int): FacultyModel?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertIntoVideoCategory(videoCategoryModel: VideoCategoriesModel)
