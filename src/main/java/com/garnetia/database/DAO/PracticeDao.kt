@@ -92,10 +92,9 @@ interface PracticeDao {
     fun fetchBunches(categoryId: Int, sectionId: Int, topicId: Int): List<BunchesModel>
 
     /**
-     * attemptedQuestion appears only in the where clause. The row changes only when its stored
-     * count equals attemptedQuestions, and that count is never written here.
+     * Writes the bunch's counts, free flag and reference id, including attemptedQuestion.
      */
-    @Query("update BunchesModel set numberOfQuestions=:numberOfQuestions,isFree =:isFree,referenceId=:referenceId where categoryId=:categoryId and sectionId=:sectionId and topicId=:topicId and bunchId=:bunchId and attemptedQuestion =:attemptedQuestions")
+    @Query("update BunchesModel set numberOfQuestions=:numberOfQuestions,isFree =:isFree,referenceId=:referenceId,attemptedQuestion =:attemptedQuestions where categoryId=:categoryId and sectionId=:sectionId and topicId=:topicId and bunchId=:bunchId")
     fun updateInBunchTable(
         categoryId: Int,
         sectionId: Int,

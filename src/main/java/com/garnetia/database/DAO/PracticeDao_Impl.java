@@ -616,11 +616,7 @@ public final class PracticeDao_Impl implements PracticeDao {
     this.__preparedStmtOfUpdateInBunchTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Only a row whose stored attemptedQuestion equals the value passed in is changed.
-        // attemptedQuestion appears only in the WHERE clause, so it acts as a filter and is never
-        // written. If the stored count differs from the argument, no row matches and nothing is
-        // updated.
-        String _query = "update BunchesModel set numberOfQuestions=?,isFree =?,referenceId=? where categoryId=? and sectionId=? and topicId=? and bunchId=? and attemptedQuestion =?";
+        String _query = "update BunchesModel set numberOfQuestions=?,isFree =?,referenceId=?,attemptedQuestion =? where categoryId=? and sectionId=? and topicId=? and bunchId=?";
         return _query;
       }
     };
@@ -859,22 +855,18 @@ public final class PracticeDao_Impl implements PracticeDao {
     _argIndex = 3;
     _stmt.bindLong(_argIndex, referenceId);
     _argIndex = 4;
-    _stmt.bindLong(_argIndex, categoryId);
-    _argIndex = 5;
-    _stmt.bindLong(_argIndex, sectionId);
-    _argIndex = 6;
-    _stmt.bindLong(_argIndex, topicId);
-    _argIndex = 7;
-    _stmt.bindLong(_argIndex, bunchId);
-    _argIndex = 8;
-    // The eighth placeholder is the attemptedQuestion filter in the WHERE clause. This value must
-    // equal what is already stored for the bunch, or the update touches no row. The method returns
-    // void, so the caller gets no sign that nothing matched.
     _stmt.bindLong(_argIndex, attemptedQuestions);
+    _argIndex = 5;
+    _stmt.bindLong(_argIndex, categoryId);
+    _argIndex = 6;
+    _stmt.bindLong(_argIndex, sectionId);
+    _argIndex = 7;
+    _stmt.bindLong(_argIndex, topicId);
+    _argIndex = 8;
+    _stmt.bindLong(_argIndex, bunchId);
     __db.beginTransaction();
     try {
-      // The changed-row count is discarded, so the caller cannot tell whether the
-      // attemptedQuestion filter matched a row.
+      // The changed-row count is discarded.
       _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
