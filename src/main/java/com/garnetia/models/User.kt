@@ -2,6 +2,7 @@ package com.garnetia.models
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * All parameters have defaults, giving a no-arg constructor; missing "name" stays Unknown,
@@ -14,4 +15,4 @@ data class User(
     @field:SerializedName("social_image_url") @field:Expose val socialImageUrl: String? = null,
     @field:SerializedName("social_id") @field:Expose val socialId: String? = null,
     @field:SerializedName("password_is_set") @field:Expose val passwordIsSet: Boolean? = null
-)
+) : Serializable
