@@ -230,11 +230,20 @@ class QuestionSectionWiseActivity : BaseActivity() {
             // indexOfFirst gives -1 when no loaded question belongs to the chosen section; the UI
             // step only jumps when the position is 0 or more.
             val position = arrayAllQuestions.indexOfFirst { it.sectionId == sectionOverFlowModel.sectionId }
+            // The pager holds one section's questions, so another section's are loaded in their place.
+            val sectionQuestions = if (position < 0) MyDB.getDb(applicationContext)?.mockTestDao()?.fetchQuestionsSectionWise(selectedSectionId, paperId)?.filterNotNull() else null
 
             runOnUiThread {
                 findViewById<AppCompatTextView>(R.id.sectionsTextView).text = sectionOverFlowModel.sectionName
                 if (calculatePause && position >= 0) {
                     setQuestionSelected(position)
+                }
+                if (!sectionQuestions.isNullOrEmpty()) {
+                    saveQuestionTime()
+                    arrayAllQuestions = ArrayList(sectionQuestions)
+                    totalQuestions = arrayAllQuestions.size
+                    currentQuestionIndex = 0
+                    setUpQuestionsViewPager()
                 }
             }
         }

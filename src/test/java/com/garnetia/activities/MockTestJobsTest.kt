@@ -23,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -93,6 +94,19 @@ class MockTestJobsTest {
         type(dialog(), "Write your message", "The answer is 144")
         tap(dialog(), "Submit")
         waitFor("the report to be stored") { shown(dialog(), "Question reported successfully.") != null }
+    }
+
+    /** On a paper timed by section, a section picked from the section menu brings its own questions. */
+    @Test
+    fun sectionPickedFromTheMenu() {
+        val instructions = startPaper(openPackage("9812300028", "IBPS PO Live Test"))
+        waitFor("the paper's figures") { instructions.findViewById<TextView>(R.id.txtNumberOfQuestions)!!.text.toString() == "3" }
+        tap(instructions, "Start Test")
+        val test = next(next(instructions)) as QuestionSectionWiseActivity
+        waitFor("the first section") { shown(test, "Q. 1/ 2") != null }
+        tap(test, "Sections")
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "Reasoning")
+        waitFor("the Reasoning question alone") { test.findViewById<ViewPager>(R.id.questionsViewPager)!!.adapter!!.count == 1 }
     }
 
     /** The free live test is registered for (the profile first), then started. */
