@@ -226,10 +226,9 @@ class ProfileActivity : BaseActivity() {
                 getString(R.string.yes),
                 getString(R.string.no)
             ) {
-                // finish() runs as soon as saveProfile returns, whether saveProfile stopped at
-                // validation or started the request.
+                // The screen stays open: a failed check shows its dialog, and a saved profile
+                // closes the screen from its success dialog.
                 saveProfile()
-                finish()
             }
         } else {
             finish()

@@ -155,13 +155,20 @@ class QuestionsNotificationsProfileTest {
         assertEquals("arithmetic-warm-up", quiz.intent.getStringExtra("quiz_slug"))
     }
 
-    /** A bad email is refused on the phone; the corrected profile, with a state, a city and a photo picked, is stored by the server. */
+    /** A bad email is refused on the phone, also when leaving; the corrected profile, with a state, a city and a photo picked, is stored by the server. */
     @Test
     fun profileSavedAfterOneBadEmail() {
         val profile = drawer(home("98" + (10000000 + (Math.random() * 89999999).toInt())), "Profile") as ProfileActivity
         val root = profile.window.decorView
         AppRun.type(root, "Name", "Kiran Rao")
         AppRun.type(root, "Email", "kiran@mail")
+        // Yes on leaving tries the save; the refused email keeps the screen open with its error.
+        profile.onBackPressed()
+        AppRun.settle(500)
+        tapDialog("Yes")
+        assertTrue(dialogTexts().contains(profile.getString(R.string.error_valid_email)))
+        assertFalse(profile.isFinishing)
+        ShadowDialog.getLatestDialog().dismiss()
         tap(profile, "Save")
         assertTrue(dialogTexts().contains(profile.getString(R.string.error_valid_email)))
         ShadowDialog.getLatestDialog().dismiss()
