@@ -37,7 +37,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.android.synthetic.main.dialog_complete_profile.*
 
-class CompleteProfileDialog(context: Context, var onCompleteProfile: (bool: String) -> (Unit)) : DialogFragment() {
+class CompleteProfileDialog(context: Context? = null, var onCompleteProfile: (bool: String) -> (Unit) = {}) : DialogFragment() {
     lateinit var loginRegisterViewModel: LoginRegisterViewModel
     private lateinit var locationViewModel: ConfigurationViewModel
     var compositeDisposable = CompositeDisposable()

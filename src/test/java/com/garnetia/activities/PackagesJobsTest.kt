@@ -137,6 +137,17 @@ class PackagesJobsTest {
         assertEquals("Alka Sen", SharePref.getSharePreferenceStringValue(UserModel.KEY_NAME))
     }
 
+    /** The profile dialog asked for on buying comes back when the phone is turned. */
+    @Test
+    fun profileDialogKeptOnRotation() {
+        val details = openPackage("9812300028")
+        waitFor("the price") { shown(details, "Rs. 299") != null }
+        tap(details, "Buy Now")
+        details.recreate()
+        com.garnetia.AppRun.settle()
+        assertNotNull(com.garnetia.AppRun.shown(dialog(), "Save and Continue"))
+    }
+
     /** Swipes the status filters to their end, as a user does on a narrow screen. */
     private fun swipeFilters(details: PackageDetailsActivity) {
         details.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvFilter)!!.scrollToPosition(3)
