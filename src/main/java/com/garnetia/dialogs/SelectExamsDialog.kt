@@ -21,7 +21,7 @@ import com.garnetia.utils.SharePref
 import com.google.gson.Gson
 
 class SelectExamsDialog(
-    context: Context,var menuArray: ArrayList<OverFlowMenuModel>,var clickedData: (menuModel:OverFlowMenuModel) -> Unit
+    context: Context? = null,var menuArray: ArrayList<OverFlowMenuModel> = ArrayList(),var clickedData: (menuModel:OverFlowMenuModel) -> Unit = {}
 ) : DialogFragment() {
     lateinit var selectExamAdapter: SelectExamAdapter
 

@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The home shell from the launcher, tapped by the words shown, against the backend stand-in; the dashboard is in DashboardTest. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class HomeJobsTest {
         assertTrue(AppRun.follow(home, 1) is NotificationActivity)
     }
 
-    /** A member of two exams switches from Banking to Railways in the toolbar's exam menu: the choice is stored, and the drawer and dashboard follow it. */
+    /** A member of two exams switches from Banking to Railways in the toolbar's exam menu: the choice is stored, and the drawer and dashboard follow it; the menu outlives a turn of the phone. */
     @Test
     fun examSwitch() {
         val exams = AppRun.signIn("93" + (10000000 + (Math.random() * 89999999).toInt()))
@@ -61,6 +62,11 @@ class HomeJobsTest {
         assertEquals(4, SharePref.getSharedPreferenceIntValue("LocalSelectedSubCatId"))
         assertNotNull(AppRun.shown(openDrawer(home), "Railways"))
         assertEquals(View.GONE, dashboard.binding.relTestSeries.visibility)
+        // The exam menu open while the phone is turned comes back with the screen.
+        tap(home.findViewById<View>(R.id.toolbar), "Railways")
+        home.recreate()
+        AppRun.settle()
+        assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && AppRun.shown(it.window!!.decorView, "Select Exam") != null })
     }
 
     /** A test-series link opens that package's papers. */
