@@ -46,8 +46,15 @@ object MyPhoneVerifier {
                 override fun onVerificationCompleted(credential: PhoneAuthCredential) {
                     // Called when we get verification code automatically, user only needs to press done
                     Log.d("VERIFICATION_COMPLETED", "onVerificationCompleted:$credential")
-                    // Only a signal reaches the caller. The credential itself is not passed on.
-                    onVerificationCompleted.invoke()
+                    // The caller hears of it once the credential has signed in, as a typed code does.
+                    mAuth.signInWithCredential(credential)
+                        .addOnCompleteListener(act) { task ->
+                            if (task.isSuccessful) {
+                                onVerificationCompleted.invoke()
+                            } else {
+                                onError.invoke(act.getString(R.string.error_mobile_number_verification))
+                            }
+                        }
                 }
 
                 override fun onVerificationFailed(e: FirebaseException) {       // Error occurred while sending the code
